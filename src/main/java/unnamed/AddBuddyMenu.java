@@ -1,0 +1,38 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Opens a two-button prompt (add, cancel) whose confirm action reads the shared input field.
+ */
+final class AddBuddyMenu implements Command2 {
+    final Menu session;
+
+    static {
+        CalraRel.classLoaded("qz");
+    }
+
+    AddBuddyMenu(Menu session) {
+        this.session = session;
+    }
+
+    public final void run() {
+        String[] labels;
+        (labels = new String[2])[0] = Strings.getInstance().labelAdd;
+        labels[1] = Strings.getInstance().labelCancel;
+        Command2[] actions;
+        (actions = new Command2[2])[0] = new AddBuddyAction(this);
+        actions[1] = Game.emptyAction;
+        Game.showMenu(Strings.getInstance().titleAddBuddy, labels, actions, 4);
+        // The length cap is set after showMenu, so it applies to the input field that the menu
+        // shows.
+        Game.inputField.setMaxLength(20);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qz");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class AddFriendCommand implements Action {
+
+    private FriendList owner;
+
+    static {
+        CalraRel.classLoaded("yc");
+    }
+
+    AddFriendCommand(FriendList owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Show add friend dialog.
+     */
+    public final void perform() {
+        // The add and cancel actions both get the same list, so either outcome can return control
+        // to it.
+        FriendList list = this.owner;
+        GameCanvas.itemController.setup(
+                "Nhập tên bạn muốn thêm:", new AddFriendAction(list), new CancelAddFriendAction(list), 3);
+        MessageDialog dialog = GameCanvas.itemController;
+        // Setting the current dialog after setup is what makes the prepared prompt appear.
+        GameCanvas.currentDialog = dialog;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("yc");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+}

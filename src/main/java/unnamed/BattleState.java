@@ -1,0 +1,621 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+/**
+ * Battle screen; most battle state lives in static fields so helper actions and other classes can
+ * reach it without an instance.
+ */
+public final class BattleState
+        extends BaseCanvas {
+    @Override
+    public final void init(byte i, byte byte0, short aword[], short aword1[]) {
+        // Resets the per-battle flags and builds fresh managers; the map must load before players
+        // are placed, and the camera targets my slot only after players exist.
+        selectedSlot = -1;
+        useClip = false;
+        noticeActive = false;
+        shakeDeferred = false;
+        statusText = "";
+        mapManager = new MapManager();
+        BattleState.teamSlots = new TeamSlots();
+        BattleState.shotManager = new ShotManager();
+        effects2 = new Vector();
+        effectList = new EffectList();
+        BattleState.turnTimer = new TurnTimer();
+        BattleState.camera = new Camera();
+        BattleState.turnTimer.turnCount = byte0;
+        mapManager.loadMap(i);
+        BattleState.teamSlots.loadPlayers(aword, aword1);
+        BattleState.camera.setTargetIndex(mySlot);
+    }
+
+    @Override
+    public final void handleInput() {
+        // In free-look camera mode the arrows only pan the camera, and a fire or back key snaps it
+        // to the first live bullet or else to the focus player.
+        if (Camera.mode == 0) {
+            if (BaseCanvas.keys[0]) {
+                BattleState.camera.offsetY = -20;
+            }
+            if (BaseCanvas.keys[1]) {
+                BattleState.camera.offsetY = 20;
+            }
+            if (BaseCanvas.keys[2]) {
+                BattleState.camera.offsetX = -20;
+            }
+            if (BaseCanvas.keys[3]) {
+                BattleState.camera.offsetX = 20;
+            }
+            if (BaseCanvas.keys[4] || BaseCanvas.keys[5] || BaseCanvas.keys[6]) {
+                if (ShotManager.active && BattleState.shotManager.bullets.size() > 0) {
+                    BattleState.camera.setTarget((Projectile) BattleState.shotManager.bullets.elementAt(0));
+                } else {
+                    BattleState.camera.setTarget(TeamSlots.focusPlayer);
+                }
+                BaseCanvas.clearKeys();
+            }
+            return;
+        }
+        // While the chat field has text, keys go to chat; sending is rate-limited by
+        // actionCooldown, and a send during the cooldown just discards the text.
+        if (!GameCanvas.monsterController.chatField.getText().equals("")) {
+            if (BaseCanvas.keys[4] || BaseCanvas.keys[5]) {
+                String s;
+                if (actionCooldown == 0) {
+                    s = GameCanvas.monsterController.chatField.getText();
+                    NetworkSender.getInstance().sendChatMessage(s);
+                    GameCanvas.monsterController.chatField.setText("");
+                    addMessage(TerrainMidlet.account.userId, s);
+                    actionCooldown = messageTimer;
+                } else {
+                    GameCanvas.monsterController.chatField.setText("");
+                }
+                BaseCanvas.clearKeys();
+            }
+            if (BaseCanvas.keys[6]) {
+                GameCanvas.monsterController.chatField.close();
+                BaseCanvas.clearKeys();
+            }
+            return;
+        }
+        // Once a result is shown, any confirm or back key returns to the room and resets the
+        // camera to the origin.
+        if (!statusText.equals("") && (BaseCanvas.keys[4] || BaseCanvas.keys[5] || BaseCanvas.keys[6])) {
+            Camera.cameraY = 0;
+            Camera.cameraX = 0;
+            GameCanvas.monsterController.backToRoom();
+            BaseCanvas.clearKeys();
+            return;
+        }
+        // The item grid takes all keys while open; the grid is 3 columns by 2 rows.
+        if (itemMenuOpen) {
+            int i = teamSlots.getMyPlayer().items.length;
+            if (BaseCanvas.keys[0]) {
+                itemIndex = ScrollCursor.moveIndex(i, itemIndex, 3, 2, (byte) 0);
+                BaseCanvas.clearKeys();
+            }
+            if (BaseCanvas.keys[1]) {
+                itemIndex = ScrollCursor.moveIndex(i, itemIndex, 3, 2, (byte) 1);
+                BaseCanvas.clearKeys();
+            }
+            if (BaseCanvas.keys[2]) {
+                itemIndex = ScrollCursor.moveIndex(i, itemIndex, 3, 2, (byte) 2);
+                BaseCanvas.clearKeys();
+            }
+            if (BaseCanvas.keys[3]) {
+                itemIndex = ScrollCursor.moveIndex(i, itemIndex, 3, 2, (byte) 3);
+                BaseCanvas.clearKeys();
+            }
+            if (BaseCanvas.keys[4] || BaseCanvas.keys[5]) {
+                // In tutorial mode using an item just heals player 0 by 30 so the healing step can
+                // complete.
+                if (tutorialMode) {
+                    BaseCanvas.clearKeys();
+                    BattleState.teamSlots.players[0].hp += 30;
+                    itemMenuOpen = false;
+                    return;
+                } else {
+                    int[] ai = teamSlots.getMyPlayer().items;
+                    // An item is used only when none is already selected, the slot holds a
+                    // non-negative item id and it is my turn.
+                    if (teamSlots.getMyPlayer().selectedItem == -1 && ai[itemIndex] >= 0 && ai[itemIndex] != teamSlots.getMyPlayer().selectedItem && TeamSlots.isMyTurn()) {
+                        teamSlots.getMyPlayer().useItem(ai[itemIndex], false, itemIndex);
+                        itemMenuOpen = false;
+                    }
+                    BaseCanvas.clearKeys();
+                }
+            }
+            if (BaseCanvas.keys[6]) {
+                itemMenuOpen = false;
+                BaseCanvas.clearKeys();
+            }
+            return;
+        }
+        if (BaseCanvas.keys[5]) {
+            menuOpen = true;
+            Vector vector = new Vector();
+            vector.addElement(new MenuItem("TI\u1EBEP T\u1EE4C", new ConnectionCloseCommand(this)));
+            if (TeamSlots.isMyTurn()) {
+                vector.addElement(new MenuItem("D\u00D9NG ITEM", new ConnectionOpenCommand(this)));
+            }
+            if (TeamSlots.isMyTurn()) {
+                vector.addElement(new MenuItem("XEM B\u1EA2N \u0110\u1ED2", new ActionTrigger(this)));
+            }
+            // Skip turn is offered only on my own turn, outside the tutorial, with no shot in
+            // flight and when the player may skip.
+            if (TeamSlots.isMyTurn() && !tutorialMode && !ShotManager.active && teamSlots.getMyPlayer().canSkip) {
+                vector.addElement(new MenuItem("B\u1ECE L\u01AF\u1EE2T", new TriggerHandlerCommand(this)));
+            }
+            vector.addElement(new MenuItem("R\u1EDCI TR\u1EACN CHI\u1EBeN", new ExitPromptCommand(this)));
+            GameCanvas.listMenu.show(vector);
+            BaseCanvas.clearKeys();
+            return;
+        }
+        if (BaseCanvas.keys[6]) {
+            Camera.mode = 0;
+            BaseCanvas.clearKeys();
+        }
+        if (Camera.mode == 1) {
+            teamSlots.handleKeys();
+        }
+    }
+
+    /**
+     * Sends leave only when my player slot exists, then asks for the room list to return to the
+     * lobby.
+     */
+    public static void leaveBattle() {
+        if (teamSlots != null && teamSlots.players != null && teamSlots.players[mySlot] != null) {
+            NetworkSender.getInstance().sendLeaveBoard();
+            GameCanvas.showInfo("R\u1eddi tr\u1eadn chi\u1ebfn...");
+            NetworkSender.getInstance().sendRequestRoomList();
+        }
+    }
+
+    @Override
+    public final void update() {
+        if (tutorialMode) {
+            // Each tutorial step waits for its condition, then sets the step to -1 so the dialog
+            // is shown once; the dialog action moves on to the next step.
+            switch (tutorialStep) {
+                case 0: {
+                    if (BattleState.teamSlots.players[0].falling) break;
+                    tutorialStep = -1;
+                    GameCanvas.showOkDialog("Xin ch\u00E0o c\u00E1c b\u1EA1n \u0111\u1EBFn v\u1EDBi ph\u1EA7n luy\u1EC7n t\u1EADp c\u1EE7a MOBIARMY", new TutorialHintAction(this));
+                    break;
+                }
+                case 1: {
+                    if (BattleState.teamSlots.players[0].moveUsed <= 20) break;
+                    tutorialStep = -1;
+                    GameCanvas.showOkDialog("Thanh l\u1EF1c m\u00E0u xanh b\u00EAn d\u01B0\u1EDBi cho bi\u1EBFt qu\u00E3ng \u0111\u01B0\u1EDDng b\u1EA1n c\u00F3 th\u1EC3 \u0111i.", new ControlHintAction(this));
+                    break;
+                }
+                case 2: {
+                    if (BattleState.teamSlots.players[1].posX <= 350) break;
+                    tutorialStep = -1;
+                    GameCanvas.showOkDialog("Khi b\u1EA1n b\u1ECB b\u1EAFn h\u1EBFt m\u00E1u. B\u1EA1n c\u00F3 th\u1EC3 ch\u1ECDn m\u1EE5c D\u00F9ng Item t\u1EEB MENU. H\u00E3y th\u1EED b\u01A1m m\u00E1u", new SetStateThreeAction(this));
+                    break;
+                }
+                case 3: {
+                    if (BattleState.teamSlots.players[0].hp != 100) break;
+                    CalraRel.out.println("AA");
+                    tutorialStep = -1;
+                    GameCanvas.showOkDialog("Xin ch\u00FAc m\u1EEBng. B\u1EA1n \u0111\u00E3 c\u00F3 th\u1EC3 tham gia cu\u1ED9c chi\u1EBFn ngay b\u00E2y gi\u1EDD. C\u00F2n ch\u1EDD g\u00EC n\u1EEFa?", new ResetAction(this));
+                    break;
+                }
+            }
+        }
+        if (actionCooldown > 0) {
+            --actionCooldown;
+        }
+        GameCanvas.monsterController.chatField.update();
+        // Chat messages show one at a time; when the timer runs out the oldest is dropped and the
+        // timer restarts if more are queued.
+        if (messageTimer > 0) {
+            --messageTimer;
+            if (messageTimer == 0) {
+                if (messages.size() > 0) {
+                    messages.removeElementAt(0);
+                }
+                if (messages.size() > 0) {
+                    messageTimer = messageDuration;
+                }
+            }
+        }
+        BattleState.camera.update();
+        BattleState.shotManager.update();
+        // A wind change that arrives mid-shot is held until the shot ends so a bullet in flight is
+        // not drawn against a changed wind.
+        if (shakeDeferred && !ShotManager.active) {
+            shakeOffset = deferredShake;
+            shakeDeferred = false;
+        }
+        MapManager.update();
+        BattleState.teamSlots.update();
+        EffectList effectList2 = effectList;
+        for (int i = 0; i < effectList2.effects.size(); ++i) {
+            ((Effect) effectList2.effects.elementAt(i)).update();
+        }
+        for (int i = 0; i < effects2.size(); ++i) {
+            ((Effect2) effects2.elementAt(i)).update();
+        }
+        TurnTimer turnTimer2 = BattleState.turnTimer;
+        // Counts the turn limit down once per elapsed second; at zero the turn player's pending
+        // item is cancelled and the timer moves the turn on.
+        if (turnTimer2.running) {
+            turnTimer2.lastMillis = System.currentTimeMillis();
+            if (turnTimer2.lastMillis - turnTimer2.startMillis >= 1000L) {
+                --turnTimer2.turnLimit;
+                if (turnTimer2.turnLimit == 0) {
+                    if (BattleState.teamSlots.getTurnPlayer() != null) {
+                        if (BattleState.teamSlots.getTurnPlayer().selectedItem != -1) {
+                            BattleState.teamSlots.getTurnPlayer().selectedItem = -1;
+                        }
+                        turnTimer2.tick();
+                    }
+                } else {
+                    turnTimer2.startMillis = turnTimer2.lastMillis;
+                }
+            }
+        }
+        ++frameCounter;
+        // Kept small because paint uses it only for blink and animation phases modulo small
+        // numbers.
+        if (frameCounter > 10000) {
+            frameCounter = 0;
+        }
+        if (noticeActive) {
+            --noticeY;
+            // The notice floats up from mid-screen and stops once it rises above y = 50.
+            if (noticeY < 50) {
+                noticeActive = false;
+                noticeY = BaseCanvas.canvasHeight / 2 - 15;
+            }
+        }
+    }
+
+    public final void showNotice() {
+        noticeActive = true;
+        noticeY = BaseCanvas.canvasHeight / 2 - 15;
+    }
+
+    /**
+     * Result code 0 is a draw, 1 a win for me, anything else a loss; flag is true when the first
+     * team won.
+     */
+    public final void showResult(byte byte0, byte byte1, int i) {
+        expGained = byte1;
+        moneyGained = i;
+        TurnTimer turnTimer2 = BattleState.turnTimer;
+        turnTimer2.running = false;
+        if (byte0 == 0) {
+            statusText = "H\u00D2A !";
+            BattleState.teamSlots.showDraw();
+            return;
+        }
+        if (BattleState.teamSlots.players[mySlot] != null) {
+            boolean flag;
+            if (byte0 == 1) {
+                statusText = "B\u1EA0N \u0110\u00C3 TH\u1EAeNG !";
+                flag = BattleState.teamSlots.players[mySlot].firstTeam == true;
+            } else {
+                statusText = "B\u1EA0N \u0110\u00C3 THUA !";
+                flag = BattleState.teamSlots.players[mySlot].firstTeam != true;
+            }
+            BattleState.teamSlots.finishGame(flag);
+        }
+    }
+
+    @Override
+    public final void paint(Graphics graphics) {
+        // Drawing is done in world coordinates after the camera translation; the HUD adds cameraX
+        // and cameraY to stay fixed on screen.
+        Camera.applyTranslate(graphics);
+        MapManager.paintMap(graphics);
+        MapManager.paintSprites(graphics);
+        if (useClip) {
+            ClipRenderer.draw(graphics, Camera.cameraX, Camera.cameraY, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
+        }
+        BattleState.teamSlots.paint(graphics);
+        BattleState.shotManager.draw(graphics);
+        EffectList effectList2 = effectList;
+        Graphics effectGraphics = graphics;
+        for (int i = 0; i < effectList2.effects.size(); ++i) {
+            ((Effect) effectList2.effects.elementAt(i)).draw(effectGraphics);
+        }
+        if (MapManager.active) {
+            MapManager.paintMapLayer(graphics);
+        }
+        for (int i = 0; i < effects2.size(); ++i) {
+            ((Effect2) effects2.elementAt(i)).render(graphics);
+        }
+        // At shake level 2 a red 10-pixel border blinks, on for 2 frames and off for 2.
+        if (Camera.shakeLevel == 2 && frameCounter / 2 % 2 == 0) {
+            graphics.setColor(0xFF0000);
+            graphics.fillRect(Camera.cameraX, Camera.cameraY, BaseCanvas.canvasWidth, 10);
+            graphics.fillRect(Camera.cameraX, Camera.cameraY + BaseCanvas.canvasHeight - 10, BaseCanvas.canvasWidth, 10);
+            graphics.fillRect(Camera.cameraX, Camera.cameraY, 10, BaseCanvas.canvasHeight);
+            graphics.fillRect(Camera.cameraX + BaseCanvas.canvasWidth - 10, Camera.cameraY, 10, BaseCanvas.canvasHeight);
+        }
+        if (!tutorialMode) {
+            TurnTimer turnTimer2 = BattleState.turnTimer;
+            Graphics timerGraphics = graphics;
+            if (turnTimer2.running) {
+                Fonts.title.drawString(timerGraphics, Integer.toString(turnTimer2.turnLimit), Camera.cameraX + BaseCanvas.canvasWidth - 16, Camera.cameraY + 2, 2);
+            }
+        }
+        Graphics g = graphics;
+        int i = Camera.cameraX + BaseCanvas.canvasWidth / 2 - 24;
+        int j = Camera.cameraY + 4;
+        windSprite.draw(1, i, j, 0, 0, g);
+        // The wind bar is clipped to a width of |shakeOffset|/10 + 2 plus a flicker of 0 to 2
+        // pixels, growing right of centre for positive wind and left for negative; for example, 50
+        // gives a width of 7 to 9.
+        int k = frameCounter / 2 % 3;
+        if (shakeOffset > 0) {
+            g.setClip(i + 24, j, shakeOffset / 10 + 2 + k, 16);
+        } else {
+            g.setClip(i + 24 - -shakeOffset / 10 - 2 - k, j, -shakeOffset / 10 + 2 + k, 16);
+        }
+        if (shakeOffset != 0) {
+            windSprite.draw(0, i, j, 0, 0, g);
+        }
+        g.setClip(Camera.cameraX, j, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
+        if (itemMenuOpen) {
+            int l = Camera.cameraX + (GameCanvas.centerX - 27);
+            int k1 = Camera.cameraY + GameCanvas.centerY;
+            i = l;
+            Graphics g1 = graphics;
+            graphics.setColor(0xFFE119);
+            g1.fillRect(Camera.cameraX, k1 - 1, GameCanvas.screenWidth, 36);
+            Item3.drawGrid(g1, teamSlots.getMyPlayer().items, itemIndex, i, k1);
+            Fonts.text.drawString(g1, "D\u00F9ng", Camera.cameraX + 5, Camera.cameraY + GameCanvas.screenHeight - Fonts.base.getHeight() - 4, 0);
+            Fonts.text.drawString(g1, "\u0110\u00F3ng", Camera.cameraX + GameCanvas.screenWidth - 5, Camera.cameraY + GameCanvas.screenHeight - Fonts.base.getHeight() - 4, 1);
+        }
+        if (!menuOpen && GameCanvas.currentDialog == null) {
+            graphics.drawImage(GameUtils.menuIcon, Camera.cameraX + 2, Camera.cameraY + BaseCanvas.canvasHeight - 10, 0);
+            if (Camera.mode != 0 || GameCanvas.frameCount % 10 > 5) {
+                graphics.drawImage(GameUtils.cameraIcon, Camera.cameraX + BaseCanvas.canvasWidth - 20, Camera.cameraY + BaseCanvas.canvasHeight - 18, 0);
+            }
+        }
+        if (TeamSlots.isMyTurn()) {
+            int i1 = Camera.cameraX + (BaseCanvas.canvasWidth >> 1);
+            int k1 = Camera.cameraY + BaseCanvas.canvasHeight - 25;
+            byte byte0 = teamSlots.getMyPlayer().phase == 3 ? teamSlots.getMyPlayer().power : (byte) 0;
+            int j1 = teamSlots.getMyPlayer().lastPower;
+            int i2 = teamSlots.getMyPlayer().moveUsed;
+            Graphics g2 = graphics;
+            barSprite.draw(1, i1 - 53 - 10, k1, 0, 0, g2);
+            barSprite.draw(3, i1 + 10, k1, 0, 0, g2);
+            // The move bar shrinks as movement is used: with 40 units allowed, 10 used leaves 30 *
+            // 49 / 40 = 36 pixels.
+            g2.setClip(i1 + 2 - 53 - 10, k1, (40 - i2) * 49 / 40, 13);
+            barSprite.draw(0, i1 - 53 - 10, k1, 0, 0, g2);
+            // Power of up to 30 maps onto the 49-pixel bar; the red tick marks the previous shot's
+            // power on the same scale.
+            g2.setClip(i1 + 2 + 10, k1, byte0 * 49 / 30, 13);
+            barSprite.draw(2, i1 + 10, k1, 0, 0, g2);
+            g2.setClip(Camera.cameraX, Camera.cameraY, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
+            if (j1 > 0) {
+                g2.setColor(0xFB7F7F);
+                g2.drawLine(i1 + 2 + j1 * 49 / 30 + 10, k1 + 2, i1 + 2 + j1 * 49 / 30 + 10, k1 + 2 + 9);
+            }
+            i1 = Camera.cameraX + (BaseCanvas.canvasWidth >> 1);
+            k1 = Camera.cameraY + BaseCanvas.canvasHeight - 25;
+            int l1 = teamSlots.getMyPlayer().angle;
+            int k2 = k1;
+            int j2 = i1;
+            Graphics g3 = graphics;
+            graphics.drawImage(angleImage, j2, k2, 17);
+            // The angle is shown mirrored at 90, so 120 displays as 60.
+            Fonts.plain.drawString(g3, new StringBuffer().append(l1 >= 90 ? 180 - l1 : l1).toString(), j2, k2 + 2, 2);
+        }
+        Graphics g4 = graphics;
+        BattleState battlestate = this;
+        if (!statusText.equals("")) {
+            Fonts.title.drawString(g4, statusText, Camera.cameraX + BaseCanvas.canvasWidth / 2, Camera.cameraY + 80, 3);
+            Fonts.text.drawString(g4, new StringBuffer("Kinh nghi\u1EC7m: +").append(battlestate.expGained).toString(), Camera.cameraX + BaseCanvas.canvasWidth / 2, Camera.cameraY + 120, 3);
+            Fonts.text.drawString(g4, new StringBuffer("Ti\u1EC1n: ").append(battlestate.moneyGained).append("~").toString(), Camera.cameraX + BaseCanvas.canvasWidth / 2, Camera.cameraY + battlestate.noticeY, 3);
+        }
+        String s;
+        if ((s = teamSlots.getTurnPlayer().chatText) != null) {
+            (teamSlots.getTurnPlayer().firstTeam ? Fonts.highlight : Fonts.plain).drawString(graphics, s, Camera.cameraX + BaseCanvas.canvasWidth - 16, Camera.cameraY + 22, 2);
+        }
+        teamSlots.paintOverlay(graphics);
+        // Clears the camera translation so the observe-mode arrows and chat are drawn in screen
+        // coordinates.
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+        if (Camera.mode == 0) {
+            Fonts.text.drawString(graphics, "Ch\u1EBF \u0111\u1ED9 quan s\u00E1t", GameCanvas.centerX, GameCanvas.centerY - 15, 2);
+            int l2 = 0;
+            if (GameCanvas.frameCount % 10 > 4) {
+                l2 = 2;
+            }
+            graphics.drawImage(arrowImage, 0 + l2, GameCanvas.centerY, 6);
+            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 2, GameCanvas.screenWidth - l2, GameCanvas.centerY, 10);
+            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 5, GameCanvas.centerX, 25 + l2, 17);
+            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 6, GameCanvas.centerX, GameCanvas.screenHeight - 30 - l2, 33);
+        }
+        if (!GameCanvas.monsterController.chatField.getText().equals("")) {
+            GameCanvas.monsterController.chatField.paint(graphics);
+        }
+        graphics.setClip(0, 0, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
+        drawMessage(graphics);
+    }
+
+    @Override
+    public final void onKeyPressed(int i) {
+        // Chat typing is taken only when no dialog is open and the camera is not in free-look
+        // mode.
+        if (GameCanvas.currentDialog == null && Camera.mode != 0) {
+            GameCanvas.monsterController.chatField.onKey(i);
+        }
+        super.onKeyPressed(i);
+    }
+
+    /**
+     * While a shot is active, or a shake is already deferred, the value is stored and applied
+     * after the shot ends; the last value wins.
+     */
+    public static void shake(int i) {
+        if (shakeDeferred || ShotManager.active) {
+            deferredShake = i;
+            shakeDeferred = true;
+        } else {
+            shakeOffset = i;
+        }
+    }
+
+    @Override
+    public final void onShow() {
+        super.onShow();
+    }
+
+    public final void addMessage(int i, String s) {
+        s = new StringBuffer(String.valueOf(GameCanvas.monsterController.getPlayerName(i))).append(": ").append(s).toString();
+        messages.addElement(s);
+        // Starts the timer only if idle, so a new message waits its turn behind the one shown.
+        if (messageTimer == 0) {
+            messageTimer = messageDuration;
+        }
+    }
+
+    private void drawMessage(Graphics graphics) {
+        if (messages.size() == 0) {
+            return;
+        }
+        String s = (String) messages.elementAt(0);
+        // After 10 frames x has been halved ten times, so for a 240-pixel screen it drops to 0 and
+        // the text rests at x = 3.
+        int i = messageDuration - messageTimer;
+        if (i > 10) {
+            i = 10;
+        }
+        // halve the offset once per elapsed frame so the message slides in from the right
+        int x = GameCanvas.screenWidth;
+        for (int j = 0; j < i; ++j) {
+            x >>= 1;
+        }
+        Fonts.text.drawString(graphics, s, x + 3, GameCanvas.screenHeight - 14, 0);
+    }
+
+    public BattleState() {
+        noticeY = -100;
+        messages = new Vector();
+        messageDuration = 60;
+        angleImage = GameUtils.loadImage("/gui/angle.png");
+        barSprite = new Sprite(GameUtils.loadImage("/gui/bar.png"), 53, 13);
+        windSprite = new Sprite(GameUtils.loadImage("/gui/wind.png"), 48, 16);
+    }
+
+    static MapManager mapManager;
+    static TeamSlots teamSlots;
+    static Camera camera;
+    static ShotManager shotManager;
+    static Vector effects2;
+    public static EffectList effectList;
+    static TurnTimer turnTimer;
+    private static boolean shakeDeferred;
+    public static int shakeOffset;
+    private static int deferredShake;
+    public static byte mode;
+    public static int frameCounter;
+    public static int selectedSlot;
+    private static Image angleImage;
+    private static Sprite barSprite;
+    private static Sprite windSprite;
+    public static boolean useClip;
+    private byte expGained;
+    private int moneyGained;
+    static String statusText;
+    private boolean noticeActive;
+    private int noticeY;
+    private boolean itemMenuOpen;
+    private boolean menuOpen;
+    private static int itemIndex;
+    public static byte mySlot;
+    private int actionCooldown;
+    static int tutorialStep;
+    private static Image arrowImage;
+    private Vector messages;
+    private int messageTimer;
+    private int messageDuration;
+    public static boolean tutorialMode;
+
+    static {
+        CalraRel.classLoaded("uv");
+        mode = 0;
+        frameCounter = 0;
+        selectedSlot = -1;
+        useClip = false;
+        statusText = "";
+        try {
+            arrowImage = CalraRel.createImage("/arrow.png", "uv");
+        } catch (IOException ioexception) {}
+    }
+
+    /**
+     * The flag argument is ignored: this always closes the menu.
+     */
+    static void setMenuOpen(BattleState sangmap, boolean flag) {
+        sangmap.menuOpen = false;
+    }
+
+    /**
+     * The flag argument is ignored: this always opens the item menu.
+     */
+    static void setItemMenuOpen(BattleState sangmap, boolean flag) {
+        sangmap.itemMenuOpen = true;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("uv");
+        mode = 0;
+        frameCounter = 0;
+        selectedSlot = -1;
+        useClip = false;
+        statusText = "";
+        try {
+            arrowImage = CalraRel.createImage("/arrow.png", "uv");
+        } catch (IOException ioexception) {}
+    }
+
+    /**
+     * Drops static references and resets the statics; init must run again before the battle is
+     * used.
+     */
+    public static void staticSuperCleaningRoutine() {
+        mode = 0;
+        mapManager = null;
+        teamSlots = null;
+        camera = null;
+        shotManager = null;
+        effects2 = null;
+        effectList = null;
+        turnTimer = null;
+        shakeDeferred = false;
+        shakeOffset = 0;
+        deferredShake = 0;
+        frameCounter = 0;
+        selectedSlot = 0;
+        angleImage = null;
+        barSprite = null;
+        windSprite = null;
+        useClip = false;
+        statusText = null;
+        itemIndex = 0;
+        mySlot = 0;
+        tutorialStep = 0;
+        arrowImage = null;
+        tutorialMode = false;
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class CancelAction3 implements Action {
+
+	private BattleListScreen screen;
+
+	static {
+		CalraRel.classLoaded("ys");
+	}
+
+	CancelAction3(BattleListScreen screen) {
+		this.screen = screen;
+	}
+
+	public final void execute() {
+		// Updates the battle of the stored list screen when executed.
+		BattleListScreen.updateBattle(this.screen);
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ys");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Action that closes the current dialog; the owner argument is accepted but not stored.
+ */
+final class ChatResetAction implements Action {
+    static {
+        CalraRel.classLoaded("tn");
+    }
+
+    ChatResetAction(final LobbyRoom owner) {
+        super();
+    }
+
+    public final void run() {
+        Game.closeDialog();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("tn");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

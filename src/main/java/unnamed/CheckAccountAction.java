@@ -1,0 +1,38 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class CheckAccountAction implements Command2 {
+
+	public final void run() {
+		// A null node list shows a notice; otherwise an open-or-cancel dialog is shown.
+		Node[] players = Game.sessionView.screen.getNodes();
+		if (players == null) {
+			Game.showText(Strings.getInstance().noAccountsMessage);
+		} else {
+			Command2[] actions2 = new Command2[2];
+
+			// The index matches the label order: open first, cancel second.
+			actions2[0] = new OpenItemAction(this);
+
+			actions2[1] = Game.cancelCommand;
+			Game.showDialog(
+					Strings.getInstance().selectAccountTitle,
+					new String[] {
+							Strings.getInstance().openLabel,
+							Strings.getInstance().cancelLabel },
+					actions2, 10);
+		}
+	}
+
+	static {
+		CalraRel.classLoaded("hf");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("hf");
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Closes the current dialog. The room argument is not kept.
+ */
+final class CloseAlertCommand
+        implements Action {
+
+    static {
+        CalraRel.classLoaded("ud");
+    }
+
+    CloseAlertCommand(LobbyRoom room) {
+    }
+
+    @Override
+    public final void execute() {
+        Game.closeDialog();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ud");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

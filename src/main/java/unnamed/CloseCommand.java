@@ -1,0 +1,10 @@
+package unnamed;
+
+final class CloseCommand implements Action {
+	CloseCommand(final AreaListScreen areaListScreen) {
+	}
+
+	public final void execute() {
+		Game.player.close();
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Closes the current dialog. The room argument is not kept.
+ */
+final class CloseNoticeCommand
+        implements Action {
+
+    static {
+        CalraRel.classLoaded("uo");
+    }
+
+    CloseNoticeCommand(LobbyRoom room) {
+    }
+
+    public final void execute() {
+        Game.closeDialog();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("uo");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

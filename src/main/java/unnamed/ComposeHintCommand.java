@@ -1,0 +1,23 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ComposeHintCommand implements Action {
+   ComposeHintCommand(SkillController controller) {
+   }
+
+   public final void execute() {
+      Game.showMessage("Để soạn tin mới, xin vào mục Bạn Bè rồi chọn nhắn tin");
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("vj");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+static {
+      CalraRel.classLoaded("vj");
+   }
+}

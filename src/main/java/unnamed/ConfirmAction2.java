@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ConfirmAction2 implements Action {
+
+	private BattleListScreen screen;
+
+	static {
+		CalraRel.classLoaded("yr");
+	}
+
+	ConfirmAction2(BattleListScreen screen) {
+		this.screen = screen;
+	}
+
+	public final void execute() {
+		// Joins the battle through the stored list screen when confirmed.
+		BattleListScreen.joinBattle(this.screen);
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("yr");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

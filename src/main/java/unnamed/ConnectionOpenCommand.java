@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ConnectionOpenCommand implements Action {
+   private BattleState manager;
+
+   ConnectionOpenCommand(BattleState manager) {
+      this.manager = manager;
+   }
+
+   public final void execute() {
+      if (TeamSlots.isAvailable()) {
+         BattleState.setConnecting(this.manager, true);
+      }
+
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("va");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+static {
+      CalraRel.classLoaded("va");
+   }
+}

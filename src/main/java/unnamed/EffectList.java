@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+public final class EffectList
+{
+
+    public EffectList()
+	{
+        effects = new Vector();
+    }
+
+    /**
+     * At most 25 effects are kept; further adds are dropped silently.
+     */
+    public final void addEffect(int i, int j, byte byte0)
+	{
+        if(effects.size() < 25)
+		{
+            effects.addElement(new Effect(i, j, byte0));
+        }
+    }
+
+	public final void addSizedEffect(int x, int y, int w, int h, byte type)
+	{
+		// Difficulty lowers the cap: 25 normally, 12 at difficulty 1, and 6 at difficulty 2.
+		int maxEffects = 25;
+		if (BattleState.difficulty == 1)
+            maxEffects = 12;
+        else
+		if(BattleState.difficulty == 2)
+            maxEffects = 6;
+
+		switch(type)
+		{
+			case 5:
+				if(effects.size() < maxEffects)
+				{
+					effects.addElement(new Effect(x, y, w, h, type));
+				}
+				return;
+		}
+
+		// Types other than 5 get half the cap, rounded down, so 12, 6 or 3.
+		if(effects.size() < maxEffects / 2)
+		{
+			effects.addElement(new Effect(x, y, w, h, type));
+		}
+	}
+
+    public final void removeEffect(Object obj)
+	{
+        effects.removeElement(obj);
+    }
+
+    public Vector effects;
+
+static{
+CalraRel.classLoaded("zk");
+}
+
+public static void staticClinitSuperClone() {CalraRel.classLoaded("zk");}
+
+public static void staticSuperCleaningRoutine() {}
+}

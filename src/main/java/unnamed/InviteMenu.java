@@ -1,0 +1,38 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Opens an invite prompt and seeds the input field with "#".
+ */
+final class InviteMenu implements Command2 {
+    final ChatRoom chat;
+
+    static {
+        CalraRel.classLoaded("ru");
+    }
+
+    InviteMenu(ChatRoom chat) {
+        this.chat = chat;
+    }
+
+    public final void run() {
+        String[] labels;
+        (labels = new String[2])[0] = Strings.getInstance().labelOk;
+        labels[1] = Strings.getInstance().labelCancel;
+        Command2[] actions;
+        (actions = new Command2[2])[0] = new ChatCommand(this);
+        actions[1] = Game.emptyAction;
+        Game.showMenu(Strings.getInstance().titleInvite, labels, actions, 4);
+        // The "#" is appended after showMenu, so it lands in the field that the menu has just
+        // shown.
+        Game.inputField.append("#");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ru");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

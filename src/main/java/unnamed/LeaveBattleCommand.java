@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class LeaveBattleCommand implements Action {
+    private LobbyRoom owner;
+
+    static {
+        CalraRel.classLoaded("tj");
+    }
+    
+    LeaveBattleCommand(LobbyRoom itemController) {
+        this.owner = itemController;
+    }
+    
+    public final void onAction() {
+        PlayerInfo me;
+        // Blocks leaving only when this slot is ready and its id is not the local player id;
+        // otherwise the room is exited.
+        if ((me = (PlayerInfo) this.owner.slots.elementAt(this.owner.mySlotIndex)).ready && me.id != this.owner.localPlayerId) {
+            GameCanvas.showMessage("Bạn không thể rời trận chiến khi đang sẵn sàng");
+        } else {
+            LobbyRoom.exitRoom();
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("tj");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ListFirstCommand implements Action {
+
+    private FriendList owner;
+
+    static {
+        CalraRel.classLoaded("yd");
+    }
+
+    ListFirstCommand(FriendList owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Perform action - request friend list.
+     */
+    public final void perform() {
+        FriendList list;
+        // Mode 0 requests the page at the cursor through sendOption and any other mode through
+        // sendAction; both show the same waiting dialog.
+        if ((list = this.owner).mode == 0) {
+            NetworkSender.getInstance().sendOption(list.cursor);
+            GameCanvas.showCancelDialog("Lấy danh sách..");
+        } else {
+            NetworkSender.getInstance().sendAction(list.cursor);
+            GameCanvas.showCancelDialog("Lấy danh sách..");
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("yd");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+}

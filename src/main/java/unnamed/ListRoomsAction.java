@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Closes any open dialog and shows a cancellable wait dialog before the room-list request goes
+ * out.
+ */
+final class ListRoomsAction implements Action {
+    static {
+        CalraRel.classLoaded("wr");
+    }
+
+    ListRoomsAction(GameListener listener) {
+    }
+
+    public final void execute() {
+        Game.closeDialog();
+        Game.showCancelDialog("Lấy danh sách phòng");
+        Controller.getInstance().sendRequestRoomList();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wr");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

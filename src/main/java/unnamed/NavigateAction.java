@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Closes the dialog, then steps back through the menu controller if it has a current menu,
+ * otherwise through the player.
+ */
+final class NavigateAction implements Action {
+    static {
+        CalraRel.classLoaded("wo");
+    }
+
+    NavigateAction(GameListener listener) {
+    }
+
+    public final void execute() {
+        Game.closeDialog();
+        if (Game.menuController.current == null) {
+            Game.player.goBack();
+        } else {
+            Game.menuController.goBack();
+        }
+
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wo");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

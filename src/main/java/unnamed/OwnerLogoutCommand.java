@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Action that calls LobbyRoom.toggleReady for the room it was built with.
+ */
+final class OwnerLogoutCommand implements Action {
+    private LobbyRoom owner;
+
+    static {
+        CalraRel.classLoaded("tf");
+    }
+    
+    OwnerLogoutCommand(LobbyRoom itemController) {
+        this.owner = itemController;
+    }
+    
+    public final void onAction() {
+        LobbyRoom.toggleReady(this.owner);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("tf");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

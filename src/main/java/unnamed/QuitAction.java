@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class QuitAction implements Action {
+   public final void execute() {
+      // Ends the MIDlet at once through the platform call.
+      TerrainMidlet.instance.notifyDestroyed();
+   }
+
+   QuitAction(GameMenuScreen screen) {
+   }
+
+   static {
+      CalraRel.classLoaded("vw");
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("vw");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RefreshCommand3 implements Action {
+   private SkillController list;
+
+   RefreshCommand3(SkillController list) {
+      this.list = list;
+   }
+
+   public final void execute() {
+      SkillController controller;
+      (controller = this.list).screen.refresh();
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("vm");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+static {
+      CalraRel.classLoaded("vm");
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RetryAction implements Action {
+
+	private BattleListScreen screen;
+
+	static {
+		CalraRel.classLoaded("yt");
+	}
+
+	RetryAction(BattleListScreen screen) {
+		this.screen = screen;
+	}
+
+	public final void execute() {
+		// Repeats the selection on the stored list screen.
+		this.screen.onSelect();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("yt");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.IOException;
+
+import calrarel.CalraRel;
+
+/**
+ * Sends the text from the dialog input as the room password, using packet type 18.
+ */
+final class SetPasswordCommand
+        implements Action {
+
+    static {
+        CalraRel.classLoaded("uc");
+    }
+
+    SetPasswordCommand(LobbyRoom room) {
+    }
+
+    @Override
+    public final void execute() {
+        NetworkSender sender = NetworkSender.getInstance();
+        String input = Game.itemController.input.getText();
+
+        Packet packet = new Packet(18);
+        try {
+            // A write error is ignored, and the packet is still sent.
+            packet.getOutput().writeUTF(input);
+        } catch (IOException e) {
+        }
+        sender.connection.send(packet);
+        packet.release();
+
+        Game.showMessage("Đã đặt mật khẩu. Không ai vào được nếu không biết mật khẩu.");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("uc");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

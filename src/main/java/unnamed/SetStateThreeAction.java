@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Sets the battle phase to 3; the screen argument is ignored.
+ */
+final class SetStateThreeAction implements Action {
+    static {
+        CalraRel.classLoaded("xc");
+    }
+
+    SetStateThreeAction(BattleScreen screen) {
+    }
+
+    public final void execute() {
+        BattleScreen.phase = 3;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("xc");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

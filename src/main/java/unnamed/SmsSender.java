@@ -1,0 +1,74 @@
+package unnamed;
+
+import com.mg.ola.me.main.OlaMEMIDlet;
+
+import javax.microedition.io.Connection;
+import javax.microedition.lcdui.Alert;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+import calrarel.CalraRel;
+import calrarel.io.FakeConnector;
+
+public class SmsSender implements Runnable{
+	private String address;
+	private String text;
+	private Command2 successListener;
+	private Command2 failureListener;
+	
+	public SmsSender(String content, String address, Command2 listener) {
+		this.text = content;
+		this.address = address;
+		this.successListener = listener;
+	}
+	
+	public SmsSender(String content, String address, Command2 successListener, Command2 failureListener) {
+		this.text = content;
+		this.address = address;
+		this.successListener = successListener;
+		this.failureListener = failureListener;
+	}
+	
+	public final void start2() {
+		Thread thread;
+        (thread = new Thread(this)).start();
+	}
+	
+	public void run() {
+		String addr = "sms://" + address;
+        Log.debug(SmsSender.class, ">>>>>>>>: "+addr);
+		MessageConnection conn = null;
+        TextMessage msg;
+        try {
+        	conn = (MessageConnection) FakeConnector.open(addr);
+           	msg = (TextMessage) conn.newMessage(MessageConnection.TEXT_MESSAGE);
+           	msg.setAddress(addr);
+            Log.debug(SmsSender.class, "Data gui di: |" + this.text + "|");
+            Log.debug(SmsSender.class, "Kich thuoc cua goi byte gui di la :" + text.length());
+            String txt = this.text;
+			if(txt != null)
+				txt = txt.replace('_', '-');
+            CalraRel.out.println("SMS Content: " + txt);
+            msg.setPayloadText(txt);
+            conn.send(msg);
+            if(successListener != null)successListener.invoke();
+        } catch (Throwable t) {
+        	Log.debug(SmsSender.class, "Send caught: ");
+            Log.error(SmsSender.class, t);
+            if(failureListener != null)failureListener.invoke();
+            else {
+            	ScreenManager.hide();
+            	OlaMEMIDlet.display.setCurrent(new Alert(Strings.getInstance().smsSendFailed));
+            }
+        }
+        if(conn!=null){
+            try {
+            	Connection connection = conn;
+                connection.close();
+            } catch (Throwable t) {
+            	Log.debug(SmsSender.class, "Closing connection caught: ");
+                Log.error(SmsSender.class, t);
+            }
+        }
+	}
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import javax.microedition.media.Controllable;
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.media.control.VolumeControl;
+
+import calrarel.CalraRel;
+
+public final class SoundPlayer {
+
+	private static SoundPlayer instance;
+
+	static {
+		CalraRel.classLoaded("bt");
+	}
+
+	/**
+	 * Loads /graphics/ plus rootPath plus fileName; any failure returns null instead of throwing.
+	 */
+	public final VolumeControl playSound(String rootPath, String fileName,
+			String contentType) {
+		VolumeControl result = null;
+		Player soundPlayer;
+		try {
+			soundPlayer = Manager.createPlayer(CalraRel.getResourceAsStream(getClass(),
+					new StringBuffer().append("/graphics/")
+							.append(rootPath).append(fileName).toString(), "bt"), contentType);
+		
+			// Realize, prefetch and start must run in this order for the player to start playing.
+			soundPlayer.realize();
+			soundPlayer.prefetch();
+
+			soundPlayer.start();
+
+			// Throws if no VolumeControl is available, which the catch turns into a null result.
+			result=(VolumeControl)((Controllable)soundPlayer).getControl("VolumeControl");
+			result.setLevel(100);
+		} catch (Throwable t) {
+			return null;
+		}
+		return result;
+	}
+
+	public static SoundPlayer getInstance() {
+		// Lazy creation without locking; the reset routine clears the instance.
+		if(instance==null){
+			instance=new SoundPlayer();
+		}
+		return instance;
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("bt");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+		instance = null;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class SurrenderCommand implements Action {
+	SurrenderCommand(final BattleState battleState) {
+	}
+
+	public final void execute() {
+		NetworkSender.getInstance().sendValue(2);
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class TimedScreen extends BaseCanvas
+{
+
+      private int frames;
+
+      public TimedScreen()
+      {
+            frames = 0;
+            canvasWidth = GameCanvas.screenWidth;
+            canvasHeight = GameCanvas.screenHeight;
+      }
+
+      public final void draw(Graphics g)
+      {
+      }
+
+      /**
+       * After 10 updates it opens the battle menu, and keeps opening it on every update after
+       * that.
+       */
+      public final void updateScroll()
+      {
+            if(frames == 10)
+            {
+                  GameCanvas.battleController.openMenu();
+            } else
+            {
+                  frames++;
+            }
+      }
+
+      static
+      {
+          CalraRel.classLoaded("xp");
+      }
+
+      public static void staticClinitSuperClone()
+      {
+            CalraRel.classLoaded("xp");
+      }
+
+      public static void staticSuperCleaningRoutine()
+      {
+      }
+}

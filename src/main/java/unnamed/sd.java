@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Confirm action for sc: it closes the dialog and then shows the info message.
+ */
+final class sd implements Command2 {
+    static {
+        CalraRel.classLoaded("sd");
+    }
+
+    sd(sc command) {
+    }
+
+    /**
+     * The dialog is closed first so the message is not shown under it.
+     */
+    public final void execute() {
+        GameController.closeDialog();
+        GameController.showMessage(Strings.getInstance().infoMessage);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("sd");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

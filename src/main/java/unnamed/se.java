@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Sound toggle for the about screen. When sound is off it turns it on, otherwise it only stops the
+ * music.
+ */
+final class se implements Command2 {
+    static {
+        CalraRel.classLoaded("se");
+    }
+
+    se(AboutScreen screen) {
+    }
+
+    public final void execute() {
+        if (!GameController.soundEnabled) {
+            GameController.setSoundEnabled(true);
+        } else {
+            GameController.music.stop();
+        }
+        // Redrawn in both cases so the screen shows the new sound state.
+        GameController.refreshScreen();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("se");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

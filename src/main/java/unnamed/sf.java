@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class sf implements Command2 {
+    static {
+        CalraRel.classLoaded("sf");
+    }
+
+    sf(Screen screen) {
+    }
+
+    public final void execute() {
+        // Preference slot 20 is set to "1" and saved before the reset, so the value outlives the
+        // game reset.
+        Prefs.values[20] = "1";
+        Prefs.getInstance().save();
+        GameController.resetGame();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("sf");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

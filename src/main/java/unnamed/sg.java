@@ -1,0 +1,36 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class sg implements Command2 {
+    private GameState state;
+
+    static {
+        CalraRel.classLoaded("sg");
+    }
+
+    sg(GameState state) {
+        this.state = state;
+    }
+
+    public final void execute() {
+        // The cast assumes every selected list entry is an Item2, and a null selection would fail
+        // here.
+        Item2 selected = (Item2) this.state.list.getSelected();
+        // Only items of type 9 send the request; any other type shows the item-required message
+        // instead.
+        if (selected.getType() == 9) {
+            GameController.closeMenu();
+            Network.getInstance().send(Codes.LOGOUT, (short) 0);
+        } else {
+            GameController.showMessage(Strings.getInstance().itemRequiredMessage);
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("sg");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

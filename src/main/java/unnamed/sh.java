@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.mg.ola.me.main.OlaMEMIDlet;
+
+import calrarel.CalraRel;
+
+/**
+ * Command that ends the application through the MIDlet lifecycle call.
+ */
+final class sh implements Command2 {
+    static {
+        CalraRel.classLoaded("sh");
+    }
+
+    sh(Screen screen) {
+    }
+
+    public final void execute() {
+        OlaMEMIDlet.instance.notifyDestroyed();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("sh");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Command that shows whatever screen Screen.targetOf gives for the screen it was built with.
+ */
+final class si implements Command2 {
+    private Screen screen;
+
+    static {
+        CalraRel.classLoaded("si");
+    }
+
+    si(Screen screen) {
+        this.screen = screen;
+    }
+
+    public final void execute() {
+        GameController.showScreen(Screen.targetOf(this.screen));
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("si");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class sj implements Command2 {
+    private ConfirmDialogAction session;
+
+    static {
+        CalraRel.classLoaded("sj");
+    }
+
+    sj(ConfirmDialogAction session) {
+        this.session = session;
+    }
+
+    /**
+     * The selection is reset both before and after so no stale selection leaks into or out of this
+     * request.
+     */
+    public final void execute() {
+        GameController.resetSelection();
+        GameController.closeMenu();
+        // The selected entry's text must parse as a long, otherwise NumberFormatException is
+        // thrown before the callback runs.
+        Network.getInstance().sendRequest(Long.parseLong(this.session.owner.list.getSelected().getText()));
+        if (GameController.callback != null) {
+            GameController.callback.onSelect(this.session.owner.list.getSelected().getText(), this.session.owner.list.getFocused().getText());
+        }
+        GameController.resetSelection();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("sj");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Exit-prompt action that clears the battle state and then closes the dialog.
+ */
+final class st implements Action {
+    private ExitPromptCommand cmd;
+
+    static {
+        CalraRel.classLoaded("st");
+    }
+
+    st(ExitPromptCommand cmd) {
+        this.cmd = cmd;
+    }
+
+    public final void execute() {
+        BattleState.clear();
+        GameCanvas.closeDialog();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("st");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Error action: shows a fixed message saying the top-up message could not be sent.
+ */
+final class sv implements Action {
+    static {
+        CalraRel.classLoaded("sv");
+    }
+
+    sv(TopUpScreen s) {
+    }
+
+    public final void execute() {
+        GameCanvas.showMessage("Không thể gởi tin nhắn nạp tiền. Xin kiểm tra tiền và thử khởi động lại game.");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("sv");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class yj implements Action {
+
+    yj(FriendList friendList) {
+    }
+
+    /**
+     * Closes the dialog that yk opened.
+     */
+    public final void execute() {
+        Game.closeDialog();
+    }
+
+    static {
+        CalraRel.classLoaded("yj");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("yj");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+public final class yl extends BaseCanvas {
+
+    private static Image boardImage;
+    private int rowHeight = Game.screenWidth / 55;
+    Vector battles;
+    private int selectedIndex;
+    private int scrollTarget;
+    private int scrollOffset;
+    private int scrollVelocity;
+    private int scrollDelta;
+    private int maxScroll;
+    public byte regionId;
+
+    public yl() {
+        leftCommand = new MenuItem("Tham gia", new RetryAction(this));
+        centerCommand = new MenuItem("Cập nhật", new ConfirmAction2(this));
+        rightCommand = new MenuItem("Đóng", new CancelAction3(this));
+    }
+
+    protected final void onSelect() {
+        ItemData item;
+        // Rooms with a password ask for it first; others join immediately with an empty password.
+        if ((item = (ItemData) battles.elementAt(selectedIndex)).hasPassword) {
+            Game.messageDialog.show("Mật khẩu:", new PasswordAction(this, item), new DialogCloseAction(this), 0);
+            MessageDialog dialog;
+            Game.activeDialog = (dialog = Game.messageDialog);
+        } else {
+            Controller.getInstance().joinRoom(regionId, item.id, "");
+            Game.showWaiting("Xin chờ..");
+        }
+    }
+
+    public final void paint(Graphics g) {
+        g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+        drawBackground(g);
+        MapBackdrop.draw(g);
+        for (int posX = 0; posX <= Game.screenWidth; posX += 32) {
+            int drawY = Game.screenHeight - 62;
+
+            g.drawImage(BattleState.groundTile, posX, drawY, 0);
+        }
+
+        FontHolder.titleFont.drawString(g, new StringBuffer("KHU VỰC X").append(regionId).toString(), 10, 3, 0);
+        g.setColor(0x157ABA);
+        g.fillRect(0, 25, Game.screenWidth, super.itemHeight);
+        FontHolder.headerFont.drawString(g, "Trận chiến", 10, 28, 0);
+        drawBattles(g);
+        super.paint(g);
+    }
+
+    private void drawBattles(Graphics g) {
+        g.translate(0, super.itemHeight + 25);
+
+        // The clip starts below the header, and translating by -scrollOffset scrolls the rows;
+        // rows outside the visible range are skipped instead of drawn.
+        g.setClip(0, 1, Game.screenWidth, Game.screenHeight - 25 - 23 - super.itemHeight);
+        g.translate(0, -scrollOffset);
+        int rowY = -super.itemHeight;
+        for (int i = 0; i < battles.size(); i++) {
+            if ((rowY += super.itemHeight) < scrollOffset - super.itemHeight || rowY > scrollOffset + Game.screenHeight) {
+                continue;
+            }
+            if (i == selectedIndex) {
+                g.setColor(16765440);
+                g.fillRect(0, rowY, Game.screenWidth, super.itemHeight);
+            }
+            ItemData item = (ItemData) battles.elementAt(i);
+            String buf = new StringBuffer("Trận chiến ").append(item.id).toString();
+            if (!item.title.equals("")) {
+                buf = item.title;
+            }
+            g.drawImage(boardImage, 10, rowY + 2, 0);
+            FontHolder.listFont.drawString(g, buf, 30, rowY + 2, 0);
+            FontHolder.listFont.drawString(g, new StringBuffer(String.valueOf(item.playerCount)).append("/").append(item.maxPlayers).toString(), Game.screenWidth - 3, rowY + 2, 1);
+            FontHolder.listFont.drawString(g, new StringBuffer(String.valueOf(item.stake)).append("~").toString(), Game.screenWidth - 30, rowY + 2, 1);
+        }
+    }
+
+    public final void onKeyInput() {
+        super.onKeyInput();
+        boolean load = false;
+        if (BaseCanvas.keys[1]) {
+            BaseCanvas.keys[1] = false;
+            // Selection wraps at both ends. The scroll target keeps the selection near the bottom
+            // of the view, clamped to 0..maxScroll; at the first or last row the scroll jumps
+            // instead of easing.
+            if (++selectedIndex >= battles.size()) {
+                selectedIndex = 0;
+            }
+            load = true;
+        } else if (BaseCanvas.keys[0]) {
+            BaseCanvas.keys[0] = false;
+            if (--selectedIndex < 0) {
+                selectedIndex = battles.size() - 1;
+            }
+            load = true;
+        }
+        if (load) {
+            scrollTarget = selectedIndex * super.itemHeight - (Game.viewHeight - 2 * super.itemHeight);
+            if (scrollTarget > maxScroll) {
+                scrollTarget = maxScroll;
+            }
+            if (scrollTarget < 0) {
+                scrollTarget = 0;
+            }
+            if (selectedIndex == battles.size() - 1 || selectedIndex == 0) {
+                scrollOffset = scrollTarget;
+            }
+        }
+    }
+
+    public final void setBattles(Vector newBattles) {
+        battles = newBattles;
+        // maxScroll can be negative for short lists, in which case the clamp in onKeyInput leaves
+        // it at 0.
+        maxScroll = battles.size() * super.itemHeight - (Game.screenHeight - (super.itemHeight << 2));
+    }
+
+    public final void updateScroll() {
+        MapBackdrop.update();
+        yl list;
+        if (scrollOffset != (list = this).scrollTarget) {
+            // Eases toward the target: four times the distance is added to a velocity in 1/16
+            // units, the whole part moves the offset and the fraction (low 4 bits) carries over. A
+            // 10 pixel gap adds 40, moving 2 pixels and keeping 8.
+            list.scrollDelta = list.scrollTarget - list.scrollOffset << 2;
+            list.scrollVelocity += list.scrollDelta;
+            list.scrollOffset += list.scrollVelocity >> 4;
+            list.scrollVelocity &= 15;
+        }
+    }
+
+    static void joinBattle(yl info) {
+        Controller.getInstance().requestRooms(info.regionId);
+        Game.showProgress("Xin chờ..");
+    }
+
+    static void updateBattle(yl screen) {
+        Controller.getInstance().requestRegions();
+        Game.showProgress("Xin chờ..");
+    }
+
+    static {
+        CalraRel.classLoaded("yl");
+        boardImage = ImageLoader.load("/gui/board.png");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("yl");
+        boardImage = ImageLoader.load("/gui/board.png");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        boardImage = null;
+    }
+}
