@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class BattleState extends BaseCanvas {
+public final class LobbyRoom extends BaseCanvas {
 
     public Vector slots;
     private int iconY;
@@ -122,7 +122,7 @@ int localPlayerId;
 	return copy;
     }
 
-    public BattleState() {
+    public LobbyRoom() {
 	slots = new Vector();
 	iconY = 0;
 	mapIndex = 0;
@@ -775,7 +775,7 @@ int localPlayerId;
 	super.onKeyInput(keyCode);
     }
 
-    static void showMainMenu(BattleState state) {
+    static void showMainMenu(LobbyRoom state) {
 	MenuItem detailItem = new MenuItem("C\u00e0i \u0111\u1eb7t..", new SettingsMenuAction(state));
 	MenuItem kickItem = new MenuItem("Kick..", new StepCommand(state));
 
@@ -814,7 +814,7 @@ int localPlayerId;
      * Only acts when the cooldown is zero. Getting ready needs money at least equal to the bet and
      * starts a 30-tick cooldown; un-readying has no cooldown.
      */
-    static void toggleReady(BattleState state) {
+    static void toggleReady(LobbyRoom state) {
 	if (state.readyCooldown == 0) {
 	    boolean newReady;
 	    if ((newReady = !((PlayerInfo) state.slots.elementAt(state.mySlotIndex)).ready)) {
@@ -843,28 +843,28 @@ int localPlayerId;
 	}
     }
 
-    static void sendWaitRequest(BattleState state) {
+    static void sendWaitRequest(LobbyRoom state) {
 	Controller.getInstance().sendEmptyRequest();
 	Game.showCancelDialog("Xin ch\u1edd..");
     }
 
-    static void openChatScreen(BattleState state) {
+    static void openChatScreen(LobbyRoom state) {
 	Game.chatScreen.open(state);
     }
 
-    static int getCursorMode(BattleState state) {
+    static int getCursorMode(LobbyRoom state) {
 	return state.cursorMode;
     }
 
-    static int getCursorIndex(BattleState state) {
+    static int getCursorIndex(LobbyRoom state) {
 	return state.cursorIndex;
     }
 
-    static boolean isInventoryOpen(BattleState state) {
+    static boolean isInventoryOpen(LobbyRoom state) {
 	return state.inventoryOpen;
     }
 
-    static void setInventoryOpen(BattleState state, boolean value) {
+    static void setInventoryOpen(LobbyRoom state, boolean value) {
 	state.inventoryOpen = value;
     }
 
@@ -872,38 +872,38 @@ int localPlayerId;
      * A negative id in the grid means an empty cell; cursorIndex must be 0..slotPlayerIds.length-1
      * here.
      */
-    static void drawSelectedItem(BattleState state) {
+    static void drawSelectedItem(LobbyRoom state) {
 	int itemId = state.slotPlayerIds[state.cursorIndex];
 	String itemName = itemId >= 0 ? ItemGrid.names[itemId] : "Slot Tr\u1ed1ng";
 	state.textPainter.show(20, state.panelX + 10 + (state.cursorIndex << 4), state.panelY, itemName);
     }
 
-    static boolean isItemSelected(BattleState state) {
+    static boolean isItemSelected(LobbyRoom state) {
 	return state.itemSelected;
     }
 
-    static void setItemSelected(BattleState state, boolean value) {
+    static void setItemSelected(LobbyRoom state, boolean value) {
 	state.itemSelected = value;
     }
 
-    static int getItemIndex(BattleState state) {
+    static int getItemIndex(LobbyRoom state) {
 	return state.itemIndex;
     }
 
-    static void drawItemNameAt(BattleState state, int x, int y) {
+    static void drawItemNameAt(LobbyRoom state, int x, int y) {
 	state.drawItemName(x, y);
     }
 
-    static byte getMenuColumns(BattleState state) {
+    static byte getMenuColumns(LobbyRoom state) {
 	return state.menuColumns;
     }
 
-    static void promptPassword(BattleState state) {
+    static void promptPassword(LobbyRoom state) {
 	Game.itemController.setup("\u0110\u1eb7t m\u1eadt kh\u1ea9u", new SetPasswordCommand(state), new CloseAlertCommand(state), 3);
 	Game.currentDialog = Game.itemController;
     }
 
-    static void promptRoomName(BattleState state) {
+    static void promptRoomName(LobbyRoom state) {
 	Game.itemController.setup("\u0110\u1eb7t t\u00ean tr\u1eadn chi\u1ebfn", new SavePasswordCommand(state), new ChatResetAction(state), 0);
 	Game.currentDialog = Game.itemController;
     }
