@@ -47,7 +47,7 @@ public final class AboutScreen extends ScrollScreen {
       // Menu entries go through addItem directly, so they get no y from layoutItem.
       this.homeEntry = new MenuEntry(Strings.getInstance().aboutHomeLabel, new HomeCommand(this));
       this.addItem(this.homeEntry);
-      this.toggleEntry = new MenuEntry(Strings.getInstance().secondaryLabel, new ToggleCommand(this));
+      this.toggleEntry = new MenuEntry(Strings.getInstance().secondaryLabel, new se(this));
       this.addItem(this.toggleEntry);
    }
 
@@ -55,7 +55,7 @@ public final class AboutScreen extends ScrollScreen {
     * Places the item 5 pixels below the last item, or below the margin, header and scroll offset
     * when the list is empty.
     */
-   private void layoutItem(ScreenItem item) {
+   private void layoutItem(ListItem item) {
       if(this.items != null && this.items.length != 0) {
          item.y = this.items[this.items.length - 1].y + this.items[this.items.length - 1].height + 5;
       } else {

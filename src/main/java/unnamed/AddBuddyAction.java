@@ -20,12 +20,12 @@ final class AddBuddyAction implements Command2 {
     public final void run() {
         // The trimmed text is checked for null before its length, so a null or whitespace-only
         // entry gets the empty-name message.
-        if (Layout.trim(Game.inputField.getText()) != null && Layout.trim(Game.inputField.getText()).length() > 0) {
+        if (Layout.trim(Game.textBox.getText()) != null && Layout.trim(Game.textBox.getText()).length() > 0) {
             AddBuddyMenu menu;
-            if ((menu = this.parent).session.buddies.contains(Layout.trim(Game.inputField.getText()))) {
+            if ((menu = this.parent).session.buddies.contains(Layout.trim(Game.textBox.getText()))) {
                 Game.showMessage(Strings.getInstance().msgDuplicate, 5);
             } else {
-                Network.getInstance().addBuddy(Layout.trim(Game.inputField.getText()), (short) 0);
+                Network.getInstance().addBuddy(Layout.trim(Game.textBox.getText()), (short) 0);
                 // The menu is closed before the dialog, undoing both layers opened for this
                 // prompt.
                 Game.closeMenu();

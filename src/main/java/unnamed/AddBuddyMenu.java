@@ -22,11 +22,11 @@ final class AddBuddyMenu implements Command2 {
         labels[1] = Strings.getInstance().labelCancel;
         Command2[] actions;
         (actions = new Command2[2])[0] = new AddBuddyAction(this);
-        actions[1] = Game.emptyAction;
-        Game.showMenu(Strings.getInstance().titleAddBuddy, labels, actions, 4);
-        // The length cap is set after showMenu, so it applies to the input field that the menu
+        actions[1] = Game.cancelCommand;
+        Game.showDialog(Strings.getInstance().titleAddBuddy, labels, actions, 4);
+        // The length cap is set after showDialog, so it applies to the input field that the menu
         // shows.
-        Game.inputField.setMaxLength(20);
+        Game.textBox.setMaxLength(20);
     }
 
     public static void staticClinitSuperClone() {

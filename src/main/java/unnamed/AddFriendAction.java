@@ -12,11 +12,11 @@ final class AddFriendAction implements Action {
    public final void execute() {
       SkillController list = this.listOwner;
       // Ignores a selection outside the contact list.
-      if (list.selectedIndex >= 0 && list.selectedIndex < list.contacts.size()) {
-         ContactEntry entry = (ContactEntry)list.contacts.elementAt(list.selectedIndex);
+      if (list.selectedIndex >= 0 && list.selectedIndex < list.messages.size()) {
+         ContactEntry entry = (ContactEntry)list.messages.elementAt(list.selectedIndex);
          // Adding oneself is silently skipped; the request reuses the score packet with the
          // contact id.
-         if (entry.id != TerrainMidlet.player.userId) {
+         if (entry.id != TerrainMidlet.localPlayer.id) {
             NetworkSender.getInstance().sendScore(entry.id);
             GameCanvas.showCancelDialog("Đang thêm...");
          }

@@ -17,12 +17,12 @@ final class AddFriendCommand implements Action {
     /**
      * Show add friend dialog.
      */
-    public final void perform() {
+    public final void execute() {
         // The add and cancel actions both get the same list, so either outcome can return control
         // to it.
         FriendList list = this.owner;
         GameCanvas.itemController.setup(
-                "Nhập tên bạn muốn thêm:", new AddFriendAction(list), new CancelAddFriendAction(list), 3);
+                "Nhập tên bạn muốn thêm:", new AddFriendByNameAction(list), new CancelAddFriendAction(list), 3);
         MessageDialog dialog = GameCanvas.itemController;
         // Setting the current dialog after setup is what makes the prepared prompt appear.
         GameCanvas.currentDialog = dialog;

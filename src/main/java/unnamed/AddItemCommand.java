@@ -19,8 +19,8 @@ final class AddItemCommand
     }
 
     public final void execute() {
-        NetworkSender.getInstance().sendRequestAllScores(player.id);
-        Game.showCancelDialog("Đang thêm " + player.name);
+        NetworkSender.getInstance().sendScore(player.id);
+        GameCanvas.showCancelDialog("Đang thêm " + player.name);
     }
 
     public static void staticClinitSuperClone() {

@@ -45,23 +45,23 @@ public final class AreaListScreen extends BaseCanvas {
     /**
      * Paint this screen.
      */
-    public final void paint(Graphics graphics) {
+    public final void render(Graphics graphics) {
         graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         BaseCanvas.drawBackground(graphics);
         MapBackdrop.paint(graphics);
         for (int x = 0; x <= GameCanvas.screenWidth; x += 32) {
             graphics.drawImage(LobbyRoom.menuBackground, x, GameCanvas.screenHeight - 62, 0);
         }
-        Fonts.titleFont.drawText(graphics, "ĐẾN KHU VỰC", 7, 3, 0);
+        Fonts.titleFont.drawString(graphics, "ĐẾN KHU VỰC", 7, 3, 0);
         graphics.setColor(1407674);
-        graphics.fillRect(0, 25, GameCanvas.screenWidth, BaseCanvas.rowHeight);
-        Fonts.smallFont.drawText(graphics, "Khu vực", 10, 28, 0);
-        Fonts.smallFont.drawText(graphics, "Trống", GameCanvas.screenWidth - 100 + 50, 28, 2);
-        Fonts.smallFont.drawText(graphics, "Chờ", GameCanvas.screenWidth - 100 + 85, 28, 2);
+        graphics.fillRect(0, 25, GameCanvas.screenWidth, BaseCanvas.itemHeight);
+        Fonts.smallFont.drawString(graphics, "Khu vực", 10, 28, 0);
+        Fonts.smallFont.drawString(graphics, "Trống", GameCanvas.screenWidth - 100 + 50, 28, 2);
+        Fonts.smallFont.drawString(graphics, "Chờ", GameCanvas.screenWidth - 100 + 85, 28, 2);
         AreaListScreen screen = this;
-        graphics.translate(0, 25 + BaseCanvas.rowHeight);
+        graphics.translate(0, 25 + BaseCanvas.itemHeight);
         // Clips the list below the column header and above the bottom menu strip.
-        graphics.setClip(0, 1, GameCanvas.screenWidth, GameCanvas.screenHeight - 25 - 23 - BaseCanvas.rowHeight);
+        graphics.setClip(0, 1, GameCanvas.screenWidth, GameCanvas.screenHeight - 25 - 23 - BaseCanvas.itemHeight);
         graphics.translate(0, -this.scrollOffset);
         int y = 0;
 
@@ -69,40 +69,40 @@ public final class AreaListScreen extends BaseCanvas {
         for (int index = 0; index < screen.rooms.size(); ++index) {
             if (index == screen.selectedIndex) {
                 graphics.setColor(16765440);
-                graphics.fillRect(0, y, GameCanvas.screenWidth, BaseCanvas.rowHeight);
+                graphics.fillRect(0, y, GameCanvas.screenWidth, BaseCanvas.itemHeight);
             }
 
             // Entries with id -1 are group headers
             if ((room = (PlayerStats) screen.rooms.elementAt(index)).typeId == -1) {
                 // A header's value is used as an index into areaNames, so it must lie from 0 to 2.
-                Fonts.normalFont.drawText(graphics, areaNames[room.value], 10, y + 3, 0);
+                Fonts.normalFont.drawString(graphics, areaNames[room.value], 10, y + 3, 0);
                 graphics.setColor(4891354);
                 graphics.drawLine(10, y + 19, GameCanvas.screenWidth - 10, y + 19);
                 // Headers are 3 pixels taller than room rows, so the scroll maths based on
-                // rowHeight alone is approximate.
-                y += BaseCanvas.rowHeight + 3;
+                // itemHeight alone is approximate.
+                y += BaseCanvas.itemHeight + 3;
             } else {
                 graphics.drawImage(roomImage, 10, y + 2, 0);
-                Fonts.normalFont.drawText(graphics, "Khu vực x" + room.typeId, 30, y + 2, 0);
-                Fonts.normalFont.drawText(graphics, room.level + "", GameCanvas.screenWidth - 100 + 50, y + 3, 2);
-                Fonts.normalFont.drawText(graphics, room.flag + "", GameCanvas.screenWidth - 100 + 85, y + 3, 2);
-                y += BaseCanvas.rowHeight;
+                Fonts.normalFont.drawString(graphics, "Khu vực x" + room.typeId, 30, y + 2, 0);
+                Fonts.normalFont.drawString(graphics, room.level + "", GameCanvas.screenWidth - 100 + 50, y + 3, 2);
+                Fonts.normalFont.drawString(graphics, room.flag + "", GameCanvas.screenWidth - 100 + 85, y + 3, 2);
+                y += BaseCanvas.itemHeight;
             }
         }
 
-        super.paint(graphics);
+        super.render(graphics);
     }
 
     /**
      * Handle input.
      */
-    public final void handleInput() {
-        super.handleInput();
+    public final void lateUpdate() {
+        super.lateUpdate();
         boolean moved = false;
         // Skips at most one header per step; this relies on no two headers being adjacent, and
         // wrapping goes to index 1 to avoid the leading header.
-        if (BaseCanvas.keyPressed[1]) {
-            BaseCanvas.keyPressed[1] = false;
+        if (BaseCanvas.keys[1]) {
+            BaseCanvas.keys[1] = false;
             ++this.selectedIndex;
             if (this.selectedIndex >= this.rooms.size()) {
                 this.selectedIndex = 1;
@@ -117,8 +117,8 @@ public final class AreaListScreen extends BaseCanvas {
             }
 
             moved = true;
-        } else if (BaseCanvas.keyPressed[0]) {
-            BaseCanvas.keyPressed[0] = false;
+        } else if (BaseCanvas.keys[0]) {
+            BaseCanvas.keys[0] = false;
             --this.selectedIndex;
             if (this.selectedIndex < 0) {
                 this.selectedIndex = this.rooms.size() - 1;
@@ -140,7 +140,7 @@ public final class AreaListScreen extends BaseCanvas {
         if (moved) {
             // Aims to keep the selection about two rows above the vertical centre, clamped to the
             // range 0 to maxScroll.
-            this.scrollTarget = this.selectedIndex * BaseCanvas.rowHeight - (GameCanvas.centerY - 2 * BaseCanvas.rowHeight);
+            this.scrollTarget = this.selectedIndex * BaseCanvas.itemHeight - (GameCanvas.centerY - 2 * BaseCanvas.itemHeight);
             if (this.scrollTarget > this.maxScroll) {
                 this.scrollTarget = this.maxScroll;
             }
@@ -160,7 +160,7 @@ public final class AreaListScreen extends BaseCanvas {
     /**
      * Animation tick.
      */
-    public final void animateScroll() {
+    public final void update() {
         MapBackdrop.moveClouds();
         AreaListScreen screen;
         if (this.scrollOffset != (screen = this).scrollTarget) {
@@ -210,9 +210,9 @@ public final class AreaListScreen extends BaseCanvas {
         // Index 0 is always a header when the list is non-empty, so selection starts on the first
         // room.
         this.selectedIndex = 1;
-        // For example, 10 entries with rowHeight 20 on a 320-high screen give 200 - (320 - 80) =
-        // -40, later clamped to 0 by handleInput.
-        this.maxScroll = this.rooms.size() * BaseCanvas.rowHeight - (GameCanvas.screenHeight - (BaseCanvas.rowHeight << 2));
+        // For example, 10 entries with itemHeight 20 on a 320-high screen give 200 - (320 - 80) =
+        // -40, later clamped to 0 by lateUpdate.
+        this.maxScroll = this.rooms.size() * BaseCanvas.itemHeight - (GameCanvas.screenHeight - (BaseCanvas.itemHeight << 2));
     }
 
     /**

@@ -20,7 +20,7 @@ final class BackAction
             LobbyRoom.setItemSelected(owner, false);
             // Clearing the selection also resets the text painter so the selected item's text
             // stops showing.
-            owner.textPainter.reset();
+            owner.textPainter.removeFromList();
         } else if (owner.mapIndex < LobbyRoom.getMenuColumns(owner) - 1) {
             ++owner.mapIndex;
         } else {

@@ -14,7 +14,6 @@ import calrarel.CalraRel;
  */
 public final class BattleState
         extends BaseCanvas {
-    @Override
     public final void init(byte i, byte byte0, short aword[], short aword1[]) {
         // Resets the per-battle flags and builds fresh managers; the map must load before players
         // are placed, and the camera targets my slot only after players exist.
@@ -23,7 +22,7 @@ public final class BattleState
         noticeActive = false;
         shakeDeferred = false;
         statusText = "";
-        mapManager = new MapManager();
+        mapManager = new ss();
         BattleState.teamSlots = new TeamSlots();
         BattleState.shotManager = new ShotManager();
         effects2 = new Vector();
@@ -36,10 +35,9 @@ public final class BattleState
         BattleState.camera.setTargetIndex(mySlot);
     }
 
-    @Override
-    public final void handleInput() {
+    public final void lateUpdate() {
         // In free-look camera mode the arrows only pan the camera, and a fire or back key snaps it
-        // to the first live bullet or else to the focus player.
+        // to the first live bullet or else to the turn unit.
         if (Camera.mode == 0) {
             if (BaseCanvas.keys[0]) {
                 BattleState.camera.offsetY = -20;
@@ -57,7 +55,7 @@ public final class BattleState
                 if (ShotManager.active && BattleState.shotManager.bullets.size() > 0) {
                     BattleState.camera.setTarget((Projectile) BattleState.shotManager.bullets.elementAt(0));
                 } else {
-                    BattleState.camera.setTarget(TeamSlots.focusPlayer);
+                    BattleState.camera.setTargetIndex(TeamSlots.current);
                 }
                 BaseCanvas.clearKeys();
             }
@@ -65,22 +63,22 @@ public final class BattleState
         }
         // While the chat field has text, keys go to chat; sending is rate-limited by
         // actionCooldown, and a send during the cooldown just discards the text.
-        if (!GameCanvas.monsterController.chatField.getText().equals("")) {
+        if (!GameCanvas.monsterController.chatInput.getText().equals("")) {
             if (BaseCanvas.keys[4] || BaseCanvas.keys[5]) {
                 String s;
                 if (actionCooldown == 0) {
-                    s = GameCanvas.monsterController.chatField.getText();
+                    s = GameCanvas.monsterController.chatInput.getText();
                     NetworkSender.getInstance().sendChatMessage(s);
-                    GameCanvas.monsterController.chatField.setText("");
-                    addMessage(TerrainMidlet.account.userId, s);
+                    GameCanvas.monsterController.chatInput.setText("");
+                    addMessage(TerrainMidlet.localPlayer.id, s);
                     actionCooldown = messageTimer;
                 } else {
-                    GameCanvas.monsterController.chatField.setText("");
+                    GameCanvas.monsterController.chatInput.setText("");
                 }
                 BaseCanvas.clearKeys();
             }
             if (BaseCanvas.keys[6]) {
-                GameCanvas.monsterController.chatField.close();
+                GameCanvas.monsterController.chatInput.close();
                 BaseCanvas.clearKeys();
             }
             return;
@@ -90,13 +88,13 @@ public final class BattleState
         if (!statusText.equals("") && (BaseCanvas.keys[4] || BaseCanvas.keys[5] || BaseCanvas.keys[6])) {
             Camera.cameraY = 0;
             Camera.cameraX = 0;
-            GameCanvas.monsterController.backToRoom();
+            GameCanvas.monsterController.onShow();
             BaseCanvas.clearKeys();
             return;
         }
         // The item grid takes all keys while open; the grid is 3 columns by 2 rows.
         if (itemMenuOpen) {
-            int i = teamSlots.getMyPlayer().items.length;
+            int i = teamSlots.getMyPlayer().slotStates.length;
             if (BaseCanvas.keys[0]) {
                 itemIndex = ScrollCursor.moveIndex(i, itemIndex, 3, 2, (byte) 0);
                 BaseCanvas.clearKeys();
@@ -118,15 +116,15 @@ public final class BattleState
                 // complete.
                 if (tutorialMode) {
                     BaseCanvas.clearKeys();
-                    BattleState.teamSlots.players[0].hp += 30;
+                    BattleState.teamSlots.players[0].health += 30;
                     itemMenuOpen = false;
                     return;
                 } else {
-                    int[] ai = teamSlots.getMyPlayer().items;
+                    int[] ai = teamSlots.getMyPlayer().slotStates;
                     // An item is used only when none is already selected, the slot holds a
                     // non-negative item id and it is my turn.
-                    if (teamSlots.getMyPlayer().selectedItem == -1 && ai[itemIndex] >= 0 && ai[itemIndex] != teamSlots.getMyPlayer().selectedItem && TeamSlots.isMyTurn()) {
-                        teamSlots.getMyPlayer().useItem(ai[itemIndex], false, itemIndex);
+                    if (teamSlots.getMyPlayer().pendingWeapon == -1 && ai[itemIndex] >= 0 && ai[itemIndex] != teamSlots.getMyPlayer().pendingWeapon && TeamSlots.isMyTurn()) {
+                        teamSlots.getMyPlayer().finishShot(ai[itemIndex], false, itemIndex);
                         itemMenuOpen = false;
                     }
                     BaseCanvas.clearKeys();
@@ -150,7 +148,7 @@ public final class BattleState
             }
             // Skip turn is offered only on my own turn, outside the tutorial, with no shot in
             // flight and when the player may skip.
-            if (TeamSlots.isMyTurn() && !tutorialMode && !ShotManager.active && teamSlots.getMyPlayer().canSkip) {
+            if (TeamSlots.isMyTurn() && !tutorialMode && !ShotManager.active && teamSlots.getMyPlayer().firing) {
                 vector.addElement(new MenuItem("B\u1ECE L\u01AF\u1EE2T", new TriggerHandlerCommand(this)));
             }
             vector.addElement(new MenuItem("R\u1EDCI TR\u1EACN CHI\u1EBeN", new ExitPromptCommand(this)));
@@ -192,7 +190,7 @@ public final class BattleState
                     break;
                 }
                 case 1: {
-                    if (BattleState.teamSlots.players[0].moveUsed <= 20) break;
+                    if (BattleState.teamSlots.players[0].stepCount <= 20) break;
                     tutorialStep = -1;
                     GameCanvas.showOkDialog("Thanh l\u1EF1c m\u00E0u xanh b\u00EAn d\u01B0\u1EDBi cho bi\u1EBFt qu\u00E3ng \u0111\u01B0\u1EDDng b\u1EA1n c\u00F3 th\u1EC3 \u0111i.", new ControlHintAction(this));
                     break;
@@ -204,7 +202,7 @@ public final class BattleState
                     break;
                 }
                 case 3: {
-                    if (BattleState.teamSlots.players[0].hp != 100) break;
+                    if (BattleState.teamSlots.players[0].health != 100) break;
                     CalraRel.out.println("AA");
                     tutorialStep = -1;
                     GameCanvas.showOkDialog("Xin ch\u00FAc m\u1EEBng. B\u1EA1n \u0111\u00E3 c\u00F3 th\u1EC3 tham gia cu\u1ED9c chi\u1EBFn ngay b\u00E2y gi\u1EDD. C\u00F2n ch\u1EDD g\u00EC n\u1EEFa?", new ResetAction(this));
@@ -215,7 +213,7 @@ public final class BattleState
         if (actionCooldown > 0) {
             --actionCooldown;
         }
-        GameCanvas.monsterController.chatField.update();
+        GameCanvas.monsterController.chatInput.update();
         // Chat messages show one at a time; when the timer runs out the oldest is dropped and the
         // timer restarts if more are queued.
         if (messageTimer > 0) {
@@ -237,7 +235,7 @@ public final class BattleState
             shakeOffset = deferredShake;
             shakeDeferred = false;
         }
-        MapManager.update();
+        ss.update();
         BattleState.teamSlots.update();
         EffectList effectList2 = effectList;
         for (int i = 0; i < effectList2.effects.size(); ++i) {
@@ -255,8 +253,8 @@ public final class BattleState
                 --turnTimer2.turnLimit;
                 if (turnTimer2.turnLimit == 0) {
                     if (BattleState.teamSlots.getTurnPlayer() != null) {
-                        if (BattleState.teamSlots.getTurnPlayer().selectedItem != -1) {
-                            BattleState.teamSlots.getTurnPlayer().selectedItem = -1;
+                        if (BattleState.teamSlots.getTurnPlayer().pendingWeapon != -1) {
+                            BattleState.teamSlots.getTurnPlayer().pendingWeapon = -1;
                         }
                         turnTimer2.tick();
                     }
@@ -304,22 +302,21 @@ public final class BattleState
             boolean flag;
             if (byte0 == 1) {
                 statusText = "B\u1EA0N \u0110\u00C3 TH\u1EAeNG !";
-                flag = BattleState.teamSlots.players[mySlot].firstTeam == true;
+                flag = BattleState.teamSlots.players[mySlot].evenSide == true;
             } else {
                 statusText = "B\u1EA0N \u0110\u00C3 THUA !";
-                flag = BattleState.teamSlots.players[mySlot].firstTeam != true;
+                flag = BattleState.teamSlots.players[mySlot].evenSide != true;
             }
             BattleState.teamSlots.finishGame(flag);
         }
     }
 
-    @Override
-    public final void paint(Graphics graphics) {
+    public final void render(Graphics graphics) {
         // Drawing is done in world coordinates after the camera translation; the HUD adds cameraX
         // and cameraY to stay fixed on screen.
         Camera.applyTranslate(graphics);
-        MapManager.paintMap(graphics);
-        MapManager.paintSprites(graphics);
+        ss.paintMap(graphics);
+        ss.paintSprites(graphics);
         if (useClip) {
             ClipRenderer.draw(graphics, Camera.cameraX, Camera.cameraY, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
         }
@@ -330,8 +327,8 @@ public final class BattleState
         for (int i = 0; i < effectList2.effects.size(); ++i) {
             ((Effect) effectList2.effects.elementAt(i)).draw(effectGraphics);
         }
-        if (MapManager.active) {
-            MapManager.paintMapLayer(graphics);
+        if (ss.active) {
+            ss.paintMapLayer(graphics);
         }
         for (int i = 0; i < effects2.size(); ++i) {
             ((Effect2) effects2.elementAt(i)).render(graphics);
@@ -375,7 +372,7 @@ public final class BattleState
             Graphics g1 = graphics;
             graphics.setColor(0xFFE119);
             g1.fillRect(Camera.cameraX, k1 - 1, GameCanvas.screenWidth, 36);
-            Item3.drawGrid(g1, teamSlots.getMyPlayer().items, itemIndex, i, k1);
+            Item3.drawGrid(g1, teamSlots.getMyPlayer().slotStates, itemIndex, i, k1);
             Fonts.text.drawString(g1, "D\u00F9ng", Camera.cameraX + 5, Camera.cameraY + GameCanvas.screenHeight - Fonts.base.getHeight() - 4, 0);
             Fonts.text.drawString(g1, "\u0110\u00F3ng", Camera.cameraX + GameCanvas.screenWidth - 5, Camera.cameraY + GameCanvas.screenHeight - Fonts.base.getHeight() - 4, 1);
         }
@@ -388,9 +385,9 @@ public final class BattleState
         if (TeamSlots.isMyTurn()) {
             int i1 = Camera.cameraX + (BaseCanvas.canvasWidth >> 1);
             int k1 = Camera.cameraY + BaseCanvas.canvasHeight - 25;
-            byte byte0 = teamSlots.getMyPlayer().phase == 3 ? teamSlots.getMyPlayer().power : (byte) 0;
-            int j1 = teamSlots.getMyPlayer().lastPower;
-            int i2 = teamSlots.getMyPlayer().moveUsed;
+            byte byte0 = teamSlots.getMyPlayer().state == 3 ? teamSlots.getMyPlayer().holdCount : (byte) 0;
+            int j1 = teamSlots.getMyPlayer().moveDelay;
+            int i2 = teamSlots.getMyPlayer().stepCount;
             Graphics g2 = graphics;
             barSprite.draw(1, i1 - 53 - 10, k1, 0, 0, g2);
             barSprite.draw(3, i1 + 10, k1, 0, 0, g2);
@@ -425,8 +422,8 @@ public final class BattleState
             Fonts.text.drawString(g4, new StringBuffer("Ti\u1EC1n: ").append(battlestate.moneyGained).append("~").toString(), Camera.cameraX + BaseCanvas.canvasWidth / 2, Camera.cameraY + battlestate.noticeY, 3);
         }
         String s;
-        if ((s = teamSlots.getTurnPlayer().chatText) != null) {
-            (teamSlots.getTurnPlayer().firstTeam ? Fonts.highlight : Fonts.plain).drawString(graphics, s, Camera.cameraX + BaseCanvas.canvasWidth - 16, Camera.cameraY + 22, 2);
+        if ((s = teamSlots.getTurnPlayer().nameText) != null) {
+            (teamSlots.getTurnPlayer().evenSide ? Fonts.highlight : Fonts.plain).drawString(graphics, s, Camera.cameraX + BaseCanvas.canvasWidth - 16, Camera.cameraY + 22, 2);
         }
         teamSlots.paintOverlay(graphics);
         // Clears the camera translation so the observe-mode arrows and chat are drawn in screen
@@ -444,21 +441,20 @@ public final class BattleState
             graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 5, GameCanvas.centerX, 25 + l2, 17);
             graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 6, GameCanvas.centerX, GameCanvas.screenHeight - 30 - l2, 33);
         }
-        if (!GameCanvas.monsterController.chatField.getText().equals("")) {
-            GameCanvas.monsterController.chatField.paint(graphics);
+        if (!GameCanvas.monsterController.chatInput.getText().equals("")) {
+            GameCanvas.monsterController.chatInput.paint(graphics);
         }
         graphics.setClip(0, 0, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
         drawMessage(graphics);
     }
 
-    @Override
-    public final void onKeyPressed(int i) {
+    public final void keyPressed(int i) {
         // Chat typing is taken only when no dialog is open and the camera is not in free-look
         // mode.
         if (GameCanvas.currentDialog == null && Camera.mode != 0) {
-            GameCanvas.monsterController.chatField.onKey(i);
+            GameCanvas.monsterController.chatInput.keyPressed(i);
         }
-        super.onKeyPressed(i);
+        super.keyPressed(i);
     }
 
     /**
@@ -516,7 +512,7 @@ public final class BattleState
         windSprite = new Sprite(GameUtils.loadImage("/gui/wind.png"), 48, 16);
     }
 
-    static MapManager mapManager;
+    static ss mapManager;
     static TeamSlots teamSlots;
     static Camera camera;
     static ShotManager shotManager;

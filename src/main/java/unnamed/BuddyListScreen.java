@@ -26,7 +26,7 @@ public final class BuddyListScreen extends Container {
 		// popup, then the menu items.
 		if (!this.menuVisible) {
 			if (this.pendingCommand != null) {
-				this.pendingCommand.execute();
+				this.pendingCommand.run();
 				return;
 			}
 			if (host.isPopupOpen()) {
@@ -56,7 +56,7 @@ public final class BuddyListScreen extends Container {
 						} else if (url.toLowerCase().startsWith("http://")) {
 							proto = 2;
 						}
-						this.menu.add(new MenuEntry(label, new LinkCommand(this,
+						this.menu.add(new MenuEntry(label, new OpenLinkCommand(this,
 								proto, url)));
 					}
 
@@ -67,7 +67,7 @@ public final class BuddyListScreen extends Container {
 							label = Strings.getInstance().itemLabelState3;
 						else if (item.getState() == 2)
 							label = Strings.getInstance().itemLabelState2;
-						this.menu.add(new MenuEntry(label, new ItemCommand(this,
+						this.menu.add(new MenuEntry(label, new TrackSendCommand(this,
 								item)));
 					}
 
@@ -76,7 +76,7 @@ public final class BuddyListScreen extends Container {
 				}
 				// Exactly one item runs its action at once without showing a menu.
 				if (items[0].action != null) {
-					items[0].action.execute();
+					items[0].action.run();
 					return;
 				}
 		} else {

@@ -19,27 +19,27 @@ final class BuyItemAction implements Action {
 
     public final void execute() {
         if(!this.owner.buying) {
-            if(!this.owner.buying && !ShopScreen.getSelectedItem().locked) {
+            if(!this.owner.buying && !ShopScreen.getSelectedItem().instant) {
                 ShopScreen.getSelectedItem();
                 // Items already at 99 are refused with a "full" message.
-                if(ShopScreen.getSelectedItem().owned < 99) {
+                if(ShopScreen.getSelectedItem().count < 99) {
                     this.owner.buying = true;
                     // Cap the quantity so the owned count never exceeds 99
-                    if(99 - ShopScreen.getSelectedItem().owned < ShopScreen.getSelectedItem().maxBuy) {
-                        ShopScreen.quantity = 99 - ShopScreen.getSelectedItem().owned;
+                    if(99 - ShopScreen.getSelectedItem().count < ShopScreen.getSelectedItem().maxCount) {
+                        ShopScreen.quantity = 99 - ShopScreen.getSelectedItem().count;
                         return;
                     }
 
-                    ShopScreen.quantity = ShopScreen.getSelectedItem().maxBuy;
+                    ShopScreen.quantity = ShopScreen.getSelectedItem().maxCount;
                     return;
                 }
 
-                Game.showMessage("Item này đã đầy.");
+                GameCanvas.showMessage("Item này đã đầy.");
                 return;
             }
         } else {
             // Quantity is narrowed to a byte for buy.
-            owner.buy(ShopScreen.getSelectedItem().id, (byte)ShopScreen.quantity);
+            owner.buy(ShopScreen.getSelectedItem().type, (byte)ShopScreen.quantity);
         }
     }
 

@@ -21,7 +21,7 @@ final class CallPromptAction implements Command2 {
         Command2[] actions;
         (actions = new Command2[2])[1] = new ClearScreenAction(this);
         actions[0] = new ShowStatusAction(this);
-        Game.showMenu(Strings.getInstance().titleConfirmClear, labels, actions, 1);
+        Game.showDialog(Strings.getInstance().titleConfirmClear, labels, actions, 1);
     }
 
     public static void staticClinitSuperClone() {

@@ -65,8 +65,8 @@ public final class Camera {
         mode = 4;
         // Stores the top-left corner that centres the given point; with viewWidth 240, x 500 gives
         // 380.
-        this.fixedX = x - BaseCanvas.viewWidth / 2;
-        this.fixedY = y - BaseCanvas.viewHeight / 2;
+        this.fixedX = x - BaseCanvas.canvasWidth / 2;
+        this.fixedY = y - BaseCanvas.canvasHeight / 2;
     }
 
     
@@ -93,27 +93,27 @@ public final class Camera {
                 break;
             case 1:
                 // A missing unit leaves the camera where it is.
-                if (BattleState.unitController.units[this.targetIndex] != null) {
-                    if (BattleState.unitController.units[this.targetIndex].side == 0) {
+                if (BattleState.teamSlots.players[this.targetIndex] != null) {
+                    if (BattleState.teamSlots.players[this.targetIndex].direction == 0) {
                         // Side 0 puts the view 40 pixels left of the unit and side 2 40 pixels
                         // right; other sides keep destX at 0.
-                        this.destX = BattleState.unitController.units[this.targetIndex].posX - 40 - BaseCanvas.viewWidth / 2;
-                    } else if (BattleState.unitController.units[this.targetIndex].side == 2) {
-                        this.destX = BattleState.unitController.units[this.targetIndex].posX + 40 - BaseCanvas.viewWidth / 2;
+                        this.destX = BattleState.teamSlots.players[this.targetIndex].posX - 40 - BaseCanvas.canvasWidth / 2;
+                    } else if (BattleState.teamSlots.players[this.targetIndex].direction == 2) {
+                        this.destX = BattleState.teamSlots.players[this.targetIndex].posX + 40 - BaseCanvas.canvasWidth / 2;
                     }
 
-                    this.destY = BattleState.unitController.units[this.targetIndex].posY - BaseCanvas.viewHeight / 2 - 12;
+                    this.destY = BattleState.teamSlots.players[this.targetIndex].posY - BaseCanvas.canvasHeight / 2 - 12;
                     this.moveTowardDest(3);
                 }
                 break;
             case 2:
-                this.destX = this.targetPoint.posX - BaseCanvas.viewWidth / 2;
-                this.destY = this.targetPoint.posY - BaseCanvas.viewHeight / 2;
+                this.destX = this.targetPoint.posX - BaseCanvas.canvasWidth / 2;
+                this.destY = this.targetPoint.posY - BaseCanvas.canvasHeight / 2;
                 this.moveTowardDest(2);
                 break;
             case 3:
-                this.destX = ShotManager.target.posX - BaseCanvas.viewWidth / 4;
-                this.destY = ShotManager.target.posY - BaseCanvas.viewHeight / 2;
+                this.destX = ShotManager.target.posX - BaseCanvas.canvasWidth / 4;
+                this.destY = ShotManager.target.posY - BaseCanvas.canvasHeight / 2;
                 this.moveTowardDest(2);
                 break;
             case 4:
@@ -142,17 +142,17 @@ public final class Camera {
 
         // Clamps to the map's bottom and right edges and at 0 on the left; there is no clamp at
         // the top.
-        if (cameraY > MapManager.height - BaseCanvas.viewHeight) {
+        if (cameraY > ss.height - BaseCanvas.canvasHeight) {
             // prevCameraY is set too, so a vertical clamp does not show as movement.
-            prevCameraY = cameraY = MapManager.height - BaseCanvas.viewHeight;
+            prevCameraY = cameraY = ss.height - BaseCanvas.canvasHeight;
         }
 
         if (cameraX < 0) {
             cameraX = 0;
         }
 
-        if (cameraX > MapManager.width - BaseCanvas.viewWidth) {
-            cameraX = MapManager.width - BaseCanvas.viewWidth;
+        if (cameraX > ss.width - BaseCanvas.canvasWidth) {
+            cameraX = ss.width - BaseCanvas.canvasWidth;
         }
     }
 

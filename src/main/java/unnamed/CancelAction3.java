@@ -4,19 +4,19 @@ import calrarel.CalraRel;
 
 final class CancelAction3 implements Action {
 
-	private BattleListScreen screen;
+	private yl screen;
 
 	static {
 		CalraRel.classLoaded("ys");
 	}
 
-	CancelAction3(BattleListScreen screen) {
+	CancelAction3(yl screen) {
 		this.screen = screen;
 	}
 
 	public final void execute() {
 		// Updates the battle of the stored list screen when executed.
-		BattleListScreen.updateBattle(this.screen);
+		yl.updateBattle(this.screen);
 	}
 
 	public static void staticClinitSuperClone() {

@@ -11,7 +11,7 @@ public final class ChangeThemeItem extends ListItem {
     private int slideOffset = 0;
     private int slideFrames = 0;
     /**
-     * Starts at the current theme index; onKey changes UiTheme.themeIndex directly, not this
+     * Starts at the current theme index; onKey changes Game.themeIndex directly, not this
      * field.
      */
     public int selectedIndex = 0;
@@ -27,8 +27,8 @@ public final class ChangeThemeItem extends ListItem {
         this.y = posY;
         this.width = 90;
         this.height = 40;
-        this.x = (UiTheme.screenWidth - this.width) / 2;
-        this.selectedIndex = UiTheme.themeIndex;
+        this.x = (Game.screenWidth - this.width) / 2;
+        this.selectedIndex = Game.themeIndex;
     }
     
     public final void paint(Graphics g) {
@@ -36,46 +36,46 @@ public final class ChangeThemeItem extends ListItem {
             g.setColor(16777215);
             g.fillRect(this.x + 1, this.y + 1, this.width - 2, this.height - 2);
         } else {
-            g.setColor(UiTheme.uiData[70]);
+            g.setColor(Game.uiData[70]);
             g.fillRect(this.x + 1, this.y + 1, this.width - 2, this.height - 2);
             // Highlight image is drawn at a fixed height of 40, matching the box height set in the
             // constructor.
-            UiTheme.drawImageAt(g, UiTheme.uiData[20], this.x, this.y, this.width, 40, 1);
+            Game.drawImageAt(g, Game.uiData[20], this.x, this.y, this.width, 40, 1);
         }
 
         // Clip keeps the sliding swatches inside the box border; it is reset to full screen before
         // the label is drawn.
         g.setClip(this.x + 1, this.y + 1, this.width - 2, this.height - 2);
-        g.setColor(UiTheme.themeColors[UiTheme.themeIndex]);
+        g.setColor(Game.themeColors[Game.themeIndex]);
         
         // While the strip is still sliding right by more than 5 pixels, the current colour is
         // drawn as a plain swatch; otherwise the frame marks it as chosen.
         if (this.slideOffset > 5) {
             g.fillRect(this.x + (this.width - 20) / 2 + this.slideOffset + 1, this.y + 10, 18, 18);
-            UiTheme.drawImageAt(g, UiTheme.uiData[60], this.x + (this.width - 20) / 2 + this.slideOffset,
+            Game.drawImageAt(g, Game.uiData[60], this.x + (this.width - 20) / 2 + this.slideOffset,
             this.y + 10 - 1, 20, 20, 1);
         } else {
-            UiTheme.drawFrame(g, this.x + (this.width - 30) / 2 + this.slideOffset, this.y + 5, 30, 30);
+            Game.drawFrame(g, this.x + (this.width - 30) / 2 + this.slideOffset, this.y + 5, 30, 30);
         }
         
         // Adding length before subtracting keeps the index non-negative; with 6 colours and index
         // 0 this gives 5.
-        g.setColor(UiTheme.themeColors[(UiTheme.themeIndex + UiTheme.themeColors.length - 1) % UiTheme.themeColors.length]);
+        g.setColor(Game.themeColors[(Game.themeIndex + Game.themeColors.length - 1) % Game.themeColors.length]);
         g.fillRect(this.x + (this.width - 30) / 2 - 20 - 4 + this.slideOffset, this.y + 10, 18, 18);
-        UiTheme.drawImageAt(g, UiTheme.uiData[60], this.x + (this.width - 30) / 2 - 20 - 5 + this.slideOffset,
+        Game.drawImageAt(g, Game.uiData[60], this.x + (this.width - 30) / 2 - 20 - 5 + this.slideOffset,
         this.y + 10 - 1, 20, 20, 1);
-        g.setColor(UiTheme.themeColors[(UiTheme.themeIndex + UiTheme.themeColors.length - 2) % UiTheme.themeColors.length]);
+        g.setColor(Game.themeColors[(Game.themeIndex + Game.themeColors.length - 2) % Game.themeColors.length]);
         g.fillRect(this.x + (this.width - 30) / 2 - 40 - 9 + this.slideOffset, this.y + 10, 18, 18);
-        UiTheme.drawImageAt(g, UiTheme.uiData[60], this.x + (this.width - 30) / 2 - 40 - 10 + this.slideOffset,
+        Game.drawImageAt(g, Game.uiData[60], this.x + (this.width - 30) / 2 - 40 - 10 + this.slideOffset,
         this.y + 10 - 1, 20, 20, 1);
-        g.setColor(UiTheme.themeColors[(UiTheme.themeIndex + 1) % UiTheme.themeColors.length]);
+        g.setColor(Game.themeColors[(Game.themeIndex + 1) % Game.themeColors.length]);
         g.fillRect(this.x + (this.width - 30) / 2 + 30 + 6 + this.slideOffset, this.y + 10, 18, 18);
-        UiTheme.drawImageAt(g, UiTheme.uiData[60], this.x + (this.width - 30) / 2 + 30 + 5 + this.slideOffset,
+        Game.drawImageAt(g, Game.uiData[60], this.x + (this.width - 30) / 2 + 30 + 5 + this.slideOffset,
         this.y + 10 - 1, 20, 20, 1);
-        g.setColor(UiTheme.themeColors[(UiTheme.themeIndex + 2) % UiTheme.themeColors.length]);
+        g.setColor(Game.themeColors[(Game.themeIndex + 2) % Game.themeColors.length]);
         g.fillRect(this.x + (this.width - 30) / 2 + 30 + 20 + 11 + this.slideOffset, this.y + 10, 18,
         18);
-        UiTheme.drawImageAt(g, UiTheme.uiData[60], this.x + (this.width - 30) / 2 + 30 + 20 + 10 + this.slideOffset,
+        Game.drawImageAt(g, Game.uiData[60], this.x + (this.width - 30) / 2 + 30 + 20 + 10 + this.slideOffset,
         this.y + 10 - 1, 20, 20, 1);
         
         // Paint also steps the slide by 5, so each painted frame advances it in addition to
@@ -85,25 +85,25 @@ public final class ChangeThemeItem extends ListItem {
             if (this.slideOffset == 0) {
                 // The new colour is applied only once the slide reaches exactly 0; offsets are
                 // always multiples of 5 from plus or minus 30, so 0 is always hit.
-                UiTheme.applyThemeColor(UiTheme.themeColors[UiTheme.themeIndex]);
+                Game.applyThemeColor(Game.themeColors[Game.themeIndex]);
             }
         } else if (this.slideOffset < 0) {
             this.slideOffset += 5;
             if (this.slideOffset == 0) {
-                UiTheme.applyThemeColor(UiTheme.themeColors[UiTheme.themeIndex]);
+                Game.applyThemeColor(Game.themeColors[Game.themeIndex]);
             }
         }
 
-        g.setClip(0, 0, UiTheme.screenWidth, UiTheme.screenHeight);
+        g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
         if (this.isSelected()) {
-            Layout.painter.setStyle(0);
+            Layout.painter.setSize(0);
             Layout.painter.setBold(true);
-            Layout.painter.drawText(g, Strings.getInstance().changeThemeLabel, this.x + this.width / 2,
+            Layout.painter.drawString(g, Strings.getInstance().changeThemeLabel, this.x + this.width / 2,
             this.y + this.height + 3, 1);
-            Layout.painter.end();
+            Layout.painter.reset();
         } else {
-            Layout.painter.setStyle(0);
-            Layout.painter.drawText(g, Strings.getInstance().changeThemeLabel, this.x + this.width / 2,
+            Layout.painter.setSize(0);
+            Layout.painter.drawString(g, Strings.getInstance().changeThemeLabel, this.x + this.width / 2,
             this.y + this.height + 3, 1);
         }
     }
@@ -116,13 +116,13 @@ public final class ChangeThemeItem extends ListItem {
         // Key -3 moves to the previous colour and starts the strip 30 pixels to the left; -4 moves
         // to the next one from the right.
         if (keyCode == -3) {
-            UiTheme.themeIndex = (UiTheme.themeIndex + UiTheme.themeColors.length - 1) % UiTheme.themeColors.length;
+            Game.themeIndex = (Game.themeIndex + Game.themeColors.length - 1) % Game.themeColors.length;
             this.slideOffset = -30;
         } else if (keyCode == -4) {
-            UiTheme.themeIndex = (UiTheme.themeIndex + 1) % UiTheme.themeColors.length;
+            Game.themeIndex = (Game.themeIndex + 1) % Game.themeColors.length;
             this.slideOffset = 30;
         }
-        DebugLog.log(new StringBuffer("Theme color index: ").append(UiTheme.themeIndex).toString());
+        LogForm.log(new StringBuffer("Theme color index: ").append(Game.themeIndex).toString());
     }
 
     public final void onPointerPressed(int posX, int posY) {
@@ -143,7 +143,7 @@ public final class ChangeThemeItem extends ListItem {
         super.update();
         // slideFrames forces one extra refresh after the slide ends so the final frame is redrawn.
         if (this.slideFrames > 0) {
-            Renderer.refresh();
+            Game.refreshScreen();
             --this.slideFrames;
         }
 
@@ -152,25 +152,25 @@ public final class ChangeThemeItem extends ListItem {
         if (this.slideOffset > 0 && this.slideOffset <= 30) {
             this.slideOffset -= 5;
             if (this.slideOffset == 0) {
-                UiTheme.applyThemeColor(UiTheme.themeColors[UiTheme.themeIndex]);
+                Game.applyThemeColor(Game.themeColors[Game.themeIndex]);
             }
 
             if (this.slideOffset == 5) {
                 this.slideFrames = 1;
             }
 
-            Renderer.refresh();
+            Game.refreshScreen();
         } else if (this.slideOffset < 0 && this.slideOffset >= -30) {
             this.slideOffset += 5;
             if (this.slideOffset == 0) {
-                UiTheme.applyThemeColor(UiTheme.themeColors[UiTheme.themeIndex]);
+                Game.applyThemeColor(Game.themeColors[Game.themeIndex]);
             }
 
             if (this.slideOffset == -5) {
                 this.slideFrames = 1;
             }
 
-            Renderer.refresh();
+            Game.refreshScreen();
         }
     }
 

@@ -14,8 +14,8 @@ final class ChatResetAction implements Action {
         super();
     }
 
-    public final void run() {
-        Game.closeDialog();
+    public final void execute() {
+        GameCanvas.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

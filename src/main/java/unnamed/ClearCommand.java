@@ -1,12 +1,12 @@
 package unnamed;
 
 final class ClearCommand implements Action {
-    private BattleState owner;
-    ClearCommand( BattleState owner) {
+    private LobbyRoom owner;
+    ClearCommand( LobbyRoom owner) {
         this.owner = owner;
     }
 
     public final void execute() {
-        BattleState.requestAction();
+        LobbyRoom.requestAction();
     }
 }

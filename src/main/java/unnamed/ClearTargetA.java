@@ -9,7 +9,7 @@ final class ClearTargetA
       /**
        * Closes the current dialog.
        */
-      public final void clearTarget()
+      public final void execute()
       {
             GameCanvas.currentDialog = null;
       }

@@ -9,7 +9,7 @@ final class ClearTargetC
       /**
        * Closes the current dialog.
        */
-      public final void clearTarget()
+      public final void execute()
       {
             GameCanvas.currentDialog = null;
       }

@@ -19,10 +19,10 @@ final class ClearTargetChain
             next = n;
       }
 
-      public final void clearTarget()
+      public final void execute()
       {
             GameCanvas.currentDialog = null;
-            next.clearTarget();
+            next.execute();
       }
 
       static

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Goes back one screen; the options screen argument is not kept.
+ * Shows the main menu; the options screen argument is not kept.
  */
 final class CloseAction2 implements Action {
     static {
@@ -14,7 +14,7 @@ final class CloseAction2 implements Action {
     }
 
     public final void execute() {
-        Game.player.goBack();
+        GameCanvas.player.onShow();
     }
 
     public static void staticClinitSuperClone() {

@@ -17,7 +17,7 @@ final class CloseAlertCommand
 
     @Override
     public final void execute() {
-        Game.closeDialog();
+        GameCanvas.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -5,6 +5,6 @@ final class CloseCommand implements Action {
 	}
 
 	public final void execute() {
-		Game.player.close();
+		GameCanvas.player.onShow();
 	}
 }

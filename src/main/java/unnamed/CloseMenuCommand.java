@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Action that closes the player's menu; the top-up screen argument is not used.
+ * Action that shows the main menu; the top-up screen argument is not used.
  */
 final class CloseMenuCommand implements Action
 {
@@ -12,9 +12,9 @@ final class CloseMenuCommand implements Action
 	{
     }
 
-    public final void run()
+    public final void execute()
 	{
-        GameCanvas.player.closeMenu();
+        GameCanvas.player.onShow();
     }
 
 static{

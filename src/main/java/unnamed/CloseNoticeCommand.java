@@ -16,7 +16,7 @@ final class CloseNoticeCommand
     }
 
     public final void execute() {
-        Game.closeDialog();
+        GameCanvas.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

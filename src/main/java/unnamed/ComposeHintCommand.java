@@ -7,7 +7,7 @@ final class ComposeHintCommand implements Action {
    }
 
    public final void execute() {
-      Game.showMessage("Để soạn tin mới, xin vào mục Bạn Bè rồi chọn nhắn tin");
+      GameCanvas.showMessage("Để soạn tin mới, xin vào mục Bạn Bè rồi chọn nhắn tin");
    }
 
    public static void staticClinitSuperClone() {

@@ -4,19 +4,19 @@ import calrarel.CalraRel;
 
 final class ConfirmAction2 implements Action {
 
-	private BattleListScreen screen;
+	private yl screen;
 
 	static {
 		CalraRel.classLoaded("yr");
 	}
 
-	ConfirmAction2(BattleListScreen screen) {
+	ConfirmAction2(yl screen) {
 		this.screen = screen;
 	}
 
 	public final void execute() {
 		// Joins the battle through the stored list screen when confirmed.
-		BattleListScreen.joinBattle(this.screen);
+		yl.joinBattle(this.screen);
 	}
 
 	public static void staticClinitSuperClone() {

@@ -18,7 +18,7 @@ final class ConfirmCallAction implements Command2 {
 
     public final void run() {
         Game.closeMenu();
-        Game.showStatus(Strings.getInstance().statusConnecting);
+        Game.showProgress(Strings.getInstance().statusConnecting);
         Game.prepareCall();
         if (Codes.inCall) {
             // While a call is already in progress, the item is redrawn and the parent call is set

@@ -14,12 +14,12 @@ final class ConfirmDialogAction implements Command2 {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		String labels[] = { Strings.getInstance().acceptLabel,
 				Strings.getInstance().declineLabel };
-		// The accept button runs a SelectCommand bound to this action; decline uses the shared
+		// The accept button runs an sj bound to this action; decline uses the shared
 		// cancel command.
-		Command2 confirm = new SelectCommand(this);
+		Command2 confirm = new sj(this);
 		Command2 actions[] = { confirm, Game.cancelCommand };
 		// The last argument, 1, is passed unchanged to Game.showDialog.
 		Game.showDialog(Strings.getInstance().confirmText, labels, actions, 1);

@@ -19,11 +19,11 @@ final class ConfirmMenu implements Command2 {
     public final void run() {
         Command2[] actions;
         (actions = new Command2[2])[0] = new ClearAction(this);
-        actions[1] = Game.emptyAction;
+        actions[1] = Game.cancelCommand;
         String[] labels;
         (labels = new String[2])[0] = Strings.getInstance().labelOk;
         labels[1] = Strings.getInstance().labelCancel;
-        Game.showMenu(Strings.getInstance().titleDeleteChat, labels, actions, 1);
+        Game.showDialog(Strings.getInstance().titleDeleteChat, labels, actions, 1);
     }
 
     public static void staticClinitSuperClone() {

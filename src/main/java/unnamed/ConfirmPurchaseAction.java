@@ -30,15 +30,15 @@ final class ConfirmPurchaseAction implements Action {
             byte[] amounts = new byte[ShopScreen.items.size()];
 
             for(int i = 0; i < ShopScreen.items.size(); ++i) {
-                if(ShopScreen.getItem(i).amount > 0) {
-                    ids[count] = ShopScreen.getItem(i).id;
-                    amounts[count] = ShopScreen.getItem(i).amount;
+                if(ShopScreen.getItem(i).slot > 0) {
+                    ids[count] = ShopScreen.getItem(i).type;
+                    amounts[count] = ShopScreen.getItem(i).slot;
                     ++count;
                 }
             }
 
             if(count > 0) {
-                Controller controller = Controller.getInstance();
+                NetworkSender controller = NetworkSender.getInstance();
                 // Count is written as one byte, as is each id and amount.
                 byte itemCount = (byte)count;
                 DataPacket packet = new DataPacket(72);
@@ -54,11 +54,11 @@ final class ConfirmPurchaseAction implements Action {
                 } catch(Exception e) {
                 }
                 controller.connection.send(packet);
-                Game.closeDialog();
+                GameCanvas.closeDialog();
             }
         }
         // Runs whether or not anything was sent.
-        Game.player.goBack();
+        GameCanvas.player.onShow();
     }
 
     public static void staticClinitSuperClone() {

@@ -8,7 +8,7 @@ final class ConfirmSaveAction implements Command2 {
 		CalraRel.classLoaded("cb");
 	}
 
-	public final void execute() {
+	public final void run() {
 		String labels[] = {Strings.getInstance().okLabel,
 				Strings.getInstance().cancelLabel};
 
@@ -19,7 +19,7 @@ final class ConfirmSaveAction implements Command2 {
 				labels, actions, 4);
 
 		// Limits the input to 140 characters; it must be set after showDialog creates the dialog.
-		Game.dialog.setInputLimit(140);
+		Game.textBox.setMaxLength(140);
 	}
 
 	public static void staticClinitSuperClone() {

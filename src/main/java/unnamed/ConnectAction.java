@@ -14,8 +14,8 @@ final class ConnectAction implements Command2 {
 		this.owner = owner;
 	}
 
-	public final void execute() {
-		Game.showWaiting();
+	public final void run() {
+		Game.showProgress();
 		Node buddy;
 		try {
 			buddy = owner.list.getCurrentNode();

@@ -18,9 +18,9 @@ final class ConnectOrRetryCommand implements Command2 {
     // once.
     if(view.selection.hasSelection()) {
       // The title reads prefix, selected name, suffix, joined by single spaces.
-      final String title=Strings.get().confirmPrefix+" "+view.selection.getSelected().getName()+" "+Strings.get().confirmSuffix;
-      final String action=Strings.get().yesLabel;
-      final String back=Strings.get().noLabel;
+      final String title=Strings.getInstance().confirmPrefix+" "+view.selection.getSelected().getName()+" "+Strings.getInstance().confirmSuffix;
+      final String action=Strings.getInstance().yesLabel;
+      final String back=Strings.getInstance().noLabel;
       final String[] commands=new String[] { action,back };
       final Command2 confirm=new ConfirmConnectCommand(this);
       final Command2 quitCommand=Game.cancelCommand;

@@ -10,7 +10,7 @@ final class ConnectionCloseCommand implements Action {
    }
 
    public final void execute() {
-      BattleState.setOpen(this.manager, false);
+      BattleState.setMenuOpen(this.manager, false);
    }
 
    public static void staticClinitSuperClone() {

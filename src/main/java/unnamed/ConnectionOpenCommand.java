@@ -10,8 +10,8 @@ final class ConnectionOpenCommand implements Action {
    }
 
    public final void execute() {
-      if (TeamSlots.isAvailable()) {
-         BattleState.setConnecting(this.manager, true);
+      if (TeamSlots.isMyTurn()) {
+         BattleState.setItemMenuOpen(this.manager, true);
       }
 
    }

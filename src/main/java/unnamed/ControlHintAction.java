@@ -10,11 +10,11 @@ final class ControlHintAction implements Action {
         CalraRel.classLoaded("xg");
     }
 
-    ControlHintAction(BattleScreen screen) {
+    ControlHintAction(BattleState screen) {
     }
 
     public final void execute() {
-        Game.showOkDialog("Dùng các phím mũi tên lên xuống để nhắm. Nhấn và giữ phím giữa để canh lực và bắn.", new EnemyHintAction(this));
+        GameCanvas.showOkDialog("Dùng các phím mũi tên lên xuống để nhắm. Nhấn và giữ phím giữa để canh lực và bắn.", new EnemyHintAction(this));
     }
 
     public static void staticClinitSuperClone() {

@@ -15,7 +15,7 @@ final class DeleteMessageCommand implements Action {
          controller.messages.removeElementAt(controller.selectedIndex);
       }
 
-      controller.maxScroll = controller.messages.size() * 40 - (Game.screenHeight - 100);
+      controller.maxScroll = controller.messages.size() * 40 - (GameCanvas.screenHeight - 100);
    }
 
    public static void staticClinitSuperClone() {

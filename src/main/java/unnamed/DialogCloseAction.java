@@ -11,7 +11,7 @@ final class DialogCloseAction implements Action {
 	/**
 	 * The screen argument is not stored; executing only closes the current dialog.
 	 */
-	DialogCloseAction(BattleListScreen screen) {
+	DialogCloseAction(yl screen) {
 	}
 
 	public final void execute() {

@@ -11,10 +11,10 @@ final class DisconnectAction implements Command2 {
 	DisconnectAction(LoginScreen owner) {
 	}
 
-	public final void execute() {
+	public final void run() {
 		// Without saved accounts it disconnects; otherwise it shows the saved list with null data.
 		if (Game.savedAccounts == null) {
-			Game.showWaiting();
+			Game.showProgress();
 			Network.getInstance().disconnect();
 		} else
 			Game.showSaves((SaveData[])null);

@@ -13,7 +13,7 @@ final class DisconnectCommand implements Command2 {
   public final void run() {
     // The progress indicator is shown before the session disconnect call.
     Game.showProgress();
-    GameSession.getInstance().disconnect();
+    Network.getInstance().disconnect();
   }
 
   public static void staticClinitSuperClone() {

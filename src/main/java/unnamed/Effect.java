@@ -58,11 +58,11 @@ public final class Effect
                   {
                         base = 6;
                   }
-                  if(BattleScreen.difficulty == 1)
+                  if(BattleState.mode == 1)
                   {
                         base -= 4;
                   } else
-                  if(BattleScreen.difficulty == 2)
+                  if(BattleState.mode == 2)
                   {
                         base -= 6;
                   }
@@ -73,7 +73,7 @@ public final class Effect
                         base = 3;
                   }
                   count = GameUtils.randomRange(base / 2, base);
-                  velX = BattleScreen.wind / 12;
+                  velX = BattleState.shakeOffset / 12;
                   velY = GameUtils.randomRange(-3, -1);
                   alpha = 25;
                   partX = new int[count];
@@ -127,7 +127,7 @@ public final class Effect
                   // Smoke stays through frames 0 to 2 and is removed when frame 3 is reached.
                   if(frame == 3)
                   {
-                        BattleScreen.effects.remove(this);
+                        BattleState.effectList.removeEffect(this);
                   } else
                   {
                         advanceFrame();
@@ -144,9 +144,9 @@ public final class Effect
                               frame = 0;
                         }
                   }
-                  if(y > MapManager.height)
+                  if(y > ss.height)
                   {
-                        BattleScreen.effects.remove(this);
+                        BattleState.effectList.removeEffect(this);
                         return;
                   }
                   x += velX;
@@ -154,7 +154,7 @@ public final class Effect
                   // Gravity adds 1 to the fall speed every frame.
                   velY++;
                   // a falling rock reports its first terrain hit once
-                  if(MapManager.collisionEnabled && !hit && MapManager.hitTest(x, y, (byte)0))
+                  if(ss.active && !hit && BattleState.mapManager.hitTest(x, y))
                   {
                         hit = true;
                         return;
@@ -170,7 +170,7 @@ public final class Effect
                   advanceFrame();
                   if(velY > 0)
                   {
-                        velX = BattleScreen.wind / 20;
+                        velX = BattleState.shakeOffset / 20;
                         if(frame > 3)
                         {
                               frame = 0;
@@ -179,9 +179,9 @@ public final class Effect
                   {
                         frame = 0;
                   }
-                  if(y > MapManager.height)
+                  if(y > ss.height)
                   {
-                        BattleScreen.effects.remove(this);
+                        BattleState.effectList.removeEffect(this);
                         return;
                   }
                   x += velX;
@@ -202,7 +202,7 @@ public final class Effect
                         // groundY, which was set 60 to 80 above the start.
                         if(partY[i] < groundY)
                         {
-                              BattleScreen.effects.remove(this);
+                              BattleState.effectList.removeEffect(this);
                               return;
                         }
                   }

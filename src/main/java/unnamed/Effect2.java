@@ -48,7 +48,7 @@ public final class Effect2 {
 				this.sprite = new Sprite(waterImage, 32, 48);
 			}
 		}
-		BattleScreen.effects.addElement(this);
+		BattleState.effects2.addElement(this);
 	}
 
 	/**
@@ -71,7 +71,7 @@ public final class Effect2 {
 		if (targetType == 4) {
 			this.sprite = new Sprite(tangHinhImage, 24, 32);
 		}
-		BattleScreen.effects.addElement(this);
+		BattleState.effects2.addElement(this);
 	}
 
 	public final void update() {
@@ -79,42 +79,42 @@ public final class Effect2 {
 			case 0: {
 				if (this.frame != 5)
 					break;
-				BattleScreen.effects.removeElement(this);
-				if (BattleScreen.effects.size() == 0 && BattleScreen.phase == 1) {
-					// When the last burst ends while in phase 1, the battle moves to phase 2.
-					BattleScreen.phase = 2;
+				BattleState.effects2.removeElement(this);
+				if (BattleState.effects2.size() == 0 && BattleState.tutorialStep == 1) {
+					// When the last burst ends while in tutorial step 1, the tutorial moves to step 2.
+					BattleState.tutorialStep = 2;
 				}
 				return;
 			}
 			case 1: {
 				if (this.frame != 4)
 					break;
-				BattleScreen.effects.removeElement(this);
+				BattleState.effects2.removeElement(this);
 				return;
 			}
 			case 2: {
 				if (this.frame != 4)
 					break;
-				BattleScreen.effects.removeElement(this);
+				BattleState.effects2.removeElement(this);
 				return;
 			}
 			case 3: {
-				if (BattleScreen.units.slots[targetIndex] != null) {
-					this.x = BattleScreen.units.slots[targetIndex].x;
-					this.y = BattleScreen.units.slots[targetIndex].y;
+				if (BattleState.teamSlots.players[targetIndex] != null) {
+					this.x = BattleState.teamSlots.players[targetIndex].posX;
+					this.y = BattleState.teamSlots.players[targetIndex].posY;
 				}
 				if (this.frame != 4)
 					break;
-				BattleScreen.effects.removeElement(this);
+				BattleState.effects2.removeElement(this);
 				return;
 			}
 			case 4: {
-				if (BattleScreen.units.slots[targetIndex] != null) {
-					this.x = BattleScreen.units.slots[targetIndex].x;
-					this.y = BattleScreen.units.slots[targetIndex].y - 13;
+				if (BattleState.teamSlots.players[targetIndex] != null) {
+					this.x = BattleState.teamSlots.players[targetIndex].posX;
+					this.y = BattleState.teamSlots.players[targetIndex].posY - 13;
 					if (targetType == 4) {
-						if (!BattleScreen.units.slots[targetIndex].alive) {
-							BattleScreen.effects.removeElement(this);
+						if (BattleState.teamSlots.players[targetIndex].state == 5) {
+							BattleState.effects2.removeElement(this);
 							return;
 						}
 						if (this.frame != 4)
@@ -123,10 +123,10 @@ public final class Effect2 {
 						this.frame = 0;
 						break;
 					}
-					// For target type 3 the effect lasts only while the unit stays guarded.
-					if (targetType != 3 || BattleScreen.units.slots[targetIndex].guarded)
+					// For target type 3 the effect lasts only while the unit keeps its double move.
+					if (targetType != 3 || BattleState.teamSlots.players[targetIndex].pierced)
 						break;
-					BattleScreen.effects.removeElement(this);
+					BattleState.effects2.removeElement(this);
 					return;
 				}
 				break;
@@ -134,10 +134,10 @@ public final class Effect2 {
 			case 5: {
 				// Type 5 reads the slot without a null check, so its unit must stay present until
 				// the effect ends.
-				this.x = BattleScreen.units.slots[targetIndex].x;
+				this.x = BattleState.teamSlots.players[targetIndex].posX;
 				--this.y;
 				if (this.y < this.floorY) {
-					BattleScreen.effects.removeElement(this);
+					BattleState.effects2.removeElement(this);
 					return;
 				}
 				break;
@@ -156,18 +156,18 @@ public final class Effect2 {
 			case 0:
 			case 1:
 			case 3: {
-				this.sprite.drawFrame(this.frame, this.x, this.y - 12, 0, 3, graphics);
+				this.sprite.draw(this.frame, this.x, this.y - 12, 0, 3, graphics);
 				return;
 			}
 			case 2: {
-				this.sprite.drawFrame(this.frame, this.x, this.y + 6, 0, 33, graphics);
+				this.sprite.draw(this.frame, this.x, this.y + 6, 0, 33, graphics);
 				return;
 			}
 			case 4: {
 				if (this.targetType == 4) {
-					// The effect is drawn only when the target is the current unit.
-					if (BattleScreen.units.slots[targetIndex].id == BattleScreen.units.slots[BattleScreen.currentIndex].id) {
-						this.sprite.drawFrame(this.frame, this.x, this.y - 2, 0, 3, graphics);
+					// The effect is drawn only on the local player's own unit.
+					if (targetIndex == BattleState.mySlot) {
+						this.sprite.draw(this.frame, this.x, this.y - 2, 0, 3, graphics);
 						if (GameCanvas.frameCount % 10 > 2) {
 							Item3.drawIcon(graphics, this.targetType, this.x - 8, this.y - 37);
 						}
@@ -175,7 +175,7 @@ public final class Effect2 {
 					return;
 				}
 				// The icon blinks over a dead unit: shown in 7 of every 10 frames.
-				if (BattleScreen.units.slots[targetIndex].alive || GameCanvas.frameCount % 10 <= 2)
+				if (BattleState.teamSlots.players[targetIndex].state != 5 || GameCanvas.frameCount % 10 <= 2)
 					break;
 				Item3.drawIcon(graphics, this.targetType, this.x - 8, this.y - 37);
 				return;

@@ -25,12 +25,12 @@ public final class EffectList
 
 	public final void addSizedEffect(int x, int y, int w, int h, byte type)
 	{
-		// Difficulty lowers the cap: 25 normally, 12 at difficulty 1, and 6 at difficulty 2.
+		// Graphics quality lowers the cap: 25 normally, 12 at quality 1, and 6 at quality 2.
 		int maxEffects = 25;
-		if (BattleState.difficulty == 1)
+		if (BattleState.mode == 1)
             maxEffects = 12;
         else
-		if(BattleState.difficulty == 2)
+		if(BattleState.mode == 2)
             maxEffects = 6;
 
 		switch(type)

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Action that switches BattleState to mode 1; the constructor argument is ignored.
+ * Action that moves the tutorial to step 1 (walking only); the constructor argument is ignored.
  */
 final class EnableModeCommand implements Action
 {
@@ -12,9 +12,9 @@ final class EnableModeCommand implements Action
 	{
     }
 
-    public final void run()
+    public final void execute()
 	{
-        BattleState.mode = 1;
+        BattleState.tutorialStep = 1;
     }
 
 static{

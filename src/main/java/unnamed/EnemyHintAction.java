@@ -14,7 +14,7 @@ final class EnemyHintAction implements Action {
     }
 
     public final void execute() {
-        Game.showOkDialog("Hãy cố gắng bắn rơi tên lính đối thủ của bạn", new SetStateTwoAction(this));
+        GameCanvas.showOkDialog("Hãy cố gắng bắn rơi tên lính đối thủ của bạn", new SetStateTwoAction(this));
     }
 
     public static void staticClinitSuperClone() {

@@ -16,7 +16,7 @@ public class ExitAction implements Command2 {
 	}
 
 	public final void run() {
-		OlaMEMIDlet.b.notifyDestroyed();
+		OlaMEMIDlet.instance.notifyDestroyed();
 	}
 
 	public ExitAction() {

@@ -10,24 +10,24 @@ final class ExitPromptCommand implements Action
         battle = battlestate;
     }
 
-    public final void run()
+    public final void execute()
 	{
-        // While paused, this only closes the menu and clears the pause flag, and no exit prompt is
-        // shown.
-        if(BattleState.paused)
+        // In the tutorial this only goes back to the main menu and ends the tutorial, and no exit
+        // prompt is shown.
+        if(BattleState.tutorialMode)
 		{
-            GameCanvas.player.closeMenu();
-            BattleState.paused = false;
+            GameCanvas.player.onShow();
+            BattleState.tutorialMode = false;
             return;
         }
-        // A current member with status 5 gets a warning that leaving counts as a loss, and
-        // confirming leads to ExitToMenuAction rather than RestartAction.
-        if(BattleState.party.members[BattleState.currentIndex].status == 5)
+        // A local unit with state 5 gets a warning that leaving counts as a loss, and
+        // confirming leads to sw rather than st.
+        if(BattleState.teamSlots.players[BattleState.mySlot].state == 5)
 		{
-            GameCanvas.showChoiceDialog("B\u1EA1n s\u1EBD b\u1ECB x\u1EED thua, b\u1EA1n c\u00F3 mu\u1ED1n tho\u00E1t ra kh\u00F4ng ?", new ExitToMenuAction(this));
+            GameCanvas.showChoiceDialog("B\u1EA1n s\u1EBD b\u1ECB x\u1EED thua, b\u1EA1n c\u00F3 mu\u1ED1n tho\u00E1t ra kh\u00F4ng ?", new sw(this));
         } else
 		{
-            GameCanvas.showChoiceDialog("B\u1EA1n c\u00F3 mu\u1ED1n tho\u00E1t ra kh\u00F4ng ?", new RestartAction(this));
+            GameCanvas.showChoiceDialog("B\u1EA1n c\u00F3 mu\u1ED1n tho\u00E1t ra kh\u00F4ng ?", new st(this));
         }
     }
 

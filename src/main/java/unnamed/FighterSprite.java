@@ -13,12 +13,12 @@ public final class FighterSprite {
 
    public final void draw(Graphics g) {
       // Small vertical bob driven by the frame counter
-      g.drawImage(image, this.posX, this.posY + Game.frameCount % 3, 3);
+      g.drawImage(image, this.posX, this.posY + GameCanvas.frameCount % 3, 3);
    }
 
    public static void staticClinitSuperClone() {
       CalraRel.classLoaded("ve");
-      image = ImageLoader.loadImage("/gui/fighter.png");
+      image = GameUtils.loadImage("/gui/fighter.png");
    }
 
    public static void staticSuperCleaningRoutine() {
@@ -27,6 +27,6 @@ public final class FighterSprite {
 
 static {
       CalraRel.classLoaded("ve");
-      image = ImageLoader.loadImage("/gui/fighter.png");
+      image = GameUtils.loadImage("/gui/fighter.png");
    }
 }

@@ -182,7 +182,7 @@ public final class FileBrowser {
 	 * Returns null when nothing is listed.
 	 */
 	private FileEntry[] toEntries(final Enumeration e, final String path) {
-		EntryList entries = new EntryList();
+		StringList entries = new StringList();
 
 		String name;
 

@@ -29,12 +29,12 @@ public final class FriendList extends BaseCanvas
 
       static void openActiveMenu(FriendList f)
       {
-            if(BaseCanvas.currentScreen == GameCanvas.monsterController)
+            if(BaseCanvas.previous == GameCanvas.monsterController)
             {
-                  GameCanvas.monsterController.openMenu();
+                  GameCanvas.monsterController.onShow();
             } else
             {
-                  GameCanvas.player.openMenu();
+                  GameCanvas.player.onShow();
             }
       }
 
@@ -56,7 +56,7 @@ public final class FriendList extends BaseCanvas
       }
 
 
-      public final void draw(Graphics g)
+      public final void render(Graphics g)
       {
             g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
             BaseCanvas.drawBackground(g);
@@ -68,7 +68,7 @@ public final class FriendList extends BaseCanvas
 
             Fonts.titleFont.drawString(g, tabTitles[mode], 10, 3, 0);
             g.setColor(0x157aba);
-            g.fillRect(0, 25, GameCanvas.screenWidth, headerHeight);
+            g.fillRect(0, 25, GameCanvas.screenWidth, itemHeight);
             Fonts.normalFont.drawString(g, "Tên", 10, 28, 0);
             if(mode == 2)
             {
@@ -82,8 +82,8 @@ public final class FriendList extends BaseCanvas
                   Fonts.smallFont.drawString(g, "hoặc thêm từ phòng chờ.", GameCanvas.centerX, 90, 2);
             }
             int i = 0;
-            g.translate(0, headerHeight + 25);
-            g.setClip(0, 1, GameCanvas.screenWidth, GameCanvas.screenHeight - 25 - 21 - headerHeight);
+            g.translate(0, itemHeight + 25);
+            g.setClip(0, 1, GameCanvas.screenWidth, GameCanvas.screenHeight - 25 - 21 - itemHeight);
             g.translate(0, -scrollOffset);
             PlayerInfo p;
             for(int j = 0; j < friends.size(); j++)
@@ -94,10 +94,10 @@ public final class FriendList extends BaseCanvas
                         g.fillRect(0, i, GameCanvas.screenWidth, 40);
                   }
                   p = (PlayerInfo)friends.elementAt(j);
-                  String level = (new StringBuffer(String.valueOf(p.name))).append(" (").append(p.experience.base).append("+").append(p.experience.bonus).append("%)").toString();
+                  String level = (new StringBuffer(String.valueOf(p.name))).append(" (").append(p.experience.posX).append("+").append(p.experience.frame).append("%)").toString();
                   Fonts.smallFont.drawString(g, level, 25, i + 14, 0);
                   // Cycles the row frame by index mod 3.
-                  Mech.drawFrame(j % 3, 0, 10, i + 33, 2, g);
+                  yi.drawFrame(j % 3, 0, 10, i + 33, 2, g);
                   g.drawRegion(LobbyRoom.teamIconSheet, 0, 12 * p.rank, 12, 12, 0, 10, i + 8, 3);
                   if(mode == 2)
                   {
@@ -106,17 +106,17 @@ public final class FriendList extends BaseCanvas
                   i += 40;
             }
 
-            super.draw(g);
+            super.render(g);
       }
 
-      public final void updateInput()
+      public final void lateUpdate()
       {
-            super.updateInput();
+            super.lateUpdate();
             boolean changed = false;
             // Moves the selection down and wraps from the last row to the first.
-            if(BaseCanvas.keyStates[1])
+            if(BaseCanvas.keys[1])
             {
-                  BaseCanvas.keyStates[1] = false;
+                  BaseCanvas.keys[1] = false;
                   selected++;
                   if(selected == friends.size())
                   {
@@ -124,9 +124,9 @@ public final class FriendList extends BaseCanvas
                   }
                   changed = true;
             } else
-            if(BaseCanvas.keyStates[0])
+            if(BaseCanvas.keys[0])
             {
-                  BaseCanvas.keyStates[0] = false;
+                  BaseCanvas.keys[0] = false;
                   selected--;
                   if(selected < 0)
                   {
@@ -139,7 +139,7 @@ public final class FriendList extends BaseCanvas
                   // Centers the selected row, clamped to 0..scrollMax. Jumping to the first or
                   // last row sets the offset at once, so a wrap does not animate across the whole
                   // list.
-                  scrollTarget = selected * 40 - (GameCanvas.centerY - 2 * headerHeight);
+                  scrollTarget = selected * 40 - (GameCanvas.centerY - 2 * itemHeight);
                   if(scrollTarget < 0)
                   {
                         scrollTarget = 0;
@@ -155,7 +155,7 @@ public final class FriendList extends BaseCanvas
             }
       }
 
-      public final void updateScroll()
+      public final void update()
       {
             MapBackdrop.moveClouds();
             if(scrollOffset != scrollTarget)
@@ -173,7 +173,7 @@ public final class FriendList extends BaseCanvas
             friends = nFriends;
             // scrollMax is the content height past the visible area: 10 rows with a 20-pixel
             // header on a 320-pixel screen gives 400 - 260 = 140.
-            scrollMax = friends.size() * 40 - (GameCanvas.screenHeight - headerHeight * 3);
+            scrollMax = friends.size() * 40 - (GameCanvas.screenHeight - itemHeight * 3);
             if(scrollMax < 0)
             {
                   scrollMax = 0;
@@ -182,9 +182,9 @@ public final class FriendList extends BaseCanvas
             scrollTarget = 0;
             scrollOffset = 0;
             // Rebuilds the soft buttons for each new list.
-            messageButton = new MenuItem("Nhắn tin", new SendMessageAction3(this));
-            menuButton = new MenuItem("Menu", new ShowStatusCommand(this));
-            closeButton = new MenuItem("Đóng", new ConfirmCommand2(this));
+            centerItem = new MenuItem("Nhắn tin", new yk(this));
+            leftItem = new MenuItem("Menu", new ShowStatusCommand(this));
+            rightItem = new MenuItem("Đóng", new ConfirmCommand2(this));
       }
 
       public static void staticClinitSuperClone()

@@ -27,10 +27,10 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 	public static int centerX = 0;
 	static BaseCanvas world;
 	static GameMenuScreen player;
-	static BattleScreen battle;
+	static BattleState battle;
 	static Arena battleController;
 	static AreaListScreen timeController;
-	static BattleListScreen menuController;
+	static yl menuController;
 	static FriendList mapController;
 	static LobbyRoom monsterController;
 	static SkillController skillController;
@@ -58,12 +58,12 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 		BaseCanvas.canvasHeight = screenHeight;
 		centerY = screenHeight / 2;
 		centerX = screenWidth / 2;
-		// The result is discarded; only the constructor's side effects are kept.
-		new TimedScreen();
+		// The splash is the first screen shown.
+		new TimedScreen().onShow();
 		player = new GameMenuScreen();
 		battleController = new Arena();
 		timeController = new AreaListScreen();
-		menuController = new BattleListScreen();
+		menuController = new yl();
 		mapController = new FriendList();
 		monsterController = new LobbyRoom();
 		soundController = new TopUpScreen();
@@ -71,10 +71,10 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 		skillController = new SkillController();
 		chatController = new ScrollingBanner();
 		effectController = new ShopScreen();
-		battle = new BattleScreen();
+		battle = new BattleState();
 		itemController = new MessageDialog();
 		statusController = new StatusController();
-		SoundPlayer2.start3();
+		SoundPlayer2.init();
 		// Runs after all controllers exist, since initialization may reach any of them through the
 		// static fields.
 		battleController.initialize();
@@ -101,20 +101,20 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 			// per frame.
 			if (itemMenu.ready) {
 				ListMenu menu = itemMenu;
-				if (BaseCanvas.keyStates[0]) {
+				if (BaseCanvas.keys[0]) {
 					menu.selectedIndex--;
 					if (menu.selectedIndex < 0) {
 						// Wraps from the top to the last item; with an empty list the index
 						// becomes -1, guarded by the size check on select.
 						menu.selectedIndex = menu.items.size() - 1;
 					}
-				} else if (BaseCanvas.keyStates[1]) {
+				} else if (BaseCanvas.keys[1]) {
 					menu.selectedIndex++;
 					if (menu.selectedIndex > menu.items.size() - 1) {
 						menu.selectedIndex = 0;
 					}
-				} else if (!BaseCanvas.keyStates[4] && !BaseCanvas.keyStates[5]) {
-					if (BaseCanvas.keyStates[6]) {
+				} else if (!BaseCanvas.keys[4] && !BaseCanvas.keys[5]) {
+					if (BaseCanvas.keys[6]) {
 						menu.ready = false;
 					}
 				} else {
@@ -127,17 +127,17 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 				BaseCanvas.clearKeys();
 			} else if (listMenu.visible) {
 				MenuLayout layout = listMenu;
-				if (BaseCanvas.keyStates[0]) {
+				if (BaseCanvas.keys[0]) {
 					layout.selectedIndex--;
 					if (layout.selectedIndex < 0) {
 						layout.selectedIndex = layout.items.size() - 1;
 					}
-				} else if (BaseCanvas.keyStates[1]) {
+				} else if (BaseCanvas.keys[1]) {
 					layout.selectedIndex++;
 					if (layout.selectedIndex > layout.items.size() - 1) {
 						layout.selectedIndex = 0;
 					}
-				} else if (BaseCanvas.keyStates[4] || BaseCanvas.keyStates[5] || BaseCanvas.keyStates[6]) {
+				} else if (BaseCanvas.keys[4] || BaseCanvas.keys[5] || BaseCanvas.keys[6]) {
 					layout.visible = false;
 					if (layout.items.size() > 0) {
 						((MenuItem) layout.items.elementAt(layout.selectedIndex)).action.execute();

@@ -24,8 +24,8 @@ public final class GameMenuScreen extends BaseCanvas {
     }
 
     public GameMenuScreen() {
-        super.screenWidth = Game.screenWidth;
-        super.screenHeight = Game.screenHeight;
+        super.canvasWidth = GameCanvas.screenWidth;
+        super.canvasHeight = GameCanvas.screenHeight;
         this.selectedIndex = 0;
         // Must equal labels.length; paint and handleInput index labels by 0..itemCount-1.
         this.itemCount = 11;
@@ -45,8 +45,8 @@ public final class GameMenuScreen extends BaseCanvas {
         // The left and middle soft keys share one action, so both confirm the highlighted row.
         ResumeAction2 selectAction = new ResumeAction2(this);
         super.leftItem = new MenuItem("Chọn", selectAction);
-        super.middleItem = new MenuItem("", selectAction);
-        super.rightItem = new MenuItem("Thoát", new ExitMenuAction(this));
+        super.centerItem = new MenuItem("", selectAction);
+        super.rightItem = new MenuItem("Thoát", new ExitConfirmAction(this));
     }
 
     public final void update() {
@@ -69,89 +69,89 @@ public final class GameMenuScreen extends BaseCanvas {
      * Case numbers follow the order of labels; reordering the array means renumbering these cases.
      */
     protected final void onSelect() {
-        Controller controller;
+        NetworkSender controller;
     	switch(this.selectedIndex) {
         case 0:
-            controller = Controller.getInstance();
+            controller = NetworkSender.getInstance();
         	DataPacket packet = new DataPacket(28);
             controller.connection.send(packet);
             packet.close();
-            Game.showCancelDialog("Xin chờ..");
+            GameCanvas.showCancelDialog("Xin chờ..");
             break;
         case 1:
-            Controller.getInstance().sendRequestRoomList();
-            Game.showCancelDialog("Xin chờ..");
+            NetworkSender.getInstance().sendRequestRoomList();
+            GameCanvas.showCancelDialog("Xin chờ..");
             break;
         case 2:
         	// Practice battle is built locally: the list is cleared and refilled with the local
         	// player and one opponent before setup.
-        	Game.monsterController.players.removeAllElements();
+        	GameCanvas.monsterController.slots.removeAllElements();
         	
             PlayerInfo player = new PlayerInfo();
-            player.name = TerrainMidlet.d.a;
+            player.name = TerrainMidlet.localPlayer.name;
             // Team is one of 0, 1 or 2, taken from the frame counter.
-            player.team = (byte)(Game.frameCount % 3);
-            Game.monsterController.players.addElement(player);
+            player.team = (byte)(GameCanvas.frameCount % 3);
+            GameCanvas.monsterController.slots.addElement(player);
             
             PlayerInfo enemy = new PlayerInfo();
             enemy.name = "kethu1";
-            Game.monsterController.players.addElement(enemy);
+            GameCanvas.monsterController.slots.addElement(enemy);
             					                    
-            Game.battle.setup((byte)2, (byte)-112, new short[]{350, 500, -1, -1, -1, -1, -1, -1}, new short[]{200, 250, -1, -1, -1, -1, -1, -1});
-            Game.battle.start();
+            GameCanvas.battle.init((byte)2, (byte)-112, new short[]{350, 500, -1, -1, -1, -1, -1, -1}, new short[]{200, 250, -1, -1, -1, -1, -1, -1});
+            GameCanvas.battle.onShow();
             
-            // Battle state is set after start(), so these values replace whatever start() left in
+            // Battle state is set after onShow(), so these values replace whatever onShow() left in
             // place.
-            BattleScreen.battleActive = true;
-            BattleScreen.camera.focus(0);
-            BattleScreen.players.setMapIndex((byte)0);
-            BattleScreen.players.list[0].active = false;
-            BattleScreen.phase = 0;
-            BattleScreen.players.list[0].hp = 70;
-            BattleScreen.turn = 0;
+            BattleState.tutorialMode = true;
+            BattleState.camera.setTargetIndex(0);
+            BattleState.teamSlots.setTurn((byte)0);
+            BattleState.teamSlots.players[0].controlled = false;
+            BattleState.tutorialStep = 0;
+            BattleState.teamSlots.players[0].health = 70;
+            BattleState.mySlot = 0;
             break;
         case 3:
         	ShopScreen.resetCounts();
-        	Game.shopController.open();
+        	GameCanvas.effectController.onShow();
             break;
         case 4:
-            Controller.getInstance().sendAction(0);
+            NetworkSender.getInstance().sendAction(0);
             break;
         case 5:
-            Controller.getInstance().sendStartRequest();
-            Game.showCancelDialog("Xin chờ..");
+            NetworkSender.getInstance().sendStartRequest();
+            GameCanvas.showCancelDialog("Xin chờ..");
             break;
         case 6:
-        	Controller.getInstance().sendCount(TerrainMidlet.d.b);
-            Game.showCancelDialog("Xin chờ..");
+        	NetworkSender.getInstance().sendCount(TerrainMidlet.localPlayer.id);
+            GameCanvas.showCancelDialog("Xin chờ..");
             break;
         case 7:
-        	Game.skillController.activate(this);
+        	GameCanvas.skillController.open(this);
             break;
         case 8:
-            controller = Controller.getInstance();
+            controller = NetworkSender.getInstance();
     	    packet = new DataPacket(44);
     	    controller.connection.send(packet);
-            Game.showCancelDialog("Xin chờ..");
+            GameCanvas.showCancelDialog("Xin chờ..");
             break;
         case 9:
-        	Game.optionScreen.open();
+        	GameCanvas.shopController.onShow();
             break;
         case 10:
         	try {
 				// If the platform cannot handle the request the exception is swallowed and the
 				// MIDlet stays running.
-				TerrainMidlet.a.platformRequest("http://wap.vendor.example");
-				TerrainMidlet.a.notifyDestroyed();
+				TerrainMidlet.instance.platformRequest("http://wap.vendor.example");
+				TerrainMidlet.instance.notifyDestroyed();
 			} catch (ConnectionNotFoundException e) {
 			}
         	break;
         }
 	}
 
-    public final void paint(Graphics g) {
+    public final void render(Graphics g) {
         BaseCanvas.drawBackground(g);
-        Fonts.stats.drawString(g, "1.3.1", Game.screenWidth - 2, 2, 1);
+        Fonts.stats.drawString(g, "1.3.1", GameCanvas.screenWidth - 2, 2, 1);
         MapBackdrop.paint(g);
 
         //Paint man hinh
@@ -159,39 +159,39 @@ public final class GameMenuScreen extends BaseCanvas {
         y = 0;
         // Tiles the 32-pixel-wide strip across the full width; the <= draws one extra tile so the
         // right edge is covered.
-        while(y <= Game.screenWidth) {
-            g.drawImage(BattleState.menuBackground, y, Game.screenHeight - 62, 0);
+        while(y <= GameCanvas.screenWidth) {
+            g.drawImage(LobbyRoom.menuBackground, y, GameCanvas.screenHeight - 62, 0);
             y += 32;
         }
-        g.drawImage(Arena.logo, Game.centerX, Game.centerY - 60, 3);
-        y = (this.screenHeight >> 1) - 10;
+        g.drawImage(Arena.logo, GameCanvas.centerX, GameCanvas.centerY - 60, 3);
+        y = (this.canvasHeight >> 1) - 10;
         // Rounds the list area down to whole 20-pixel rows; e.g. centerY 120 gives 100, five rows.
-        this.visibleHeight = (Game.centerY - 20) / 20 * 20;
-        g.setClip(0, y, Game.screenWidth, this.visibleHeight);
+        this.visibleHeight = (GameCanvas.centerY - 20) / 20 * 20;
+        g.setClip(0, y, GameCanvas.screenWidth, this.visibleHeight);
         // The translate stays in effect for the rest of paint, including super.paint.
         g.translate(0, -this.scrollOffset);
         g.setColor(16765440);
         // Highlight bar is 22 high on a 20-pixel row pitch, so it overlaps the next row by two
         // pixels.
-        g.fillRect(0, y + this.selectedIndex * 20, this.screenWidth, 22);
+        g.fillRect(0, y + this.selectedIndex * 20, this.canvasWidth, 22);
         for(int index = 0; index < this.itemCount; ++index) {
-            Fonts.text.drawString(g, this.labels[index], this.screenWidth >> 1, y + index * 20, 2);
+            Fonts.text.drawString(g, this.labels[index], this.canvasWidth >> 1, y + index * 20, 2);
         }
-       super.paint(g);
+       super.render(g);
     }
 
-	public final void handleInput() {
+	public final void lateUpdate() {
 		boolean moved = false;
 		// keyHandled makes one press move the selection by one row; keys 0 and 1 step up and down
 		// with wrap-around.
-		if(keyPressed[0] && !keyHandled[0]) {
+		if(keys[0] && !keyHandled[0]) {
             keyHandled[0] = true;
 			moved = true;
             --this.selectedIndex;
             if(this.selectedIndex < 0) {
                 this.selectedIndex = this.itemCount - 1;
             }
-        } else if(keyPressed[1] && !keyHandled[1]) {
+        } else if(keys[1] && !keyHandled[1]) {
             moved = true;
             keyHandled[1] = true;
             ++this.selectedIndex;
@@ -210,7 +210,7 @@ public final class GameMenuScreen extends BaseCanvas {
                 this.targetScroll = 0;
             }
         }
-		super.handleInput();
+		super.lateUpdate();
 	}
 
     public static void staticClinitSuperClone() {

@@ -22,9 +22,9 @@ final class GroupMenu implements Command2 {
         labels[1] = Strings.getInstance().labelCancel;
         Command2[] actions;
         (actions = new Command2[2])[0] = new SetGroupAction(this);
-        actions[1] = Game.emptyAction;
+        actions[1] = Game.cancelCommand;
         // Mode 4 is the same mode used by the other text-entry prompts (add buddy, invite).
-        Game.showMenu(Strings.getInstance().titleSetGroup, labels, actions, 4);
+        Game.showDialog(Strings.getInstance().titleSetGroup, labels, actions, 4);
     }
 
     public static void staticClinitSuperClone() {

@@ -22,11 +22,11 @@ final class InviteMenu implements Command2 {
         labels[1] = Strings.getInstance().labelCancel;
         Command2[] actions;
         (actions = new Command2[2])[0] = new ChatCommand(this);
-        actions[1] = Game.emptyAction;
-        Game.showMenu(Strings.getInstance().titleInvite, labels, actions, 4);
-        // The "#" is appended after showMenu, so it lands in the field that the menu has just
+        actions[1] = Game.cancelCommand;
+        Game.showDialog(Strings.getInstance().titleInvite, labels, actions, 4);
+        // The "#" is appended after showDialog, so it lands in the field that the menu has just
         // shown.
-        Game.inputField.append("#");
+        Game.textBox.append("#");
     }
 
     public static void staticClinitSuperClone() {

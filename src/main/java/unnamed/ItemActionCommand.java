@@ -10,7 +10,7 @@ final class ItemActionCommand implements Action
         screen = lobbyroom;
     }
 
-    public final void run()
+    public final void execute()
 	{
         // Map select mode takes priority: the flag is cleared before sending, so a second press
         // does not send a second map-change request.
@@ -19,19 +19,19 @@ final class ItemActionCommand implements Action
             screen.mapSelectMode = false;
             GameCanvas.showCancelDialog("Xin ch\u1EDD..");
             // request a map change (message 70)
-            GameService service = GameService.getInstance();
+            NetworkSender service = NetworkSender.getInstance();
             byte mapIndex = screen.mapIndex;
-            Message message = new Message(70);
+            DataPacket message = new DataPacket(70);
             try
 			{
                 // A failed write is ignored, so the message is still sent, possibly without its
                 // map byte.
-                message.writer().writeByte(mapIndex);
+                message.getOutput().writeByte(mapIndex);
             }
 			catch(Exception exception) { }
-            service.connection.sendMessage(message);
-            // Cleanup happens only after sendMessage has been given the message.
-            message.cleanup();
+            service.connection.send(message);
+            // Cleanup happens only after send has been given the message.
+            message.close();
             CalraRel.out.println((new StringBuffer()).append("GUI MESSAGE DOI MAP: ").append(mapIndex).toString());
             return;
         }
@@ -47,7 +47,7 @@ final class ItemActionCommand implements Action
             // Counts are refreshed from the current slots before the item is read, so usedCount
             // reflects the items already equipped.
             ShopScreen.updateCounts(screen.slotPlayerIds);
-            Item3 item3 = ShopScreen.getItem(LobbyRoom.popup.itemIndex);
+            Item3 item3 = ShopScreen.getItem(LobbyRoom.scrollCursor.index);
             if(LobbyRoom.isInventoryOpen(screen) && !item3.equippable)
 			{
                 // An instant item may be chosen even when its count is zero or below.
@@ -77,26 +77,26 @@ final class ItemActionCommand implements Action
 			{
                 GameCanvas.showCancelDialog("Xin ch\u1EDD..");
                 LobbyRoom.setItemSelected(screen, false);
-                // Item index 4 needs a stock of item 11; with zero left the request is not sent,
+                // Weapon 3 needs a stock of item 11; with zero left the request is not sent,
                 // though the selection is already cleared.
-                if(LobbyRoom.getItemIndex(screen) == 4 && ShopScreen.getItem(11).count == 0)
+                if(LobbyRoom.getItemIndex(screen) == 3 && ShopScreen.getItem(11).count == 0)
 				{
                     GameCanvas.showMessage("\u0110\u00E3 h\u1EBFt s\u1ED1 l\u01B0\u1EE3t d\u00F9ng kh\u1EC9. Xin h\u00E3y mua th\u00EAm t\u1EEB c\u1EE7a h\u00E0ng.");
                     return;
                 }
                 // request the selected item (message 69)
-                GameService service = GameService.getInstance();
+                NetworkSender service = NetworkSender.getInstance();
                 byte itemIndex = (byte)LobbyRoom.getItemIndex(screen);
-                Message message = new Message(69);
+                DataPacket message = new DataPacket(69);
                 try
 				{
-                    message.writer().writeByte(itemIndex);
+                    message.getOutput().writeByte(itemIndex);
                 }
 				catch(Exception exception) { }
-                service.connection.sendMessage(message);
-                message.cleanup();
+                service.connection.send(message);
+                message.close();
                 // Text is cleared only after the request is sent.
-                screen.textPainter.clear();
+                screen.textPainter.removeFromList();
                 return;
             } else
 			{

@@ -24,18 +24,18 @@ final class KickPlayerCommand
     public final void execute() {
         // A ready player cannot be kicked, so nothing is sent.
         if (player.ready) {
-            Game.showMessage("Không thể kick vì người này đã sẵn sàng");
+            GameCanvas.showMessage("Không thể kick vì người này đã sẵn sàng");
             return;
         }
         NetworkSender sender = NetworkSender.getInstance();
         int playerId = player.id;
-        Packet packet = new Packet(11);
+        DataPacket packet = new DataPacket(11);
         try {
             packet.getOutput().writeInt(playerId);
         } catch (IOException e) {
         }
         sender.connection.send(packet);
-        packet.release();
+        packet.close();
         // An id of -1 and an empty name mark the slot as free.
         player.id = -1;
         player.name = "";

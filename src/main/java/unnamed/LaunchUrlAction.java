@@ -27,7 +27,7 @@ final class LaunchUrlAction implements Command2 {
         this.screen = screen;
     }
 
-    public final void execute() {
+    public final void run() {
        
         try {
             // Exits even when the platform does not handle the URL, because the result is ignored.

@@ -7,9 +7,9 @@ final class LayoutRefreshCommand implements Command2 {
     CalraRel.classLoaded("kh");
   }
 
-  private Panel panel;
+  private Menu panel;
 
-  LayoutRefreshCommand(final Panel panel) {
+  LayoutRefreshCommand(final Menu panel) {
     this.panel = panel;
   }
 

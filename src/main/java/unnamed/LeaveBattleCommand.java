@@ -13,7 +13,7 @@ final class LeaveBattleCommand implements Action {
         this.owner = itemController;
     }
     
-    public final void onAction() {
+    public final void execute() {
         PlayerInfo me;
         // Blocks leaving only when this slot is ready and its id is not the local player id;
         // otherwise the room is exited.

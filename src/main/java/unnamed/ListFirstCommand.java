@@ -17,7 +17,7 @@ final class ListFirstCommand implements Action {
     /**
      * Perform action - request friend list.
      */
-    public final void perform() {
+    public final void execute() {
         FriendList list;
         // Mode 0 requests the page at the cursor through sendOption and any other mode through
         // sendAction; both show the same waiting dialog.

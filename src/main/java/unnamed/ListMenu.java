@@ -16,7 +16,7 @@ public final class ListMenu {
    public boolean ready;
 
    // Đặt danh sách mục menu, tính toán vị trí cuộn/vẽ
-   public final void setItems(Vector items, int option) {
+   public final void show(Vector items, int option) {
       // Width is the widest label plus 10, at least 100; option is ignored.
       this.items = items;
       this.itemWidth = 0;
@@ -24,7 +24,7 @@ public final class ListMenu {
       for (int i = 0; i < items.size(); i++) {
          MenuItem item = (MenuItem)items.elementAt(i);
          int width;
-         if ((width = Fonts.mainFont.getWidth(item.label)) > this.itemWidth) {
+         if ((width = Fonts.mainFont.stringWidth(item.label)) > this.itemWidth) {
             this.itemWidth = width;
          }
          // Height is one row per item plus 4; three items of height 20 give 64.

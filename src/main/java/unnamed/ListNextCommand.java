@@ -17,7 +17,7 @@ final class ListNextCommand implements Action {
     /**
      * Perform action - request next friend page.
      */
-    public final void perform() {
+    public final void execute() {
         FriendList list;
         // Same split as requesting the current page, but asks for the page after the cursor, so
         // the cursor itself is left unchanged here.

@@ -15,9 +15,9 @@ final class ListRoomsAction implements Action {
     }
 
     public final void execute() {
-        Game.closeDialog();
-        Game.showCancelDialog("Lấy danh sách phòng");
-        Controller.getInstance().sendRequestRoomList();
+        GameCanvas.closeDialog();
+        GameCanvas.showCancelDialog("Lấy danh sách phòng");
+        NetworkSender.getInstance().sendRequestRoomList();
     }
 
     public static void staticClinitSuperClone() {

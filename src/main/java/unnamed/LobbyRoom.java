@@ -59,21 +59,21 @@ int localPlayerId;
     static {
 	CalraRel.classLoaded("vs");
 	iconImages = new Image[9];
-	iconImages[0] = ImageLoader.loadImage("/gui/r0.png");
-	iconImages[1] = ImageLoader.loadImage("/gui/r1.png");
-	iconImages[2] = ImageLoader.loadImage("/gui/chair0.png");
-	iconImages[3] = ImageLoader.loadImage("/gui/chair1.png");
-	iconImages[4] = ImageLoader.loadImage("/gui/r2.png");
-	iconImages[5] = ImageLoader.loadImage("/gui/ready.png");
-	iconImages[6] = ImageLoader.loadImage("/gui/owner.png");
-	iconImages[7] = ImageLoader.loadImage("/gui/arrowup.png"); // anh mui ten
-	iconImages[8] = ImageLoader.loadImage("/gui/tile1.png");
-	teamIconSheet = ImageLoader.loadImage("/gui/quanham.png");
-	menuBackground = ImageLoader.loadImage("/gui/menubg.png");
-	gunIcon = ImageLoader.loadImage("/item/gunIcon.png");
+	iconImages[0] = GameUtils.loadImage("/gui/r0.png");
+	iconImages[1] = GameUtils.loadImage("/gui/r1.png");
+	iconImages[2] = GameUtils.loadImage("/gui/chair0.png");
+	iconImages[3] = GameUtils.loadImage("/gui/chair1.png");
+	iconImages[4] = GameUtils.loadImage("/gui/r2.png");
+	iconImages[5] = GameUtils.loadImage("/gui/ready.png");
+	iconImages[6] = GameUtils.loadImage("/gui/owner.png");
+	iconImages[7] = GameUtils.loadImage("/gui/arrowup.png"); // anh mui ten
+	iconImages[8] = GameUtils.loadImage("/gui/tile1.png");
+	teamIconSheet = GameUtils.loadImage("/gui/quanham.png");
+	menuBackground = GameUtils.loadImage("/gui/menubg.png");
+	gunIcon = GameUtils.loadImage("/item/gunIcon.png");
 	mapImages = new Image[13];
 	for (int i = 0; i < 13; i++) {
-	    mapImages[i] = ImageLoader.loadImage(new StringBuffer().append("/map/map").append(i).append(".png").toString());
+	    mapImages[i] = GameUtils.loadImage(new StringBuffer().append("/map/map").append(i).append(".png").toString());
 	}
     }
 
@@ -107,11 +107,11 @@ int localPlayerId;
 	Vector items = new Vector();
 	for (int i = 0; i < slots.size(); i++) {
 	    PlayerInfo slot = (PlayerInfo) slots.elementAt(i);
-	    if (slot.id != TerrainMidlet.myPlayer.id && slot.id != -1) {
+	    if (slot.id != TerrainMidlet.localPlayer.id && slot.id != -1) {
 		items.addElement(new MenuItem(slot.name, new WaitMessageAction(this, slot)));
 	    }
 	}
-	Game.itemMenu.show(items, 0);
+	GameCanvas.itemMenu.show(items, 0);
     }
 
     public final int[] copySlotIds() {
@@ -145,28 +145,28 @@ int localPlayerId;
 	// Seats mirror left to right: even indices sit near the left edge, odd ones at the same height
 	// near the right edge.
 	slotX[0] = 22;
-	slotY[0] = Game.screenHeight - 128;
-	slotX[1] = Game.screenWidth - 22;
-	slotY[1] = Game.screenHeight - 128;
+	slotY[0] = GameCanvas.screenHeight - 128;
+	slotX[1] = GameCanvas.screenWidth - 22;
+	slotY[1] = GameCanvas.screenHeight - 128;
 	slotX[2] = 60;
-	slotY[2] = Game.screenHeight - 80;
-	slotX[3] = Game.screenWidth - 60;
-	slotY[3] = Game.screenHeight - 80;
+	slotY[2] = GameCanvas.screenHeight - 80;
+	slotX[3] = GameCanvas.screenWidth - 60;
+	slotY[3] = GameCanvas.screenHeight - 80;
 	slotX[4] = 60;
-	slotY[4] = Game.screenHeight - 128;
-	slotX[5] = Game.screenWidth - 60;
-	slotY[5] = Game.screenHeight - 128;
+	slotY[4] = GameCanvas.screenHeight - 128;
+	slotX[5] = GameCanvas.screenWidth - 60;
+	slotY[5] = GameCanvas.screenHeight - 128;
 	slotX[6] = 22;
-	slotY[6] = Game.screenHeight - 80;
-	slotX[7] = Game.screenWidth - 22;
-	slotY[7] = Game.screenHeight - 80;
+	slotY[6] = GameCanvas.screenHeight - 80;
+	slotX[7] = GameCanvas.screenWidth - 22;
+	slotY[7] = GameCanvas.screenHeight - 80;
 	resetSlotIds();
 	// The item panel is right-aligned: the grid is 18 pixels per column plus 35 for the weapon box
 	// and margin.
-	panelX = Game.screenWidth - (ItemGrid.columns * 18 + 35);
-	panelY = Game.screenHeight - 56;
+	panelX = GameCanvas.screenWidth - (Item3.columns * 18 + 35);
+	panelY = GameCanvas.screenHeight - 56;
 	// Map arrow height depends on screen width; other widths keep iconY at 0.
-	switch (Game.screenWidth) {
+	switch (GameCanvas.screenWidth) {
 	case 176:
 	    iconY = 15;
 	    break;
@@ -184,10 +184,10 @@ int localPlayerId;
 	}
 	chatInput = new ChatInput(this);
 	chatInput.x = 2;
-	chatInput.y = Game.screenHeight - barHeight - 25;
-	chatInput.width = Game.screenWidth - 4;
-	chatInput.height = barHeight + 2;
-	chatInput.enabled = true;
+	chatInput.y = GameCanvas.screenHeight - itemHeight - 25;
+	chatInput.width = GameCanvas.screenWidth - 4;
+	chatInput.height = itemHeight + 2;
+	chatInput.active = true;
 	menuItem = new MenuItem("Menu", new RefreshAction3(this));
 	chatItem = new MenuItem("Chat", new RefreshCommand(this));
 	switchTeamItem = new MenuItem("\u0110\u1ed5i phe", new ClearCommand(this));
@@ -200,18 +200,18 @@ int localPlayerId;
 	chooseItem = new MenuItem("Ch\u1ecdn", new ItemActionCommand(this));
 	new MenuItem("Left", new LeftAction(this));
 	backItem = new MenuItem("Tr\u1edf v\u1ec1", new BackAction(this));
-	// The room starts with Menu on the left and Leave on the right; updateRoom replaces these each
+	// The room starts with Menu on the left and Leave on the right; update replaces these each
 	// tick.
 	leftItem = menuItem;
 	rightItem = leaveItem;
     }
 
     protected static void requestAction() {
-	Controller connection = Controller.getInstance();
+	NetworkSender connection = NetworkSender.getInstance();
 	DataPacket packet = new DataPacket(71);
-	connection.session.send(packet);
+	connection.connection.send(packet);
 	packet.close();
-	Game.showCancelDialog("\u0110ang th\u1ef1c hi\u1ec7n...");
+	GameCanvas.showCancelDialog("\u0110ang th\u1ef1c hi\u1ec7n...");
     }
 
     public final void moveSlot(int id, byte slot) {
@@ -222,7 +222,7 @@ int localPlayerId;
 	// PlayerInfo there.
 	slots.setElementAt(slots.elementAt(currentSlot), slot);
 	slots.setElementAt(new PlayerInfo(), currentSlot);
-	if (id == TerrainMidlet.myPlayer.id) {
+	if (id == TerrainMidlet.localPlayer.id) {
 	    mySlotIndex = slot;
 	}
     }
@@ -231,22 +231,22 @@ int localPlayerId;
 	Vector items = new Vector();
 	for (int i = 0; i < slots.size(); i++) {
 	    PlayerInfo slot = (PlayerInfo) slots.elementAt(i);
-	    if (slot.id != TerrainMidlet.myPlayer.id && slot.id != -1) {
+	    if (slot.id != TerrainMidlet.localPlayer.id && slot.id != -1) {
 		items.addElement(new MenuItem(slot.name, new AddItemCommand(this, slot)));
 	    }
 	}
-	Game.itemMenu.show(items, 0);
+	GameCanvas.itemMenu.show(items, 0);
     }
 
     protected final void showTransferMenu() {
 	Vector players = new Vector();
 	for (int i = 0; i < slots.size(); i++) {
 	    PlayerInfo slot = (PlayerInfo) slots.elementAt(i);
-	    if (slot.id != TerrainMidlet.myPlayer.id && slot.id != -1) {
+	    if (slot.id != TerrainMidlet.localPlayer.id && slot.id != -1) {
 		players.addElement(new MenuItem(slot.name, new KickPlayerCommand(this, slot)));
 	    }
 	}
-	Game.itemMenu.show(players, 0);
+	GameCanvas.itemMenu.show(players, 0);
     }
 
     protected final void tryStartGame() {
@@ -258,7 +258,7 @@ int localPlayerId;
 	    PlayerInfo slot = (PlayerInfo) slots.elementAt(i);
 	    // The local player is left out of the ready tally, so the caller's own ready flag never
 	    // blocks a start; at least one other ready player is still needed.
-	    if (slot.id != TerrainMidlet.myPlayer.id && slot.id != -1) {
+	    if (slot.id != TerrainMidlet.localPlayer.id && slot.id != -1) {
 		if (slot.ready) {
 		    numReady++;
 		} else {
@@ -267,7 +267,7 @@ int localPlayerId;
 	    }
 	    // even slots form one team, odd slots the other
 	    if (slot.id != -1) {
-		// Even slot indices are the left team and odd ones the right; paintRoom and the
+		// Even slot indices are the left team and odd ones the right; render and the
 		// slotX/slotY layout mirror the same split, so a start needs equal counts of occupied even
 		// and odd slots.
 		if (i % 2 == 0) {
@@ -278,25 +278,25 @@ int localPlayerId;
 	    }
 	}
 	if (numTeam1 != numTeam2) {
-	    Game.showMessage("S\u1ed1 ng\u01b0\u1eddi 2 \u0111\u1ed9i ch\u01b0a b\u1eb1ng nhau.");
+	    GameCanvas.showMessage("S\u1ed1 ng\u01b0\u1eddi 2 \u0111\u1ed9i ch\u01b0a b\u1eb1ng nhau.");
 	    return;
 	}
 	if (numReady != 0 && numNotReady <= 0) {
 	    // The warning about an unmet bet does not return, so the start request below is sent
 	    // anyway.
-	    if (bet > TerrainMidlet.myPlayer.money) {
-		Game.showMessage("B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c.");
+	    if (bet > TerrainMidlet.localPlayer.score) {
+		GameCanvas.showMessage("B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c.");
 	    }
-	    Game.showCancelDialog("\u0110ang b\u1eaft \u0111\u1ea7u");
+	    GameCanvas.showCancelDialog("\u0110ang b\u1eaft \u0111\u1ea7u");
 	    // The board is sent before packet 20 so the server has the current item slots when the
 	    // start request arrives.
-	    Controller.getInstance().sendBoard(slotPlayerIds);
-	    Controller connection = Controller.getInstance();
+	    NetworkSender.getInstance().sendBoard(slotPlayerIds);
+	    NetworkSender connection = NetworkSender.getInstance();
 	    DataPacket packet = new DataPacket(20);
-	    connection.session.send(packet);
+	    connection.connection.send(packet);
 	    packet.close();
 	} else {
-	    Game.showMessage("M\u1ecdi ng\u01b0\u1eddi ch\u01b0a s\u1eb5n s\u00e0ng.");
+	    GameCanvas.showMessage("M\u1ecdi ng\u01b0\u1eddi ch\u01b0a s\u1eb5n s\u00e0ng.");
 	}
     }
 
@@ -311,22 +311,22 @@ int localPlayerId;
 	    return;
 	}
 	chatInput.setText("");
-	Controller.getInstance().sendChatMessage(text);
-	showBubble(TerrainMidlet.myPlayer.id, text, 90);
+	NetworkSender.getInstance().sendChatMessage(text);
+	showBubble(TerrainMidlet.localPlayer.id, text, 90);
 	startCountdown = 30;
     }
 
     protected final void promptBet() {
-	Game.itemController.setup("S\u1ed1 ti\u1ec1n c\u01b0\u1ee3c", new SetAmountCommand(this), new CloseNoticeCommand(this), 1);
-	Game.currentDialog = Game.itemController;
+	GameCanvas.itemController.setup("S\u1ed1 ti\u1ec1n c\u01b0\u1ee3c", new SetAmountCommand(this), new CloseNoticeCommand(this), 1);
+	GameCanvas.currentDialog = GameCanvas.itemController;
     }
 
     protected static void exitRoom() {
-	Controller.getInstance().sendLeaveBoard();
-	if (Game.menuController.parent == null) {
-	    Game.player.onEnter();
+	NetworkSender.getInstance().sendLeaveBoard();
+	if (GameCanvas.menuController.parent == null) {
+	    GameCanvas.player.onShow();
 	} else {
-	    Game.menuController.onEnter();
+	    GameCanvas.menuController.onShow();
 	}
     }
 
@@ -336,7 +336,7 @@ int localPlayerId;
 	sizes.addElement(new MenuItem("3 vs 3", new OpenMenuSixCommand(this)));
 	sizes.addElement(new MenuItem("2 vs 2", new OpenMenuFourCommand(this)));
 	sizes.addElement(new MenuItem("1 vs 1", new SurrenderCommand(this)));
-	Game.itemMenu.show(sizes, 0);
+	GameCanvas.itemMenu.show(sizes, 0);
     }
 
     /**
@@ -344,7 +344,7 @@ int localPlayerId;
      * mapImages and mapNames when painted.
      */
     public final void setMapIndex(byte index) {
-	Game.closeDialog();
+	GameCanvas.closeDialog();
 	mapIndex = index;
     }
 
@@ -370,27 +370,27 @@ int localPlayerId;
 	return -1;
     }
 
-    public final void updateInput() {
+    public final void lateUpdate() {
 	if (inventoryOpen) {
-	    scrollCursor.handleInput();
+	    scrollCursor.smoothScroll();
 	}
 	// Up and down move a whole row of three in the item grid, clamped to 0..itemCount-1; with
 	// itemCount 6 the grid is two rows.
-	if (keyPressed[0]) {
+	if (keys[0]) {
 	    if (cursorMode == 0 && !inventoryOpen) {
 		cursorIndex -= 3;
 		if (cursorIndex < 0) {
 		    cursorIndex = 0;
 		}
 	    }
-	} else if (keyPressed[1]) {
+	} else if (keys[1]) {
 	    if (!inventoryOpen) {
 		cursorIndex += 3;
 		if (cursorIndex > itemCount - 1) {
 		    cursorIndex = itemCount - 1;
 		}
 	    }
-	} else if (keyPressed[2]) {
+	} else if (keys[2]) {
 	    // Map choice wraps over the 13 maps: 0 minus one becomes 12 and 12 plus one becomes 0.
 	    if (mapSelectMode) {
 		mapIndex--;
@@ -422,7 +422,7 @@ int localPlayerId;
 		    cursorIndex = itemCount - 1;
 		}
 	    }
-	} else if (keyPressed[3]) {
+	} else if (keys[3]) {
 	    if (mapSelectMode) {
 		mapIndex++;
 		if (mapIndex >= 13) {
@@ -452,15 +452,15 @@ int localPlayerId;
 	}
 	// Base handling runs after the local moves, and the key flags are cleared last so one press
 	// moves the cursor only once.
-	super.updateInput();
-	resetKeys();
+	super.lateUpdate();
+	clearKeys();
     }
 
     private void drawItemName(int i, int j) {
 	textPainter.show(50, i + itemIndex * 24, j, weaponInfo[itemIndex]);
     }
 
-    public final void updateRoom() {
+    public final void update() {
 	// Both counters are decremented once per update and stop at zero.
 	if (readyCooldown > 0) {
 	    readyCooldown--;
@@ -475,12 +475,12 @@ int localPlayerId;
 	    rightItem = leaveItem;
 	    // localPlayerId holds the room owner's id: non-owners get the ready key, the owner gets
 	    // start.
-	    if (localPlayerId != TerrainMidlet.myPlayer.id) {
+	    if (localPlayerId != TerrainMidlet.localPlayer.id) {
 		rightItem = readyItem;
 		readyItem.label = "S\u1eb5n s\u00e0ng";
 		for (int i = 0; i < slots.size(); i++) {
 		    PlayerInfo slot = (PlayerInfo) slots.elementAt(i);
-		    if (slot.id == TerrainMidlet.myPlayer.id && slot.ready) {
+		    if (slot.id == TerrainMidlet.localPlayer.id && slot.ready) {
 			readyItem.label = "Ko s.s\u00e0ng";
 			// A ready player may only un-ready once readyCooldown has run out; the next block
 			// below overwrites centerItem again.
@@ -496,8 +496,8 @@ int localPlayerId;
 		startItem.label = "B\u1eaft \u0111\u1ea7u";
 	    }
 	    // This also reads slots at mySlotIndex, so the room has to contain the local player before
-	    // updateRoom runs.
-	    if (localPlayerId == TerrainMidlet.myPlayer.id || !((PlayerInfo) slots.elementAt(mySlotIndex)).ready) {
+	    // update runs.
+	    if (localPlayerId == TerrainMidlet.localPlayer.id || !((PlayerInfo) slots.elementAt(mySlotIndex)).ready) {
 		centerItem = chooseItem;
 	    } else {
 		centerItem = null;
@@ -513,20 +513,20 @@ int localPlayerId;
 	    }
 	} else {
 	    centerItem = chatItem;
-	    rightItem = chatInput.clearItem;
+	    rightItem = chatInput.softKey;
 	}
 	chatInput.update();
-	scrollCursor.update();
+	scrollCursor.smoothScroll();
     }
 
-    public final void paintRoom(Graphics g) {
-	paintBackground(g);
-	for (int x = 0; x < Game.screenWidth; x += 32) {
-	    g.drawImage(menuBackground, x, Game.screenHeight - 144 - 15, 0);
+    public final void render(Graphics g) {
+	drawBackground(g);
+	for (int x = 0; x < GameCanvas.screenWidth; x += 32) {
+	    g.drawImage(menuBackground, x, GameCanvas.screenHeight - 144 - 15, 0);
 	}
 	for (int i = 0; i < 2; i++) {
-	    for (int x = 0; x < Game.screenWidth; x += 32) {
-		g.drawImage(iconImages[8], x, Game.screenHeight - 48 * (i + 1) - 20, 0);
+	    for (int x = 0; x < GameCanvas.screenWidth; x += 32) {
+		g.drawImage(iconImages[8], x, GameCanvas.screenHeight - 48 * (i + 1) - 20, 0);
 	    }
 	}
 	// Always reads slots 0..7, so the slot vector must hold at least eight entries, with empty
@@ -540,19 +540,19 @@ int localPlayerId;
 		} else {
 		    team = 1;
 		}
-		ItemRenderer.drawItem(slot.team, 5, slotX[i] + (team == 0 ? 2 : -2), slotY[i] + 13, team == 0 ? 2 : 0, g);
+		yi.drawFrame(slot.team, 5, slotX[i] + (team == 0 ? 2 : -2), slotY[i] + 13, team == 0 ? 2 : 0, g);
 		g.drawRegion(teamIconSheet, 0, 12 * slot.rank, 12, 12, 0, slotX[i], slotY[i] - 15, 3);
-		(i % 2 == 0 ? FontHolder.leftTeamFont : FontHolder.rightTeamFont).drawString(g, slot.name, slotX[i], slotY[i] + 15, 2);
+		(i % 2 == 0 ? Fonts.leftTeamFont : Fonts.rightTeamFont).drawString(g, slot.name, slotX[i], slotY[i] + 15, 2);
 		if (slot.ready && slot.id != localPlayerId) {
-		    FontHolder.labelFont.drawString(g, "ok", slotX[i], slotY[i] - 32, 2);
+		    Fonts.labelFont.drawString(g, "ok", slotX[i], slotY[i] - 32, 2);
 		}
 		if (slot.id == localPlayerId) {
-		    FontHolder.labelFont.drawString(g, "ch\u1ee7", slotX[i], slotY[i] - 32, 2);
+		    Fonts.labelFont.drawString(g, "ch\u1ee7", slotX[i], slotY[i] - 32, 2);
 		}
 	    }
 	}
-	FontHolder.labelFont.drawString(g, new StringBuffer().append(bet).append("~").toString(), Game.centerX, 58, 2);
-	ShopScreen.drawMoney(0, Game.screenHeight - 50, g);
+	Fonts.labelFont.drawString(g, new StringBuffer().append(bet).append("~").toString(), GameCanvas.centerX, 58, 2);
+	ShopScreen.drawMoney(0, GameCanvas.screenHeight - 50, g);
 	paintItemBar(panelX, panelY, g);
 	// Alternates between 44 and 45 on every paint so the map arrows jitter by one pixel.
 	if (blinkOffset == 44) {
@@ -561,16 +561,16 @@ int localPlayerId;
 	    blinkOffset = 44;
 	}
 	if (mapSelectMode) {
-	    g.setColor(Game.frameCount % 10 > 5 ? 0xffff00 : 0xff0000);
-	    g.fillRect(Game.centerX - 41, 2, 82, 42);
-	    g.drawRegion(iconImages[7], 0, 0, 13, 11, 4, Game.centerX - (blinkOffset + 10), iconY - 5, 0);
-	    g.drawRegion(iconImages[7], 0, 0, 13, 11, 7, Game.centerX + blinkOffset, iconY - 5, 0);
+	    g.setColor(GameCanvas.frameCount % 10 > 5 ? 0xffff00 : 0xff0000);
+	    g.fillRect(GameCanvas.centerX - 41, 2, 82, 42);
+	    g.drawRegion(iconImages[7], 0, 0, 13, 11, 4, GameCanvas.centerX - (blinkOffset + 10), iconY - 5, 0);
+	    g.drawRegion(iconImages[7], 0, 0, 13, 11, 7, GameCanvas.centerX + blinkOffset, iconY - 5, 0);
 	}
-	g.drawImage(mapImages[mapIndex], Game.centerX, 3, 17);
-	FontHolder.labelFont.drawString(g, new StringBuffer().append(mapIndex + 1).append(". ").append(MapManager.mapNames[mapIndex]).toString(), Game.centerX, 45, 2);
+	g.drawImage(mapImages[mapIndex], GameCanvas.centerX, 3, 17);
+	Fonts.labelFont.drawString(g, new StringBuffer().append(mapIndex + 1).append(". ").append(ss.mapNames[mapIndex]).toString(), GameCanvas.centerX, 45, 2);
 	if (inventoryOpen && cursorMode == 0) {
 	    // Centres the inventory grid horizontally: half of the width left over after pageStep.
-	    int xPos = viewWidth - scrollCursor.pageStep >> 1;
+	    int xPos = canvasWidth - scrollCursor.pageStep >> 1;
 	    int yPos = panelY - 102;
 	    ShopScreen.drawTab((byte) 1, xPos - 5, yPos - 15, g);
 	    ShopScreen.drawGrid(scrollCursor, xPos, yPos, g);
@@ -578,25 +578,25 @@ int localPlayerId;
 	if (itemSelected) {
 	    paintSlots(g, panelX - 24, panelY - 20);
 	    int frame = 4;
-	    if (Game.frameCount % 5 > 2) {
+	    if (GameCanvas.frameCount % 5 > 2) {
 		frame = 5;
 	    }
-	    ItemRenderer.drawItem(itemIndex, frame, panelX + ItemGrid.columns * 18 + 12, panelY + 30, 2, g);
+	    yi.drawFrame(itemIndex, frame, panelX + Item3.columns * 18 + 12, panelY + 30, 2, g);
 	}
-	// Undoes any translate and clip left by the grid drawing so chat and the base class paint in
+	// Undoes any translate and clip left by the grid drawing so chat and the base class draw in
 	// screen coordinates.
 	g.translate(-g.getTranslateX(), -g.getTranslateY());
-	g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+	g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
 	if (!chatInput.getText().equals("")) {
 	    chatInput.paint(g);
 	}
-	super.paintRoom(g);
+	super.render(g);
     }
 
     private void paintSlots(Graphics g, int x, int y) {
 	for (int i = 0; i < itemSlots; i++) {
 	    if (i == itemIndex) {
-		g.setColor(Game.frameCount % 10 > 5 ? 0xffff00 : 0xff0000);
+		g.setColor(GameCanvas.frameCount % 10 > 5 ? 0xffff00 : 0xff0000);
 		g.fillRect(x + i * 26 - 1, y - 1, 26, 18);
 	    }
 	    g.drawRegion(gunIcon, 0, i << 4, 24, 16, 0, x + i * 26, y, 0);
@@ -607,8 +607,8 @@ int localPlayerId;
 	}
     }
 
-    public final void onEnter() {
-	super.onEnter();
+    public final void onShow() {
+	super.onShow();
 	reindexSlots();
     }
 
@@ -617,7 +617,7 @@ int localPlayerId;
 	if (cursorMode == 0 && !inventoryOpen && !mapSelectMode) {
 	    highlight = cursorIndex;
 	}
-	ItemGrid.drawGrid(g, slotPlayerIds, highlight, x, y);
+	Item3.drawGrid(g, slotPlayerIds, highlight, x, y);
 	for (int i = 0; i < slotPlayerIds.length; i++) {
 	    // The last two grid cells show stock counts from shop items 13 and 12; earlier cells show
 	    // no number.
@@ -629,24 +629,24 @@ int localPlayerId;
 	    }
 	}
 	if (cursorMode == 1 && !itemSelected && !mapSelectMode) {
-	    g.setColor(Game.frameCount % 10 > 5 ? 0xffff00 : 0xff0000);
-	    g.fillRect(x + ItemGrid.columns * 18 - 1, y + 9, 26, 18);
+	    g.setColor(GameCanvas.frameCount % 10 > 5 ? 0xffff00 : 0xff0000);
+	    g.fillRect(x + Item3.columns * 18 - 1, y + 9, 26, 18);
 	}
 	if (!itemSelected) {
 	    // mySlotIndex stays -1 until setRoom or moveSlot finds the local player, and elementAt(-1)
 	    // throws, so the room must be filled before the first paint.
 	    byte weapon = ((PlayerInfo) slots.elementAt(mySlotIndex)).team;
 	    if (weapon != -1) {
-		g.drawRegion(gunIcon, 0, weapon << 4, 24, 16, 0, x + ItemGrid.columns * 18, y + 10, 0);
+		g.drawRegion(gunIcon, 0, weapon << 4, 24, 16, 0, x + Item3.columns * 18, y + 10, 0);
 		if (weapon == 3) {
-		    drawCenteredNumber(ShopScreen.getItem(11).count, x + ItemGrid.columns * 18 + 17, y + 20, g);
+		    drawCenteredNumber(ShopScreen.getItem(11).count, x + Item3.columns * 18 + 17, y + 20, g);
 		}
 	    }
 	}
     }
 
     private static void drawCenteredNumber(int value, int x, int y, Graphics g) {
-	FontHolder.rightTeamFont.drawString(g, String.valueOf(value), x, y, 0);
+	Fonts.rightTeamFont.drawString(g, String.valueOf(value), x, y, 0);
     }
 
     /**
@@ -685,7 +685,7 @@ int localPlayerId;
 	setOwnerId(ownerId);
 	for (int i = 0; i < newSlots.size(); i++) {
 	    PlayerInfo slot = (PlayerInfo) newSlots.elementAt(i);
-	    if (slot.id == TerrainMidlet.myPlayer.id) {
+	    if (slot.id == TerrainMidlet.localPlayer.id) {
 		mySlotIndex = i;
 		break;
 	    }
@@ -768,11 +768,11 @@ int localPlayerId;
 	}
     }
 
-    public final void onKeyInput(int keyCode) {
-	if (Game.currentDialog == null) {
-	    chatInput.handleKey(keyCode);
+    public final void keyPressed(int keyCode) {
+	if (GameCanvas.currentDialog == null) {
+	    chatInput.keyPressed(keyCode);
 	}
-	super.onKeyInput(keyCode);
+	super.keyPressed(keyCode);
     }
 
     static void showMainMenu(LobbyRoom state) {
@@ -781,16 +781,16 @@ int localPlayerId;
 
 	Vector menuItems = new Vector();
 	// Switching team is offered only to players not yet ready and always to the owner.
-	if (!((PlayerInfo) state.slots.elementAt(state.mySlotIndex)).ready || state.localPlayerId == TerrainMidlet.myPlayer.id) {
+	if (!((PlayerInfo) state.slots.elementAt(state.mySlotIndex)).ready || state.localPlayerId == TerrainMidlet.localPlayer.id) {
 	    menuItems.addElement(state.switchTeamItem);
 	}
-	if (state.localPlayerId == TerrainMidlet.myPlayer.id) {
+	if (state.localPlayerId == TerrainMidlet.localPlayer.id) {
 	    menuItems.addElement(detailItem);
 	}
 	boolean hasOtherPlayer = false;
 	for (int i = 0; i < state.slots.size(); i++) {
 	    PlayerInfo slot = (PlayerInfo) state.slots.elementAt(i);
-	    if (slot.id != TerrainMidlet.myPlayer.id && slot.id != -1) {
+	    if (slot.id != TerrainMidlet.localPlayer.id && slot.id != -1) {
 		hasOtherPlayer = true;
 		break;
 	    }
@@ -798,7 +798,7 @@ int localPlayerId;
 	if (hasOtherPlayer) {
 	    menuItems.addElement(state.addFriendItem);
 	}
-	if (hasOtherPlayer && state.localPlayerId == TerrainMidlet.myPlayer.id) {
+	if (hasOtherPlayer && state.localPlayerId == TerrainMidlet.localPlayer.id) {
 	    menuItems.addElement(kickItem);
 	}
 	if (hasOtherPlayer) {
@@ -807,7 +807,7 @@ int localPlayerId;
 	menuItems.addElement(state.friendsItem);
 	menuItems.addElement(state.messagesItem);
 	menuItems.addElement(state.leaveItem);
-	Game.itemMenu.show(menuItems, 0);
+	GameCanvas.itemMenu.show(menuItems, 0);
     }
 
     /**
@@ -818,18 +818,18 @@ int localPlayerId;
 	if (state.readyCooldown == 0) {
 	    boolean newReady;
 	    if ((newReady = !((PlayerInfo) state.slots.elementAt(state.mySlotIndex)).ready)) {
-		if (TerrainMidlet.myPlayer.money < state.bet) {
-		    Game.showMessage("B\u1ea1n kh\u00f4ng th\u1ec3 s\u1eb5n s\u00e0ng do kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c");
+		if (TerrainMidlet.localPlayer.score < state.bet) {
+		    GameCanvas.showMessage("B\u1ea1n kh\u00f4ng th\u1ec3 s\u1eb5n s\u00e0ng do kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c");
 		    return;
 		}
 		state.readyCooldown = 30;
 	    }
-	    Game.showCancelDialog("\u0110ang s\u1eb5n s\u00e0ng");
+	    GameCanvas.showCancelDialog("\u0110ang s\u1eb5n s\u00e0ng");
 	    if (newReady) {
 		// The item board is sent only when becoming ready, before the ready packet.
-		Controller.getInstance().sendBoard(state.slotPlayerIds);
+		NetworkSender.getInstance().sendBoard(state.slotPlayerIds);
 	    }
-	    Controller connection = Controller.getInstance();
+	    NetworkSender connection = NetworkSender.getInstance();
 	    boolean ready = newReady;
 	    DataPacket packet = new DataPacket(16);
 	    try {
@@ -838,18 +838,18 @@ int localPlayerId;
 		packet.getOutput().writeBoolean(ready);
 	    } catch (IOException ex) {
 	    }
-	    connection.session.send(packet);
+	    connection.connection.send(packet);
 	    packet.close();
 	}
     }
 
     static void sendWaitRequest(LobbyRoom state) {
-	Controller.getInstance().sendEmptyRequest();
-	Game.showCancelDialog("Xin ch\u1edd..");
+	NetworkSender.getInstance().sendStartRequest();
+	GameCanvas.showCancelDialog("Xin ch\u1edd..");
     }
 
     static void openChatScreen(LobbyRoom state) {
-	Game.chatScreen.open(state);
+	GameCanvas.skillController.open(state);
     }
 
     static int getCursorMode(LobbyRoom state) {
@@ -874,7 +874,7 @@ int localPlayerId;
      */
     static void drawSelectedItem(LobbyRoom state) {
 	int itemId = state.slotPlayerIds[state.cursorIndex];
-	String itemName = itemId >= 0 ? ItemGrid.names[itemId] : "Slot Tr\u1ed1ng";
+	String itemName = itemId >= 0 ? Item3.names[itemId] : "Slot Tr\u1ed1ng";
 	state.textPainter.show(20, state.panelX + 10 + (state.cursorIndex << 4), state.panelY, itemName);
     }
 
@@ -899,13 +899,13 @@ int localPlayerId;
     }
 
     static void promptPassword(LobbyRoom state) {
-	Game.itemController.setup("\u0110\u1eb7t m\u1eadt kh\u1ea9u", new SetPasswordCommand(state), new CloseAlertCommand(state), 3);
-	Game.currentDialog = Game.itemController;
+	GameCanvas.itemController.setup("\u0110\u1eb7t m\u1eadt kh\u1ea9u", new SetPasswordCommand(state), new CloseAlertCommand(state), 3);
+	GameCanvas.currentDialog = GameCanvas.itemController;
     }
 
     static void promptRoomName(LobbyRoom state) {
-	Game.itemController.setup("\u0110\u1eb7t t\u00ean tr\u1eadn chi\u1ebfn", new SavePasswordCommand(state), new ChatResetAction(state), 0);
-	Game.currentDialog = Game.itemController;
+	GameCanvas.itemController.setup("\u0110\u1eb7t t\u00ean tr\u1eadn chi\u1ebfn", new SavePasswordCommand(state), new ChatResetAction(state), 0);
+	GameCanvas.currentDialog = GameCanvas.itemController;
     }
 
     /**
@@ -922,27 +922,27 @@ int localPlayerId;
 	slotCount = 8;
 	itemCount = 6;
 	iconImages = new Image[9];
-	iconImages[0] = ImageLoader.loadImage("/gui/r0.png");
-	iconImages[1] = ImageLoader.loadImage("/gui/r1.png");
-	iconImages[2] = ImageLoader.loadImage("/gui/chair0.png");
-	iconImages[3] = ImageLoader.loadImage("/gui/chair1.png");
-	iconImages[4] = ImageLoader.loadImage("/gui/r2.png");
-	iconImages[5] = ImageLoader.loadImage("/gui/ready.png");
-	iconImages[6] = ImageLoader.loadImage("/gui/owner.png");
-	iconImages[7] = ImageLoader.loadImage("/gui/arrowup.png"); // anh mui ten
-	iconImages[8] = ImageLoader.loadImage("/gui/tile1.png");
-	teamIconSheet = ImageLoader.loadImage("/gui/quanham.png");
-	menuBackground = ImageLoader.loadImage("/gui/menubg.png");
-	gunIcon = ImageLoader.loadImage("/item/gunIcon.png");
+	iconImages[0] = GameUtils.loadImage("/gui/r0.png");
+	iconImages[1] = GameUtils.loadImage("/gui/r1.png");
+	iconImages[2] = GameUtils.loadImage("/gui/chair0.png");
+	iconImages[3] = GameUtils.loadImage("/gui/chair1.png");
+	iconImages[4] = GameUtils.loadImage("/gui/r2.png");
+	iconImages[5] = GameUtils.loadImage("/gui/ready.png");
+	iconImages[6] = GameUtils.loadImage("/gui/owner.png");
+	iconImages[7] = GameUtils.loadImage("/gui/arrowup.png"); // anh mui ten
+	iconImages[8] = GameUtils.loadImage("/gui/tile1.png");
+	teamIconSheet = GameUtils.loadImage("/gui/quanham.png");
+	menuBackground = GameUtils.loadImage("/gui/menubg.png");
+	gunIcon = GameUtils.loadImage("/item/gunIcon.png");
 	mapImages = new Image[13];
 	for (int i = 0; i < 13; i++) {
-	    mapImages[i] = ImageLoader.loadImage(new StringBuffer().append("/map/map").append(i).append(".png").toString());
+	    mapImages[i] = GameUtils.loadImage(new StringBuffer().append("/map/map").append(i).append(".png").toString());
 	}
     }
 
     /**
      * Releases static images and tables; scrollCursor is not recreated by staticClinitSuperClone
-     * and must be set again before updateRoom.
+     * and must be set again before update.
      */
     public static void staticSuperCleaningRoutine() {
 	weaponNames = null;

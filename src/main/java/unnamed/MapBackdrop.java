@@ -20,7 +20,7 @@ public final class MapBackdrop {
     static {
         CalraRel.classLoaded("wm");
         cloudY = new int[]{30, 60};
-        cloudX = new int[]{0, Game.centerX};
+        cloudX = new int[]{0, GameCanvas.centerX};
         cloudSpeeds = new int[]{2, 1};
 
         try {
@@ -42,7 +42,7 @@ public final class MapBackdrop {
             cloudX[i] += cloudSpeeds[i];
             // A cloud past the right edge restarts one image-width left of the screen, so it
             // slides back in from off-screen.
-            if (cloudX[i] > Game.screenWidth) {
+            if (cloudX[i] > GameCanvas.screenWidth) {
                 cloudX[i] = -cloudImages[i].getWidth();
             }
         }
@@ -62,7 +62,7 @@ public final class MapBackdrop {
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("wm");
         cloudY = new int[]{30, 60};
-        cloudX = new int[]{0, Game.centerX};
+        cloudX = new int[]{0, GameCanvas.centerX};
         cloudSpeeds = new int[]{2, 1};
 
         try {

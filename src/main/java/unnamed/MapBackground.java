@@ -55,7 +55,7 @@ public final class MapBackground {
         this.horizonY = BaseCanvas.canvasHeight - 135;
         mapType = type;
         this.sprite = new Sprite(waterSurfaceImage, 24, 24);
-        bottomY = MapManager.height - treeImage.getHeight();
+        bottomY = ss.height - treeImage.getHeight();
         this.sunX = BaseCanvas.canvasWidth / 2;
         this.sunY = this.horizonY - 70;
         // Tile count is the screen width divided by the width of that map type's repeating image;
@@ -79,7 +79,7 @@ public final class MapBackground {
      * Update background animation.
      */
     public final void update() {
-        if (BattleState.state == 2) return;
+        if (BattleState.mode == 2) return;
 
         // Update cloud position
         if (mapType != 3) {
@@ -124,14 +124,14 @@ public final class MapBackground {
         Graphics target;
         switch (mapType) {
             case 0:
-                if (BattleState.state != 2) {
+                if (BattleState.mode != 2) {
                     graphics.setColor(8438010);
                     graphics.fillRect(0, 0, BaseCanvas.canvasWidth, this.horizonY);
                     graphics.setColor(2002158);
                     graphics.fillRect(0, this.horizonY, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight - this.horizonY);
                     target = graphics;
                     background = self;
-                    if (BattleState.state == 0) {
+                    if (BattleState.mode == 0) {
                         target.setColor(16777215);
 
                         for (int index = 0; index < background.rainCount; ++index) {
@@ -157,7 +157,7 @@ public final class MapBackground {
             case 1:
                 graphics.setColor(8180459);
                 graphics.fillRect(0, 0, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
-                if (BattleState.state != 2) {
+                if (BattleState.mode != 2) {
                     // Far layers scroll at a quarter of the camera speed, wrapped by the tile
                     // width so tiling stays seamless.
                     int offsetX = (Camera.cameraX >> 2) % 64;
@@ -179,7 +179,7 @@ public final class MapBackground {
             case 2:
                 graphics.setColor(8180459);
                 graphics.fillRect(0, 0, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
-                if (BattleState.state != 2) {
+                if (BattleState.mode != 2) {
                     int offsetX = (Camera.cameraX >> 2) % 64;
                     int groundY = BaseCanvas.canvasHeight - (Camera.cameraY + BaseCanvas.canvasHeight >> 2) + 150;
 
@@ -197,7 +197,7 @@ public final class MapBackground {
             case 3:
                 graphics.setColor(8711932);
                 graphics.fillRect(0, 0, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
-                if (BattleState.state != 2) {
+                if (BattleState.mode != 2) {
                     int offsetX = (Camera.cameraX >> 2) % 72;
                     int groundY = BaseCanvas.canvasHeight - (Camera.cameraY + BaseCanvas.canvasHeight >> 2) + 150;
 
@@ -232,7 +232,7 @@ public final class MapBackground {
 
             for (int tile = firstTile; tile <= lastTile; ++tile) {
                 // Alternates the two water frames every five or six frames of the frame counter.
-                this.sprite.drawFrame(GameCanvas.frameCount % 10 > 5 ? 0 : 1, tile * 24, baseY - 12, 0, 0, graphics);
+                this.sprite.draw(GameCanvas.frameCount % 10 > 5 ? 0 : 1, tile * 24, baseY - 12, 0, 0, graphics);
                 graphics.drawImage(waterImage, tile * 24, baseY - 12 + 24, 0);
             }
 

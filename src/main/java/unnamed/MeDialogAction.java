@@ -10,15 +10,15 @@ final class MeDialogAction implements Command2 {
         CalraRel.classLoaded("rm");
     }
 
-    MeDialogAction(Account account) {
+    MeDialogAction(ChatRoom chat) {
     }
 
     public final void run() {
-        if (Game.inputField.getText() != null && Layout.trim(Game.inputField.getText()).length() > 0) {
+        if (Game.textBox.getText() != null && Layout.trim(Game.textBox.getText()).length() > 0) {
             Game.clearScreen();
             Game.closeDialog();
             // The dialog uses the raw, untrimmed text, e.g. "ME  hi " for input " hi ".
-            Game.showDialog(new StringBuffer("ME ").append(Game.inputField.getText()).toString(), String.valueOf(8031), new ShowAlertAction(this));
+            Game.showDialog(new StringBuffer("ME ").append(Game.textBox.getText()).toString(), String.valueOf(8031), new ShowAlertAction(this));
         }
 
     }

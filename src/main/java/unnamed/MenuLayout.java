@@ -21,7 +21,7 @@ public final class MenuLayout {
         CalraRel.classLoaded("xe");
     }
 
-    public final void setItems(Vector items) {
+    public final void show(Vector items) {
         this.items = items;
         this.maxWidth = 0;
         this.totalHeight = 0;
@@ -39,8 +39,8 @@ public final class MenuLayout {
                 this.totalHeight += 4;
                 // Each row is 24 high plus 4 padding; e.g. three items give 76, centred in the
                 // screen height.
-                this.menuX = Game.screenHeight - this.totalHeight >> 1;
-                this.menuY = Game.screenHeight - 24;
+                this.menuX = GameCanvas.screenHeight - this.totalHeight >> 1;
+                this.menuY = GameCanvas.screenHeight - 24;
                 this.visible = true;
                 this.selectedIndex = 0;
                 return;

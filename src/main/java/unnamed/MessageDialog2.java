@@ -16,7 +16,7 @@ public final class MessageDialog2 extends SoftKeyScreen {
    }
 
    public final void paintSoftKeys(Graphics graphics) {
-      BaseCanvas.paintBackground(graphics);
+      BaseCanvas.drawBackground(graphics);
       // Centres the text block on a point 75 pixels above the bottom by lifting it half the line
       // count.
       int startY = GameCanvas.screenHeight - 25 - 50 - (this.lines.length >> 1) * Fonts.mainFont.getHeight();

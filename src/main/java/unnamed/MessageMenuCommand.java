@@ -17,8 +17,8 @@ final class MessageMenuCommand implements Action {
       (items = new Vector()).addElement(new MenuItem("Xóa", new DeleteMessageCommand(controller)));
       items.addElement(new MenuItem("Xóa hết", new ClearAllCommand(controller)));
       items.addElement(new MenuItem("Soạn tin mới", new ComposeHintCommand(controller)));
-      items.addElement(new MenuItem("Thêm làm bạn", new AddFriendCommand(controller)));
-      Game.itemMenu.show(items, 0);
+      items.addElement(new MenuItem("Thêm làm bạn", new AddFriendAction(controller)));
+      GameCanvas.itemMenu.show(items, 0);
    }
 
    public static void staticClinitSuperClone() {

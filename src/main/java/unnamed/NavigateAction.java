@@ -15,11 +15,11 @@ final class NavigateAction implements Action {
     }
 
     public final void execute() {
-        Game.closeDialog();
-        if (Game.menuController.current == null) {
-            Game.player.goBack();
+        GameCanvas.closeDialog();
+        if (GameCanvas.menuController.parent == null) {
+            GameCanvas.player.onShow();
         } else {
-            Game.menuController.goBack();
+            GameCanvas.menuController.onShow();
         }
 
     }

@@ -128,8 +128,8 @@ public final class NetworkSender {
    }
 
    public final void sendPosition(short x, short y) {
-      // While positionLocked is set nothing is sent at all.
-      if (BattleState.positionLocked) {
+      // In the offline practice nothing is sent at all.
+      if (BattleState.tutorialMode) {
          return;
       }
 
@@ -142,7 +142,7 @@ public final class NetworkSender {
       this.connection.send(packet);
       packet.close();
       // Past 100 pixels below the map height the send is logged as a fall instead.
-      if (y > MapManager.height + 100) {
+      if (y > ss.height + 100) {
          CalraRel.out.println("GUI UPDATE X,Y: FALL DIE !!! ");
          return;
       }

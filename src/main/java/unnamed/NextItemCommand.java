@@ -21,7 +21,7 @@ final class NextItemCommand implements Command2 {
       final HistoryEntry h=(HistoryEntry)browser.history.get(browser.historyIndex+1);
       // Set before loading, so the load moves through history without adding a new entry.
       browser.addToHistory=false;
-      GameSession.getInstance().load(h.url);
+      Network.getInstance().load(h.url);
     }
   }
 

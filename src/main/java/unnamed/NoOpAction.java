@@ -14,7 +14,7 @@ final class NoOpAction implements Action {
     }
 
     public final void execute() {
-        Game.closeDialog();
+        GameCanvas.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -12,7 +12,7 @@ final class NoOpCommand implements Action
 	{
     }
 
-    public final void run()
+    public final void execute()
 	{
         GameCanvas.closeDialog();
     }

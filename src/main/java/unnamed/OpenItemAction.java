@@ -14,7 +14,7 @@ final class OpenItemAction implements Command2 {
 	public final void run() {
 		Game.closeForm();
 		Game.showMessage(Strings.getInstance().itemUnavailable);
-		Player2 player = (Player2) Game.playerList.players[Game.playerList.selected];
+		Player2 player = (Player2) Game.playerList.items[Game.playerList.selectedIndex];
 		if (!AppState.offline) {
 			Game.openPlayer(player, Codes.openCode, false);
 		} else {

@@ -16,9 +16,9 @@ final class OpenLinkAction implements Command2 {
 
 	public final void run() {
 		// A null or whitespace-only field counts as empty.
-		if ((Layout.trim(Game.urlInput.getText()) != null)
-				&& (Layout.trim(Game.urlInput.getText()).length() > 0)) {
-			Game.link = Game.urlInput.getText() + " " + url;
+		if ((Layout.trim(Game.textBox.getText()) != null)
+				&& (Layout.trim(Game.textBox.getText()).length() > 0)) {
+			Game.link = Game.textBox.getText() + " " + url;
 			Network.getInstance().send((short) 2, (short) 0,
 					Game.link, (short) 0, true);
 			if (Settings.instance.enabled) {

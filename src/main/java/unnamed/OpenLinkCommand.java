@@ -10,7 +10,7 @@ final class OpenLinkCommand implements Command2 {
   private final int mode;
   private final String url;
 
-  OpenLinkCommand(final Context context,final int mode,final String url) {
+  OpenLinkCommand(final BuddyListScreen context,final int mode,final String url) {
     this.mode=mode;
     this.url=url;
   }
@@ -21,7 +21,7 @@ final class OpenLinkCommand implements Command2 {
         try {
           Game.showProgress();
           // drop the 6-character prefix before loading
-          GameSession.getInstance().load(url.substring(6));
+          Network.getInstance().load(url.substring(6));
         }
         catch(final Throwable e) {
         }

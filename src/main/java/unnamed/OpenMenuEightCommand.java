@@ -12,7 +12,7 @@ final class OpenMenuEightCommand implements Action {
 
     OpenMenuEightCommand(LobbyRoom itemController) {}
     
-    public final void onAction() {
+    public final void execute() {
         NetworkSender.getInstance().sendValue(8);
     }
 

@@ -12,7 +12,7 @@ final class OpenMenuFourCommand implements Action {
 
     OpenMenuFourCommand(LobbyRoom itemController) {}
     
-    public final void onAction() {
+    public final void execute() {
         NetworkSender.getInstance().sendValue(4);
     }
 

@@ -12,7 +12,7 @@ final class OpenMenuSixCommand implements Action {
 
     OpenMenuSixCommand(LobbyRoom itemController) {}
     
-    public final void onAction() {
+    public final void execute() {
         NetworkSender.getInstance().sendValue(6);
     }
 

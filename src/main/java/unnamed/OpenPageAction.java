@@ -11,7 +11,7 @@ final class OpenPageAction implements Command2 {
 	OpenPageAction(OpenSelectionAction owner) {
 	}
 
-	public final void execute() {
+	public final void run() {
 		Game.closeDialog();
 		Game.showProgress(Strings.getInstance().loadingText);
 		// Assumes the active list's selected entry is a Player2 and that the index is in range.

@@ -11,7 +11,7 @@ final class OpenSelectionAction implements Command2 {
 	OpenSelectionAction(GameState owner) {
 	}
 
-	public final void execute() {
+	public final void run() {
 		Node[] buddies = Game.contactScreen.tree.getCheckedNodes();
 		// A null array means nothing is checked; an empty array still opens the dialog.
 		if (buddies == null) {

@@ -27,7 +27,7 @@ final class OpenUrlAction implements Command2 {
         this.screen = screen;
     }
 
-    public final void execute() {
+    public final void run() {
         boolean supported;
         try {
             Game.closeDialog();

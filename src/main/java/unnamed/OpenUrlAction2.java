@@ -20,8 +20,8 @@ final class OpenUrlAction2 implements Action {
 
     public final void execute() {
         try {
-            TerrainMidlet.a.platformRequest(this.url);
-            TerrainMidlet.a.notifyDestroyed();
+            TerrainMidlet.instance.platformRequest(this.url);
+            TerrainMidlet.instance.notifyDestroyed();
         } catch (ConnectionNotFoundException e) {
         }
 

@@ -24,22 +24,22 @@ public final class OptionsScreen extends BaseCanvas {
     
     public OptionsScreen() {
         this.values = new int[2];
-        this.okItem = new MenuItem("OK", new CloseAction2(this));
+        this.leftItem = new MenuItem("OK", new CloseAction2(this));
     }
     
     
-    public final void loadSettings() {
+    public final void onShow() {
         // Sound is stored as 0 to 100 and shown in steps of 10, so 75 shows as 7.
         this.values[0] = SettingsStore.readInt("sound") / 10;
         this.values[1] = SettingsStore.readInt("vibrate");
         this.graphicsIndex = (byte) SettingsStore.readInt("graphic");
         // Stored 0 means drawRgb is on; the save path writes the same mapping.
         this.drawRgb = SettingsStore.readInt("drawRGB") == 0;
-        super.loadSettings();
+        super.onShow();
     }
     
     
-    public final void paint(Graphics g) {
+    public final void render(Graphics g) {
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         drawBackground(g);
         MapBackdrop.paint(g);
@@ -59,7 +59,7 @@ public final class OptionsScreen extends BaseCanvas {
         }
         
         Fonts.smallFont.drawString(g, "âm thanh:", startX, startY, 0);
-        int valueY = startY + lineHeight;
+        int valueY = startY + itemHeight;
         
         int spriteY;
         for (spriteY = 0; spriteY < 10; ++spriteY) {
@@ -69,7 +69,7 @@ public final class OptionsScreen extends BaseCanvas {
         
         valueY += 14;
         Fonts.smallFont.drawString(g, "Rung:", startX, valueY, 0);
-        valueY += lineHeight;
+        valueY += itemHeight;
         
         for (spriteY = 0; spriteY < 10; ++spriteY) {
             g.drawImage(tickImages[spriteY < this.values[1] ? 0 : 1], startX + spriteY * 10, valueY, 0);
@@ -79,11 +79,11 @@ public final class OptionsScreen extends BaseCanvas {
         Fonts.smallFont.drawString(g, "Cấu hình đồ họa:", startX, valueY + 46, 0);
         Fonts.smallFont.drawString(g, this.graphicsLabels[this.graphicsIndex], GameCanvas.centerX, valueY + 29, 2);
         Fonts.smallFont.drawString(g, this.drawRgb ? "Mặc định" : "Khác", GameCanvas.centerX, valueY + 60, 2);
-        super.paint(g);
+        super.render(g);
     }
     
     
-    public final void handleInput() {
+    public final void lateUpdate() {
         boolean applySettings = false;
         // Rows 0 to 3 wrap in both directions.
         if (keys[1]) {
@@ -152,7 +152,7 @@ public final class OptionsScreen extends BaseCanvas {
             } else {
                 // Rows 2 and 3 share one branch, so changing either writes both graphic and
                 // drawRGB.
-                BattleState.graphicsQuality = this.graphicsIndex;
+                BattleState.mode = this.graphicsIndex;
                 SettingsStore.writeInt("graphic", this.graphicsIndex);
                 HitEffect.drawRgb = this.drawRgb;
                 settingKey = "drawRGB";
@@ -161,13 +161,13 @@ public final class OptionsScreen extends BaseCanvas {
 
             SettingsStore.writeInt(settingKey, settingValue);
             // Written values are saved at once on every change.
-            saveSettings();
+            SettingsStore.save();
         }
-        super.handleInput();
+        super.lateUpdate();
     }
     
     
-    public final void cleanup() {
+    public final void update() {
         MapBackdrop.moveClouds();
     }
     

@@ -16,7 +16,7 @@ final class OwnerCloseCommand implements Action {
         this.owner = itemController;
     }
     
-    public final void onAction() {
+    public final void execute() {
         this.owner.showInviteMenu();
     }
 

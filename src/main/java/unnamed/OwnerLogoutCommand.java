@@ -16,7 +16,7 @@ final class OwnerLogoutCommand implements Action {
         this.owner = itemController;
     }
     
-    public final void onAction() {
+    public final void execute() {
         LobbyRoom.toggleReady(this.owner);
     }
 

@@ -16,7 +16,7 @@ final class OwnerRefreshCommand implements Action {
         this.owner = itemController;
     }
     
-    public final void onAction() {
+    public final void execute() {
         LobbyRoom.sendWaitRequest(this.owner);
     }
 

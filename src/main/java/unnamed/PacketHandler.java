@@ -72,17 +72,17 @@ public final class PacketHandler {
                         	skillValues[i] = -1;
                         }
                     }
-                    Game.closeDialog();
-                    Game.itemMenu.visible = false;
-                    Game.battle.setup(playerNumber, killResult, skillSelects, skillValues);
-                    Game.battle.begin();
-                    if (Game.monsterController.findPlayer(TerrainMidlet.localPlayer.id).team == 3) {
+                    GameCanvas.closeDialog();
+                    GameCanvas.itemMenu.ready = false;
+                    GameCanvas.battle.init(playerNumber, killResult, skillSelects, skillValues);
+                    GameCanvas.battle.onShow();
+                    if (GameCanvas.monsterController.getSlot(TerrainMidlet.localPlayer.id).team == 3) {
                         ShopScreen.getItem(11).count--;
                     }
-                    if (Game.monsterController.itemSlots[4] >= 0) {
+                    if (GameCanvas.monsterController.slotPlayerIds[4] >= 0) {
                         ShopScreen.getItem(12).count--;
                     }
-                    if (Game.monsterController.itemSlots[5] >= 0) {
+                    if (GameCanvas.monsterController.slotPlayerIds[5] >= 0) {
                         ShopScreen.getItem(13).count--;
                     }
                     break;
@@ -90,7 +90,8 @@ public final class PacketHandler {
                     byte playerCount = packet.getInput().readByte();
                     short oldPlayersCount = packet.getInput().readShort();
                     short sceneCount = packet.getInput().readShort();
-                    BattleScreen.instance.updatePlayer(playerCount, oldPlayersCount, sceneCount);
+                    BattleState.teamSlots.players[playerCount].homeX = oldPlayersCount;
+                    BattleState.teamSlots.players[playerCount].homeY = sceneCount;
                     break;
                 case 22:
                 	byte whoFire = packet.getInput().readByte();
@@ -100,7 +101,7 @@ public final class PacketHandler {
                 	short iLenLuc = packet.getInput().readShort();
                 	byte iSogucLoops = packet.getInput().readByte();
                 	byte iDanCanBan = packet.getInput().readByte();
-                	BattleScreen.instance.fire(whoFire, m, iTargetPlayerId, iGoc, iLenLuc, iSogucLoops, iDanCanBan);
+                	BattleState.teamSlots.players[whoFire].syncState(m, iTargetPlayerId, iGoc, iLenLuc, iSogucLoops, iDanCanBan);
                 	CalraRel.out.println("Nhan Message: FIRE : whoFire: " + whoFire +
                             " loai dan: " + m +
                             " x: " + iTargetPlayerId +
@@ -115,17 +116,17 @@ public final class PacketHandler {
                     break;
                 case 24:
                 	byte baw = packet.getInput().readByte();
-                	BattleScreen.instance.setTurn(baw);
+                	BattleState.teamSlots.setTurn(baw);
                     break;
                 case 25:
-                    byte killedPlayerId = packet.getInput().readByte();
-                	BattleScreen.playerDied(killedPlayerId);
+                    byte wind = packet.getInput().readByte();
+                	BattleState.shake(wind);
                     break;
                 case 26:
-                	byte victoryPlayerId = packet.getInput().readByte();
-                	byte newExperience = packet.getInput().readByte();
-                	if(BattleScreen.instance.actors[victoryPlayerId] != null) {
-                		BattleScreen.instance.setResult(victoryPlayerId, newExperience);
+                	byte itemUser = packet.getInput().readByte();
+                	byte itemId = packet.getInput().readByte();
+                	if(BattleState.teamSlots.players[itemUser] != null) {
+                		BattleState.teamSlots.players[itemUser].finishShot(itemId, true, 0);
                 	}
                     break;
                 case 35:
@@ -241,17 +242,17 @@ public final class PacketHandler {
                 case 14:
                     int playerId = packet.getInput().readInt();
                     int monsterId = packet.getInput().readInt();
-                    Game.monsterController.removePlayer(playerId);
-                    Game.monsterController.setMasterId(monsterId);
-                    
-                    if (Game.world == Game.battle) {
-                    	for (int i = 0; i < Game.monsterController.players.size(); i++) {
-	                  		  if (playerId == ((PlayerInfo)Game.monsterController.players.elementAt(i)).id) {
-	      	                	BattleScreen.instance.actors[i].state = 5;
+                    if (GameCanvas.world == GameCanvas.battle) {
+                    	for (int i = 0; i < GameCanvas.monsterController.slots.size(); i++) {
+	                  		  if (playerId == ((PlayerInfo)GameCanvas.monsterController.slots.elementAt(i)).id) {
+	      	                	BattleState.teamSlots.players[i].state = 5;
 	      	                    break;
 	      	                }
                     	}
                     }
+                    // The leaver's battle unit is found by the slot id before removePlayer empties it.
+                    GameCanvas.monsterController.removePlayer(playerId);
+                    GameCanvas.monsterController.setOwnerId(monsterId);
                     break;
                 case 16:
                     int playerId2 = packet.getInput().readInt();
@@ -318,20 +319,19 @@ public final class PacketHandler {
 					byte whoDraw = packet.getInput().readByte();
                     byte whoFall = packet.getInput().readByte();
                     int energy = packet.getInput().readInt();
-                    Game.battle.finishTurn(whoDraw, whoFall, energy);
-                    Game.monsterController.endTurn();
-                    Game.monsterController.state = 5;
+                    GameCanvas.battle.showResult(whoDraw, whoFall, energy);
+                    GameCanvas.monsterController.updateOwnerFlags();
 					break;
 				case 51:
-					byte whoWind = packet.getInput().readByte();
-					short windForce = packet.getInput().readShort();
-					BattleScreen.instance.setWind(whoWind, windForce);
+					byte hurtUnit = packet.getInput().readByte();
+					short health = packet.getInput().readShort();
+					BattleState.teamSlots.players[hurtUnit].applyDamage(health);
 					break;
 				case 53:
 					byte playerId3 = packet.getInput().readByte();
 					short wWidth = packet.getInput().readShort();
 					short wiHeight = packet.getInput().readShort();
-					BattleScreen.instance.updateTerrain(playerId3, wWidth, wiHeight);
+					BattleState.teamSlots.teleport(playerId3, wWidth, wiHeight);
 					break;
 				case 52:
 					int playerId_ = packet.getInput().readInt();
@@ -390,8 +390,8 @@ public final class PacketHandler {
 						int ff = packet.getInput().readInt();
 						PlayerInfo pl = new PlayerInfo();
 						pl.setExperience(skill1);
-						Game.showMessage("T\u00EAn: " + name + ". Ti\u1EC1n: " + gold_ + "~." + " Level: " + pl.experience.posX + "+" + pl.experience.frame + "%. Th\u1eafng: " + win + ". Thua: " + (lose+ff) + ". H\u00F2a: " + draw);
-					} else Game.showMessage("Kh\u00F4ng th\u1EC3 xem th\u00F4ng tin");
+						GameCanvas.showMessage("T\u00EAn: " + name + ". Ti\u1EC1n: " + gold_ + "~." + " Level: " + pl.experience.posX + "+" + pl.experience.frame + "%. Th\u1eafng: " + win + ". Thua: " + (lose+ff) + ". H\u00F2a: " + draw);
+					} else GameCanvas.showMessage("Kh\u00F4ng th\u1EC3 xem th\u00F4ng tin");
 					break;
 				case 33:
 					m = packet.getInput().readByte();

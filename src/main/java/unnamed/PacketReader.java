@@ -62,7 +62,7 @@ class PacketReader {
          Class cls;
          if ((cls = selfClass) == null) {
             try {
-               cls = Class.forName("v");
+               cls = Class.forName("unnamed.PacketReader");
             } catch (ClassNotFoundException e) {
                throw new NoClassDefFoundError(e.getMessage());
             }
@@ -70,7 +70,7 @@ class PacketReader {
             selfClass = cls;
          }
 
-         Logger.log(cls, message);
+         LogForm.logObject(cls, message);
          return message;
       }
    }

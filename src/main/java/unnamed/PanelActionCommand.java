@@ -16,7 +16,7 @@ final class PanelActionCommand implements Action {
         this.menuAction = menuAction;
     }
     
-    public final void onAction() {
+    public final void execute() {
         SettingsMenuAction action = this.menuAction;
         // Reads owner at click time, so a later change to the menu action's owner is seen.
         LobbyRoom.promptPassword(action.owner);

@@ -16,9 +16,9 @@ final class PasswordConfirmCommand implements Action {
         this.arena = arena;
     }
     
-    public final void onAction() {
+    public final void execute() {
         // Comparison is exact and case-sensitive; two empty fields count as a match.
-        if (GameCanvas.itemController.passwordField.getText().equals(GameCanvas.settings.confirmField.getText())) {
+        if (GameCanvas.itemController.layout.getText().equals(GameCanvas.battleController.confirmField.getText())) {
             this.arena.reset();
         } else {
             // On mismatch a modal dialog is shown whose OK item runs ResetSessionCommand with this

@@ -21,7 +21,7 @@ final class PreviousItemCommand implements Command2 {
       final HistoryEntry h=(HistoryEntry)browser.history.get(browser.historyIndex-1);
       // Set before loading, so going back does not append the page to history again.
       browser.addToHistory=false;
-      GameSession.getInstance().load(h.url);
+      Network.getInstance().load(h.url);
     }
   }
 

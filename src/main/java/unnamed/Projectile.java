@@ -77,7 +77,7 @@ public final class Projectile {
         this.applyAngle();
         this.computeVelocity();
         this.setType(type);
-        Battle.effects.spawn(this.posX, this.posY, (byte)0);
+        BattleState.effectList.addEffect(this.posX, this.posY, (byte)0);
     }
 
     /**
@@ -109,7 +109,7 @@ public final class Projectile {
         this.applyAngle();
         this.computeVelocity();
         this.setType(3);
-        Battle.effects.spawn(this.posX, this.posY, (byte)0);
+        BattleState.effectList.addEffect(this.posX, this.posY, (byte)0);
     }
 
     private void setType(final int n) {
@@ -207,7 +207,7 @@ public final class Projectile {
         this.posY += this.velY;
         // vyFrac gathers wind times the per-type factor in hundredths and carries the remainder;
         // despite their names, this one feeds velX and vxFrac feeds velY.
-        this.vyFrac += Battle.wind * Projectile.gravityTable[this.type] / 100;
+        this.vyFrac += BattleState.shakeOffset * Projectile.gravityTable[this.type] / 100;
         this.velX += this.vyFrac / 100;
         this.vyFrac %= 100;
         this.vxFrac += Projectile.dragTable[this.type];
@@ -230,12 +230,12 @@ public final class Projectile {
         else if (this.reverse) {
             this.animate(true);
         }
-        if (this.type == 4 && Battle.phase == 0) {
-            Battle.followProjectile = true;
+        if (this.type == 4 && BattleState.tutorialStep == 0) {
+            BattleState.useClip = true;
         }
         // A trail effect is spawned every fourth tick while animated.
         if (this.animated && ++this.tickCount > 3) {
-            Battle.effects.spawn(this.posX, this.posY, (byte)0);
+            BattleState.effectList.addEffect(this.posX, this.posY, (byte)0);
             this.tickCount = 0;
         }
         if (this.type != 3) {
@@ -280,7 +280,7 @@ public final class Projectile {
             int traceY = posY;
             int[] hitPoint = null;
             for (int i = 0; i <= longer; ++i) {
-                if (Battle.terrain.isSolid(traceX, traceY)) {
+                if (BattleState.mapManager.hitTest(traceX, traceY)) {
                     hitPoint = new int[] { traceX, traceY };
                     break;
                 }
@@ -314,17 +314,17 @@ public final class Projectile {
                 }
                 // A fast bounding-box test for the swept segment is made first, then the points
                 // are walked one by one to find the first pixel inside the 24x24 player box.
-                for (int j = 0; j < Battle.players.slots.length; ++j) {
-                    if (j != this.owner && Battle.players.slots[j] != null) {
-                        this.otherBoxX = Battle.players.slots[j].x - 12;
-                        this.otherBoxY = Battle.players.slots[j].y - 24;
+                for (int j = 0; j < BattleState.teamSlots.players.length; ++j) {
+                    if (j != this.owner && BattleState.teamSlots.players[j] != null) {
+                        this.otherBoxX = BattleState.teamSlots.players[j].posX - 12;
+                        this.otherBoxY = BattleState.teamSlots.players[j].posY - 24;
                         if (GameUtils.rectsIntersect((this.dx > 0) ? posX : (posX + this.dx), (this.dy > 0) ? posY : (posY + this.dy), Math.abs(this.dx), Math.abs(this.dy), this.otherBoxX, this.otherBoxY, 24, 24)) {
                             for (int k = 0; k < this.steps; ++k) {
                                 if (GameUtils.pointInRect(posX + k * this.dirX, posY + k * this.dirY, this.otherBoxX, this.otherBoxY, 24, 24)) {
                                     this.posX = posX + k * this.dirX;
                                     this.posY = posY + k * this.dirY;
                                     // Knockback goes toward 0 when moving right and 2 otherwise.
-                                    Battle.players.slots[j].knockBack((this.velX > 0) ? 0 : 2);
+                                    BattleState.teamSlots.players[j].startStunned((this.velX > 0) ? 0 : 2);
                                     this.explode();
                                     return;
                                 }
@@ -341,19 +341,19 @@ public final class Projectile {
             return;
         }
         // landed makes sure at most one map skill is triggered per projectile.
-        if (MapManager.active && !this.landed) {
+        if (ss.active && !this.landed) {
             int skillKind = (this.type == 0) ? 1 : 0;
-            if (MapManager.triggerSkill(this.posX, this.posY, (byte)skillKind)) {
+            if (ss.triggerSkill(this.posX, this.posY, (byte)skillKind)) {
                 this.landed = true;
             }
         }
         // Off the map: a projectile lost this way is finished with the explosion flag set to
         // false.
-        if (this.posX < -200 || this.posX > MapManager.width + 100 || this.posY > MapManager.height + 100) {
-            if (Battle.followProjectile) {
-                Battle.followProjectile = false;
+        if (this.posX < -200 || this.posX > ss.width + 100 || this.posY > ss.height + 100) {
+            if (BattleState.useClip) {
+                BattleState.useClip = false;
             }
-            Battle.projectiles.finish(this, false, this.posX, this.posY, this.owner);
+            BattleState.shotManager.onBulletDone(this, false, this.posX, this.posY, this.owner);
         }
     }
 
@@ -364,15 +364,15 @@ public final class Projectile {
 		else if (this.type == 5) {
 			// Type 5 teleports its owner to the impact point; the null check is on the current
 			// slot, not the owner's slot.
-			if (Battle.players.slots[TeamSlots.current] != null) {
-				Battle.players.teleport(this.owner, (short)this.posX, (short)this.posY);
-				Battle.players.slots[this.owner].teleported = true;
-				Battle.players.slots[this.owner].falling = false;
+			if (BattleState.teamSlots.players[TeamSlots.current] != null) {
+				BattleState.teamSlots.teleport(this.owner, (short)this.posX, (short)this.posY);
+				BattleState.teamSlots.players[this.owner].justLanded = true;
+				BattleState.teamSlots.players[this.owner].falling = false;
 				new Effect2(this.posX, this.posY, (byte)1);
 			}
 		}
 		else if (this.type != 8) {
-			Battle.terrain.blast(this.posX, this.posY, this.type);
+			BattleState.mapManager.applyHit(this.posX, this.posY, this.type);
 			int odds = 3;
 			// Types 0, 3 and 7 use odds 2, which gives each debris pair a 1 in 2 chance of kind 2
 			// instead of 1 in 3.
@@ -388,26 +388,26 @@ public final class Projectile {
 				else {
 					debrisKind = 1;
 				}
-				Battle.effects.spawnDebris(this.posX, this.posY, GameUtils.randomBelow(4 + this.power / 3), GameUtils.randomRange(-8 - this.power / 3, -5 - this.power / 3), debrisKind);
-				Battle.effects.spawnDebris(this.posX, this.posY, GameUtils.randomBelow(3 + this.power / 3), GameUtils.randomRange(-8 - this.power / 3, -4 - this.power / 3), debrisKind);
+				BattleState.effectList.addSizedEffect(this.posX, this.posY, GameUtils.randomBelow(4 + this.power / 3), GameUtils.randomRange(-8 - this.power / 3, -5 - this.power / 3), debrisKind);
+				BattleState.effectList.addSizedEffect(this.posX, this.posY, GameUtils.randomBelow(3 + this.power / 3), GameUtils.randomRange(-8 - this.power / 3, -4 - this.power / 3), debrisKind);
 			}
 			if (this.type == 3) {
 				new Effect2(this.posX - 30, this.posY + 5, (byte)0);
 				new Effect2(this.posX, this.posY, (byte)0);
 				new Effect2(this.posX + 30, this.posY + 5, (byte)0);
-				Battle.effects.spawn(this.posX - 30, this.posY + 5, (byte)3);
-				Battle.effects.spawn(this.posX, this.posY, (byte)3);
-				Battle.effects.spawn(this.posX + 30, this.posY + 5, (byte)3);
+				BattleState.effectList.addEffect(this.posX - 30, this.posY + 5, (byte)3);
+				BattleState.effectList.addEffect(this.posX, this.posY, (byte)3);
+				BattleState.effectList.addEffect(this.posX + 30, this.posY + 5, (byte)3);
 			}
 			else {
 				new Effect2(this.posX, this.posY, (byte)0);
-				Battle.effects.spawn(this.posX, this.posY, (byte)3);
+				BattleState.effectList.addEffect(this.posX, this.posY, (byte)3);
 			}
-			SoundPlayer2.resetCurrent(0);
+			SoundPlayer2.play(0);
 			TerrainMidlet.vibrate(100);
 		}
 		else {
-			MapManager.addSprite(new HitEffect(this.posX - 21, this.posY - 20, HitEffect.webType));
+			ss.addSprite(new HitEffect(this.posX - 21, this.posY - 20, HitEffect.webType));
 			new Effect2(this.posX, this.posY, (byte)1);
 		}
 		if (this.type == 3) {
@@ -416,7 +416,7 @@ public final class Projectile {
 		else {
 			Camera.shakeLevel = 1;
 		}
-		Battle.projectiles.finish(this, true, this.posX, this.posY, this.owner);
+		BattleState.shotManager.onBulletDone(this, true, this.posX, this.posY, this.owner);
 	}
 
     private void animate(final boolean backwards) {
@@ -427,10 +427,10 @@ public final class Projectile {
                 this.frame = 0;
             }
             else if (this.type == 3) {
-                this.frame = (Battle.frameCounter / 2 % 2);
+                this.frame = (BattleState.frameCounter / 2 % 2);
             }
             else if (this.type == 4) {
-                this.frame = (Battle.frameCounter / 2 % 2);
+                this.frame = (BattleState.frameCounter / 2 % 2);
             }
             else {
                 ++this.frame;
@@ -440,7 +440,7 @@ public final class Projectile {
             this.frame = this.sprite.frameCount - 1;
         }
         else if (this.type == 4) {
-            this.frame = (Battle.frameCounter / 2 % 2);
+            this.frame = (BattleState.frameCounter / 2 % 2);
         }
         else {
             --this.frame;

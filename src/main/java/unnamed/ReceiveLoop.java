@@ -13,14 +13,14 @@ final class ReceiveLoop implements Runnable {
       try {
          while(this.connection.isRunning()) {
             // Frame: type (1 byte), length (2 bytes), payload
-            int type = this.connection.input.readUnsignedByte();
+            int type = this.connection.inputStream.readUnsignedByte();
             int length;
-            byte[] data = new byte[length = this.connection.input.readUnsignedShort()];
+            byte[] data = new byte[length = this.connection.inputStream.readUnsignedShort()];
             int read = 0;
             int offset = 0;
 
             while(read != -1 && offset < length) {
-               if ((read = this.connection.input.read(data, offset, length - offset)) > 0) {
+               if ((read = this.connection.inputStream.read(data, offset, length - offset)) > 0) {
                   offset += read;
                }
             }
@@ -28,7 +28,7 @@ final class ReceiveLoop implements Runnable {
             DataPacket packet = new DataPacket(type, data);
 
             try {
-               this.connection.handler.handlePacket(packet);
+               this.connection.handler.dispatch(packet);
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -38,7 +38,7 @@ final class ReceiveLoop implements Runnable {
 
       if (this.connection.connected) {
          if (this.connection.handler != null) {
-            this.connection.handler.close();
+            this.connection.handler.notifyStop();
          }
 
          if (Connection2.getSocket(this.connection) != null) {

@@ -9,7 +9,7 @@ final class RechargeNoticeCommand implements Action
 	{
     }
 
-    public final void run()
+    public final void execute()
 	{
         // Shows a fixed notice after a top-up; it warns that only three top-ups are allowed within
         // five minutes.

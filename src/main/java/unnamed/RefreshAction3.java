@@ -20,7 +20,7 @@ final class RefreshAction3 implements Action
 		this.owner = owner;
 	}
 	
-	public final void run()
+	public final void execute()
 	{
 		LobbyRoom.showMainMenu(this.owner);
 	}

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class RefreshCommand implements Action {
-    private BattleState owner;
+    private LobbyRoom owner;
 
-    RefreshCommand( BattleState owner) {
+    RefreshCommand( LobbyRoom owner) {
         this.owner = owner;
     }
 

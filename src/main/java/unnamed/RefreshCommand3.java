@@ -11,7 +11,7 @@ final class RefreshCommand3 implements Action {
 
    public final void execute() {
       SkillController controller;
-      (controller = this.list).screen.refresh();
+      (controller = this.list).screen.onShow();
    }
 
    public static void staticClinitSuperClone() {

@@ -14,7 +14,7 @@ final class RegisterFailedAction implements Action {
     }
 
     public final void execute() {
-        Game.showMessage("Không thể gởi tin nhắn đăng ký. Xin kiểm tra tiền và thử khởi động lại game.");
+        GameCanvas.showMessage("Không thể gởi tin nhắn đăng ký. Xin kiểm tra tiền và thử khởi động lại game.");
     }
 
     public static void staticClinitSuperClone() {

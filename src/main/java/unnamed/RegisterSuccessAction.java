@@ -14,7 +14,7 @@ final class RegisterSuccessAction implements Action {
     }
 
     public final void execute() {
-        Game.showMessage("Đã gửi thông tin đăng ký thành công. Xin thoát game và chờ giây lát.");
+        GameCanvas.showMessage("Đã gửi thông tin đăng ký thành công. Xin thoát game và chờ giây lát.");
     }
 
     public static void staticClinitSuperClone() {

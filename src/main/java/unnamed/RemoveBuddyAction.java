@@ -14,8 +14,8 @@ final class RemoveBuddyAction implements Command2 {
 		this.owner = owner;
 	}
 
-	public final void execute() {
-		Game.showWaiting();
+	public final void run() {
+		Game.showProgress();
 		// The cast assumes the selected node is an Item2.
 		Item2 buddy = (Item2) owner.list.getSelectedNode();
 		AppState.waitingResponse = true;

@@ -14,8 +14,8 @@ final class ReplyMenuCommand implements Action {
       if ((controller = this.list).selectedIndex >= 0 && controller.selectedIndex < controller.messages.size()) {
          ContactEntry entry = (ContactEntry)controller.messages.elementAt(controller.selectedIndex);
          SendMessageAction2 replyAction = new SendMessageAction2(controller);
-         Game.messageDialog.show(entry.text, new MenuItem("Trả lời", replyAction), new MenuItem("", replyAction), new MenuItem("Đóng", new CancelAction2(controller)));
-         Game.currentDialog = Game.messageDialog;
+         GameCanvas.dialog.show(entry.info, new MenuItem("Trả lời", replyAction), new MenuItem("", replyAction), new MenuItem("Đóng", new CancelAction2(controller)));
+         GameCanvas.currentDialog = GameCanvas.dialog;
       }
 
    }

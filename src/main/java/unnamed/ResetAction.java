@@ -3,20 +3,20 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Leaves the battle: phase back to 0, battleActive cleared, then navigates back.
+ * Leaves the practice: tutorial step back to 0, tutorial mode cleared, then the main menu.
  */
 final class ResetAction implements Action {
     static {
         CalraRel.classLoaded("xa");
     }
 
-    ResetAction(BattleScreen screen) {
+    ResetAction(BattleState screen) {
     }
 
     public final void execute() {
-        BattleScreen.phase = 0;
-        BattleScreen.battleActive = false;
-        Game.player.goBack();
+        BattleState.tutorialStep = 0;
+        BattleState.tutorialMode = false;
+        GameCanvas.player.onShow();
     }
 
     public static void staticClinitSuperClone() {

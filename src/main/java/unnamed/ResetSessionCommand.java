@@ -10,16 +10,16 @@ final class ResetSessionCommand implements Action
         session = passwordconfirmcommand;
     }
 
-    public final void run()
+    public final void execute()
 	{
         // Same steps as showing the right panel, but the right panel's text is cleared to an empty
         // string first, so the view starts on an empty field.
         GameCanvas.closeDialog();
-        session.confirmPassword.viewMode = 1;
-        session.confirmPassword.rightPanel.setText("");
-        session.confirmPassword.leftPanel.visible = false;
-        session.confirmPassword.rightPanel.visible = true;
-        session.confirmPassword.view = session.confirmPassword.rightPanel.scrollOffset;
+        session.arena.viewMode = 1;
+        session.arena.rightPanel.setText("");
+        session.arena.leftPanel.visible = false;
+        session.arena.rightPanel.visible = true;
+        session.arena.view = session.arena.rightPanel.scrollOffset;
     }
 
     private PasswordConfirmCommand session;

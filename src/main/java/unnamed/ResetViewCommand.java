@@ -10,7 +10,7 @@ final class ResetViewCommand implements Action
         this.arena = arena;
     }
 
-    public final void run()
+    public final void execute()
 	{
         // Closes the dialog first, then shows the right panel and hides the left, moving the view
         // to the right panel's scroll offset.

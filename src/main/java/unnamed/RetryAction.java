@@ -4,13 +4,13 @@ import calrarel.CalraRel;
 
 final class RetryAction implements Action {
 
-	private BattleListScreen screen;
+	private yl screen;
 
 	static {
 		CalraRel.classLoaded("yt");
 	}
 
-	RetryAction(BattleListScreen screen) {
+	RetryAction(yl screen) {
 		this.screen = screen;
 	}
 

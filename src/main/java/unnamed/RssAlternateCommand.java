@@ -17,8 +17,8 @@ final class RssAlternateCommand implements Command2 {
     // The leading space counts toward the limit too; a feed name "news" gives length 11, leaving
     // 129 characters.
     final String url=" rss://"+Stats.feedName;
-    final Command2 action=new RssUrlAction(browser,url);
-    Game.showDialog(Strings.get().rssDialogTitle,new String[] { Strings.get().goLabel,Strings.get().cancelLabel },new Command2[] {action,Game.cancelCommand},4);
+    final Command2 action=new OpenLinkAction(browser,url);
+    Game.showDialog(Strings.getInstance().rssDialogTitle,new String[] { Strings.getInstance().goLabel,Strings.getInstance().cancelLabel },new Command2[] {action,Game.cancelCommand},4);
     Game.textBox.setText("");
     // Set after clearing the text, so the box is empty when URL mode starts.
     Game.textBox.urlMode=true;

@@ -12,7 +12,7 @@ final class RssSearchCommand implements Command2 {
 
   public final void run() {
       final Command2 action=new SearchInputCommand(this);
-      Game.showDialog(Strings.get().linkDialogTitle,new String[] { Strings.get().goLabel,Strings.get().cancelLabel },new Command2[] {action,Game.cancelCommand},4);
+      Game.showDialog(Strings.getInstance().linkDialogTitle,new String[] { Strings.getInstance().goLabel,Strings.getInstance().cancelLabel },new Command2[] {action,Game.cancelCommand},4);
       // URL mode is set after the dialog opens; the text is not cleared here.
       Game.textBox.urlMode=true;
       Game.textBox.setMaxLength(140);

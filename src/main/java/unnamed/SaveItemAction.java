@@ -12,13 +12,13 @@ final class SaveItemAction implements Command2 {
 
 	}
 
-	public final void execute() {
+	public final void run() {
 		
 		// Blank or whitespace-only input is ignored and the dialog stays open.
-		if(Layout.normalize(Game.dialog.getInputText()) != null && Layout.normalize(Game.dialog.getInputText()).length() > 0){
+		if(Layout.trim(Game.textBox.getText()) != null && Layout.trim(Game.textBox.getText()).length() > 0){
 			// Sends the raw text, not the normalized one, to the item chosen earlier.
-			Network.getInstance().sendInput(Game.dialog.getInputText(), Codes.selectedId);
-			Game.applyInput(Game.dialog.getInputText(),Codes.selectedId);
+			Network.getInstance().sendInput(Game.textBox.getText(), Codes.selectedId);
+			Game.applyInput(Game.textBox.getText(),Codes.selectedId);
 			Game.closeDialog();
 			Game.showMessage(Strings.getInstance().sentText);
 		}

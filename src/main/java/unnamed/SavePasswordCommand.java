@@ -11,14 +11,14 @@ final class SavePasswordCommand implements Action {
 
     SavePasswordCommand(LobbyRoom itemController) {}
     
-    public final void onAction() {
+    public final void execute() {
         // An empty password is not sent.
-        if (GameCanvas.itemController.passwordField.getText().equals("")) {
+        if (GameCanvas.itemController.layout.getText().equals("")) {
             return;
         }
         NetworkSender network = NetworkSender.getInstance();
-        String password = GameCanvas.itemController.passwordField.getText();
-        // Packet type 54 carries the password as a single UTF string.
+        String password = GameCanvas.itemController.layout.getText();
+        // DataPacket type 54 carries the password as a single UTF string.
         DataPacket packet = new DataPacket(54);
         
         try {

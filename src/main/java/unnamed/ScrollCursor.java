@@ -57,16 +57,16 @@ public final class ScrollCursor {
      * held together both take effect in the same call.
      */
     public final void update() {
-        if (KeyInput.pressed[0]) {
+        if (BaseCanvas.keys[0]) {
             this.index = moveIndex(this.itemCount, this.index, this.pageSize, this.pageCount, (byte)0);
         }
-        if (KeyInput.pressed[1]) {
+        if (BaseCanvas.keys[1]) {
             this.index = moveIndex(this.itemCount, this.index, this.pageSize, this.pageCount, (byte)1);
         }
-        if (KeyInput.pressed[2]) {
+        if (BaseCanvas.keys[2]) {
             this.index = moveIndex(this.itemCount, this.index, this.pageSize, this.pageCount, (byte)2);
         }
-        if (KeyInput.pressed[3]) {
+        if (BaseCanvas.keys[3]) {
             this.index = moveIndex(this.itemCount, this.index, this.pageSize, this.pageCount, (byte)3);
         }
         if (this.enabled) {

@@ -4,18 +4,18 @@ import calrarel.CalraRel;
 
 final class SelectBuddyAction implements Command2 {
 
-	private StoreScreen owner;
+	private GameState owner;
 
 	static {
 		CalraRel.classLoaded("bi");
 	}
 
-	SelectBuddyAction(StoreScreen owner) {
+	SelectBuddyAction(GameState owner) {
 		this.owner = owner;
 	}
 
-	public final void execute() {
-		Game.showWaiting();
+	public final void run() {
+		Game.showProgress();
 		// The cast assumes the selected node is an Item2; any other node type throws
 		// ClassCastException.
 		Item2 buddy = (Item2) owner.list.getSelectedNode();
@@ -23,8 +23,8 @@ final class SelectBuddyAction implements Command2 {
 
 		// Stays -1 when the id is not in the catalog, and -1 is still sent to the server.
 		int i = -1;
-		for (int j = 0; j < StoreScreen.catalog.length; j++) {
-			if (StoreScreen.catalog[j][1].equals(buddy.getId())) {
+		for (int j = 0; j < GameState.catalog.length; j++) {
+			if (GameState.catalog[j][1].equals(buddy.getId())) {
 				i = j;
 				break;
 			}

@@ -20,13 +20,15 @@ final class SendMessageCommand implements Action {
     /**
      * Perform action - send message to selected friend.
      */
-    public final void perform() {
+    public final void execute() {
         PlayerInfo friend = (PlayerInfo) this.owner.friends.elementAt(this.owner.selected);
         String text;
         // An empty entry sends nothing and shows no confirmation; the selected friend is read
         // first, so an out-of-range selection throws even when the text is empty.
         if ((text = GameCanvas.itemController.layout.getText()).length() == 0) return;
         NetworkSender.getInstance().sendNamedEntry(friend.id, text);
+        // About six seconds at 60 ms a frame; yk refuses a new message until it runs out.
+        GameCanvas.actionTimer = 100;
         GameCanvas.showMessage("Đã gửi tin nhắn");
     }
 

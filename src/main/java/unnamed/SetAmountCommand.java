@@ -21,28 +21,28 @@ final class SetAmountCommand
         try {
             // Input that is not a number throws NumberFormatException. The outer catch then
             // returns and the dialog stays open.
-            final int i = Integer.parseInt(Game.itemController.input.getText());
+            final int i = Integer.parseInt(GameCanvas.itemController.layout.getText());
 
             // A negative amount returns without closing the dialog.
             if (i < 0) {
                 return;
             }
 
-            Game.closeDialog();
+            GameCanvas.closeDialog();
             // The dialog is already closed at this point, so a too-large amount shows only the
             // message.
-            if (i > TerrainMidlet.account.coins) {
-                Game.showMessage(new StringBuffer().append("Bạn chỉ có ").append(TerrainMidlet.account.coins).append(" xu. Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString());
+            if (i > TerrainMidlet.localPlayer.score) {
+                GameCanvas.showMessage(new StringBuffer().append("Bạn chỉ có ").append(TerrainMidlet.localPlayer.score).append(" xu. Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString());
                 return;
             }
             NetworkSender sender = NetworkSender.getInstance();
-            Packet packet = new Packet(19);
+            DataPacket packet = new DataPacket(19);
             try {
                 packet.getOutput().writeInt(i);
             } catch (IOException e) {
             }
             sender.connection.send(packet);
-            packet.release();
+            packet.close();
             return;
         } catch (Exception exception) {
             return;

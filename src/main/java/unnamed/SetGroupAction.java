@@ -17,12 +17,12 @@ final class SetGroupAction implements Command2 {
     }
 
     public final void run() {
-        if (Layout.trim(Game.inputField.getText()).length() > 0) {
+        if (Layout.trim(Game.textBox.getText()).length() > 0) {
             Game.closeMenu();
             Game.closeDialog();
             GroupMenu menu;
             (menu = this.parent).chat.pending = true;
-            Network.getInstance().setGroup(Game.inputField.getText(), 0, false);
+            Network.getInstance().setGroup(Game.textBox.getText(), 0, false);
         }
 
     }

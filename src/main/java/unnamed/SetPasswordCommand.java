@@ -20,18 +20,18 @@ final class SetPasswordCommand
     @Override
     public final void execute() {
         NetworkSender sender = NetworkSender.getInstance();
-        String input = Game.itemController.input.getText();
+        String input = GameCanvas.itemController.layout.getText();
 
-        Packet packet = new Packet(18);
+        DataPacket packet = new DataPacket(18);
         try {
             // A write error is ignored, and the packet is still sent.
             packet.getOutput().writeUTF(input);
         } catch (IOException e) {
         }
         sender.connection.send(packet);
-        packet.release();
+        packet.close();
 
-        Game.showMessage("Đã đặt mật khẩu. Không ai vào được nếu không biết mật khẩu.");
+        GameCanvas.showMessage("Đã đặt mật khẩu. Không ai vào được nếu không biết mật khẩu.");
     }
 
     public static void staticClinitSuperClone() {

@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Sets the battle phase to 3; the screen argument is ignored.
+ * Sets the tutorial step to 3; the screen argument is ignored.
  */
 final class SetStateThreeAction implements Action {
     static {
         CalraRel.classLoaded("xc");
     }
 
-    SetStateThreeAction(BattleScreen screen) {
+    SetStateThreeAction(BattleState screen) {
     }
 
     public final void execute() {
-        BattleScreen.phase = 3;
+        BattleState.tutorialStep = 3;
     }
 
     public static void staticClinitSuperClone() {

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 final class SettingsMenuAction implements Action {
-	final BattleState owner;
+	final LobbyRoom owner;
 
-	SettingsMenuAction(final BattleState owner) {
+	SettingsMenuAction(final LobbyRoom owner) {
 		this.owner = owner;
 	}
 
@@ -17,6 +17,6 @@ final class SettingsMenuAction implements Action {
 		items.addElement(new MenuItem("Đặt số người", new UseSkillAction(this)));
 		items.addElement(new MenuItem("Đặt tên trận chiến", new ForceMoveAction(this)));
 
-		Game.itemMenu.show(items, 0);
+		GameCanvas.itemMenu.show(items, 0);
 	}
 }

@@ -51,16 +51,16 @@ public final class ShopScreen extends BaseCanvas {
     }
 
     public ShopScreen() {
-        leftButton = new MenuItem("Mua", new BuyItemAction(this));
+        leftItem = new MenuItem("Mua", new BuyItemAction(this));
         backButton = new MenuItem("Trở ra", new ConfirmPurchaseAction(this));
-        rightButton = backButton;
+        rightItem = backButton;
 
         // This menu item is created but not stored or shown.
         new MenuItem("Đặt hàng", new EmptyAction(this));
     }
 
     private void showMessage(String text) {
-        messageBox.show(30, viewWidth - 30, viewHeight - 80, text);
+        messageBox.show(30, canvasWidth - 30, canvasHeight - 80, text);
     }
 
     public static void setItems(Vector vector) {
@@ -83,7 +83,7 @@ public final class ShopScreen extends BaseCanvas {
         for (int j = 0; j < validCount; j++) {
             popupIds[j] = getItem(j).type;
         }
-        LobbyRoom.popup = new ScrollCursor(popupIds, 4, 5, 3);
+        LobbyRoom.scrollCursor = new ScrollCursor(popupIds, 4, 5, 3);
     }
 
     public static Item3 getItem(int idx) {
@@ -102,7 +102,7 @@ public final class ShopScreen extends BaseCanvas {
     }
 
     @Override
-    public final void handleInput() {
+    public final void lateUpdate() {
         if (!buying) {
             itemGrid.update();
             // Free (instant) items cannot be bought here. An item is capped at 99 owned.
@@ -120,7 +120,7 @@ public final class ShopScreen extends BaseCanvas {
                         }
                     recalcTotal(itemGrid.index, quantity);
                 } else {
-                    Game.showMessage("Số lượng item này đã đầy."); // "Number of items is full."
+                    GameCanvas.showMessage("Số lượng item này đã đầy."); // "Number of items is full."
                 }
             }
 
@@ -148,13 +148,13 @@ public final class ShopScreen extends BaseCanvas {
                 buy(getSelectedItem().type, (byte) quantity);
             }
         }
-        super.handleInput();
+        super.lateUpdate();
         // Keys are cleared every frame, so a held key acts once.
-        BaseCanvas.consumeKeys();
+        BaseCanvas.clearKeys();
     }
 
     @Override
-    public final void animate() {
+    public final void update() {
         itemGrid.smoothScroll();
         MapBackdrop.moveClouds();
     }
@@ -163,15 +163,15 @@ public final class ShopScreen extends BaseCanvas {
         recalcTotal(byte0, byte1);
         // The price per piece is the duration field. The purchase is refused when the total
         // exceeds the coins.
-        if (getItem(byte0).duration * byte1 > TerrainMidlet.account.coins) {
-            Game.showMessage("Bạn chưa đủ tiền để mua."); // "You don't have enough money to buy"
+        if (getItem(byte0).duration * byte1 > TerrainMidlet.localPlayer.score) {
+            GameCanvas.showMessage("Bạn chưa đủ tiền để mua."); // "You don't have enough money to buy"
             return;
         }
         // The first argument is used for the price check, but the change is applied to the
         // selected grid item.
         getSelectedItem().slot += byte1;
         getSelectedItem().count += byte1;
-        TerrainMidlet.account.coins -= byte1 * getSelectedItem().duration;
+        TerrainMidlet.localPlayer.score -= byte1 * getSelectedItem().duration;
         showMessage("Cảm ơn bạn đã mua hàng!"); // "Thank you for buying!"
         if (buying) {
             buying = false;
@@ -263,24 +263,24 @@ public final class ShopScreen extends BaseCanvas {
         for (int i = 0; i < byte0; i++) {
             getItem(data[i]).count = data1[i];
         }
-        TerrainMidlet.account.coins = coins;
+        TerrainMidlet.localPlayer.score = coins;
     }
 
     @Override
-    public final void paint(Graphics g) {
+    public final void render(Graphics g) {
         BaseCanvas.drawBackground(g);
         MapBackdrop.paint(g);
-        for (int i = 0; i <= Game.screenWidth; i += 32) {
-            g.drawImage(LobbyRoom.menuBackground, i, Game.screenHeight - 62, 0);
+        for (int i = 0; i <= GameCanvas.screenWidth; i += 32) {
+            g.drawImage(LobbyRoom.menuBackground, i, GameCanvas.screenHeight - 62, 0);
         }
         // Centers the item bar horizontally on the grid's page width, then moves it 5 pixels left.
         // Both use the same vertical centering expression.
-        final int itemBarX = (viewWidth - itemGrid.pageStep >> 1) - 5;
-        final int itemBarY = (viewHeight - (itemGrid.tripleStep + 70) >> 1) - 15;
+        final int itemBarX = (canvasWidth - itemGrid.pageStep >> 1) - 5;
+        final int itemBarY = (canvasHeight - (itemGrid.tripleStep + 70) >> 1) - 15;
 
         drawTab((byte) 0, itemBarX, itemBarY, g);
 
-        final int coinBarY = (viewHeight - (itemGrid.tripleStep + 70) >> 1) + 114;
+        final int coinBarY = (canvasHeight - (itemGrid.tripleStep + 70) >> 1) + 114;
         drawMoney(itemBarX, coinBarY, g);
 
         drawGrid(itemGrid, itemBarX + 5, itemBarY + 15, g);
@@ -294,31 +294,31 @@ public final class ShopScreen extends BaseCanvas {
 
         if (buying) {
             final int i = itemGrid.index;
-            final int j = viewWidth - simpleBarImage.getWidth() >> 1;
-            final int k = viewHeight - simpleBarImage.getHeight() >> 1;
+            final int j = canvasWidth - simpleBarImage.getWidth() >> 1;
+            final int k = canvasHeight - simpleBarImage.getHeight() >> 1;
 
             g.drawImage(simpleBarImage, j, k, 0);
-            Fonts.regular.drawString(g, "Bạn sẽ mua bao nhiêu ?", Game.centerX, k + 7, 2);
+            Fonts.regular.drawString(g, "Bạn sẽ mua bao nhiêu ?", GameCanvas.centerX, k + 7, 2);
 
             getItem(i).drawItem(g, j + 20, k + 25);
 
             Fonts.regular.drawString(g, quantity + " Cái", j + 70, k + 25, 0);
 
-            Fonts.regular.drawString(g, "Giá tiền: " + quantity * getItem(i).duration + "~", Game.centerX, k + 52, 2);
+            Fonts.regular.drawString(g, "Giá tiền: " + quantity * getItem(i).duration + "~", GameCanvas.centerX, k + 52, 2);
             final int arrowSize = 11;
             final int xOffset = j + 45;
             final int rightArrowX = j + 115;
             final int arrowY = k + 27;
 
-            g.drawRegion(LobbyRoom.iconImages[7], 0, 0, 13, arrowSize, 4, xOffset + Game.frameCount % 3, arrowY, 0);
-            g.drawRegion(LobbyRoom.iconImages[7], 0, 0, 13, arrowSize, 7, rightArrowX - Game.frameCount % 3, arrowY, 0);
+            g.drawRegion(LobbyRoom.iconImages[7], 0, 0, 13, arrowSize, 4, xOffset + GameCanvas.frameCount % 3, arrowY, 0);
+            g.drawRegion(LobbyRoom.iconImages[7], 0, 0, 13, arrowSize, 7, rightArrowX - GameCanvas.frameCount % 3, arrowY, 0);
         }
 
-        final int sellerX = viewWidth - 56;
-        final int sellerY = viewHeight - 87;
+        final int sellerX = canvasWidth - 56;
+        final int sellerY = canvasHeight - 87;
 
         g.drawImage(sellerImage, sellerX, sellerY, 0);
-        super.paint(g);
+        super.render(g);
     }
 
     public static void drawGrid(ScrollCursor grid, int startX, int startY, Graphics g) {
@@ -357,7 +357,7 @@ public final class ShopScreen extends BaseCanvas {
         int n = 0;
 
         // Blinking highlight colour for the selected cell
-        if (Game.frameCount % 5 > 2) {
+        if (GameCanvas.frameCount % 5 > 2) {
             n = 0xFFFFFF;
         } else {
             n = 0;
@@ -392,7 +392,7 @@ public final class ShopScreen extends BaseCanvas {
             // Restores the translate and resets the clip to the full view, but only when the grid
             // enabled them.
             g.translate(0, ScrollCursor.scrollPos);
-            g.setClip(0, 0, viewWidth, viewHeight);
+            g.setClip(0, 0, canvasWidth, canvasHeight);
         }
 
         Fonts.regular.drawString(g, getItem(grid.index).name, startX + 4, startY + 69, 0);
@@ -411,7 +411,7 @@ public final class ShopScreen extends BaseCanvas {
 
     public static void drawMoney(int i, int j, Graphics g) {
         g.drawImage(tienBarImage, i, j, 0);
-        Fonts.regular.drawString(g, "~"+ TerrainMidlet.account.coins, i + 7, j + 5, 0);
+        Fonts.regular.drawString(g, "~"+ TerrainMidlet.localPlayer.score, i + 7, j + 5, 0);
     }
 
     public static void staticClinitSuperClone() {

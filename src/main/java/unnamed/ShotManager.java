@@ -112,7 +112,7 @@ public final class ShotManager
             {
             case 0: // '\0'
                 self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
-                BattleScreen.projectileView.trackProjectile((Projectile)self.bullets.elementAt(0));
+                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
                 self.pending = 1;
                 break;
 
@@ -120,7 +120,7 @@ public final class ShotManager
             // finish before the volley ends.
             case 1: // '\001'
                 self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
-                BattleScreen.projectileView.trackProjectile((Projectile)self.bullets.elementAt(0));
+                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
                 self.delay = 5;
                 ready = false;
 
@@ -132,7 +132,7 @@ public final class ShotManager
                 self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ + 5, self.speed, self.direction));
                 self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
                 self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ - 5, self.speed, self.direction));
-                BattleScreen.projectileView.trackProjectile((Projectile)self.bullets.elementAt(1));
+                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(1));
 
                 self.pending = 3;
                 break;
@@ -141,7 +141,7 @@ public final class ShotManager
             // shot and the one dropped later from the sprite.
             case 4: // '\004'
                 self.bullets.addElement(new Projectile((byte)4, self.startX, self.startY, self.startZ, self.speed, self.direction));
-                BattleScreen.projectileView.trackProjectile((Projectile)self.bullets.elementAt(0));
+                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
                 targeting = false;
                 hitSent = false;
                 target.posX = 400;
@@ -154,34 +154,34 @@ public final class ShotManager
             // there before.
             case 5: // '\005'
                 self.bullets.addElement(new Projectile((byte)5, self.startX, self.startY, self.startZ, self.speed, self.direction));
-                BattleScreen.projectileView.trackProjectile((Projectile)self.bullets.elementAt(0));
+                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
                 break;
 
             case 6: // '\006'
                 self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
                 self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
                 self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
-                BattleScreen.projectileView.trackProjectile((Projectile)self.bullets.elementAt(1));
+                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(1));
 
                 self.pending = 3;
                 break;
 
             case 7: // '\007'
                 self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
-                BattleScreen.projectileView.trackProjectile((Projectile)self.bullets.elementAt(0));
+                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
 
                 self.pending = 1;
                 break;
 
             case 8: // '\b'
                 self.bullets.addElement(new Projectile((byte)8, self.startX, self.startY, self.startZ, self.speed, self.direction));
-                BattleScreen.projectileView.trackProjectile((Projectile)self.bullets.elementAt(0));
+                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
                 self.pending = 1;
                 break;
 
             case 9: // '\t'
                 self.bullets.addElement(new Projectile((byte)9, self.startX, self.startY, self.startZ, self.speed, self.direction));
-                BattleScreen.projectileView.trackProjectile((Projectile)self.bullets.elementAt(0));
+                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
                 self.pending = 1;
                 break;
             }
@@ -199,12 +199,12 @@ public final class ShotManager
             if (!hitSent && target.posX >= (this.startX - 165))
             {
                 this.bullets.addElement(new Projectile((byte)3, target.posX, target.posY + 10, 0, (byte)5, this.direction, this.startX, this.startY));
-                BattleScreen.projectileView.trackProjectile((Projectile)this.bullets.elementAt(0));
+                BattleState.camera.setTarget((Projectile)this.bullets.elementAt(0));
                 hitSent = true;
             }
 
             // The sprite stops when it leaves the map width.
-            if (target.posX >= MapManager.width)
+            if (target.posX >= ss.width)
             {
                 targeting = false;
             }
@@ -221,7 +221,7 @@ public final class ShotManager
         byte nP = (byte)count;
         int[] nPx = slotX;
         int[] nPy = slotY;
-         if(!BattleScreen.paused){
+         if(!BattleState.tutorialMode){
         DataPacket out = new DataPacket(23);
 
         try
@@ -254,7 +254,7 @@ public final class ShotManager
         {
         }
 
-        networkSender.connection.dispatch(out);
+        networkSender.connection.send(out);
         out.close();
        }
     }
@@ -283,7 +283,7 @@ public final class ShotManager
         if (this.bullets.size() > 0)
         {
             // Keeps the camera on a projectile still in flight.
-            BattleScreen.projectileView.trackProjectile((Projectile)this.bullets.elementAt(0));
+            BattleState.camera.setTarget((Projectile)this.bullets.elementAt(0));
         }
 
         // Type 4 projectiles take no result slot.
@@ -323,7 +323,7 @@ public final class ShotManager
         // and with no volleys left the thread waiting on PacketHandler.lock is woken.
         if (this.pending <= 0)
         {
-            if (packetType == BattleScreen.turnEnd)
+            if (packetType == BattleState.mySlot)
             {
                 locked = true;
             }
@@ -349,8 +349,8 @@ public final class ShotManager
         targeting = true;
         target.posX = x - 400;
         target.posY = y - 320;
-        BattleScreen.projectileView.setView(x - 180, y - 320);
-        BattleScreen.cameraFixed = false;
+        BattleState.camera.setFixedPoint(x - 180, y - 320);
+        BattleState.useClip = false;
     }
 
     /**

@@ -11,7 +11,7 @@ final class ShowErrorAction implements Command2 {
 	ShowErrorAction(GameState owner) {
 	}
 
-	public final void execute() {
+	public final void run() {
 		// Ignores any state and only shows the shared connection error.
 		Game.showConnectionError();
 	}

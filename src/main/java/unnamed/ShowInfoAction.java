@@ -14,7 +14,7 @@ final class ShowInfoAction implements Command2 {
 		this.owner = owner;
 	}
 
-	public final void execute() {
+	public final void run() {
 		// Throws ClassCastException if the selected node is not an Item2.
 		Item2 item = (Item2) owner.list.getSelectedNode();
 		Game.showDetails(item.getDetails());

@@ -20,7 +20,7 @@ final class ShowMenuAction implements Action
 		this.target = target;
 	}
 	
-	public final void run()
+	public final void execute()
 	{
 		final SettingsMenuAction settingsMenuAction;
 		(settingsMenuAction = this.target).owner.promptBet();

@@ -23,7 +23,7 @@ final class ShowScreenAction implements Command2 {
 		this.screen = screen;
 	}
 
-	public final void execute() {
+	public final void run() {
 		// The dialog always closes, and the screen is shown only when requested.
 		Game.closeDialog();
 

@@ -35,7 +35,7 @@ final class ShowStatusCommand
             friends.addElement(list.updateButton);
             friends.addElement(list.viewButton);
         }
-        Game.itemMenu.show(friends, 0);
+        GameCanvas.itemMenu.show(friends, 0);
     }
 
     public static void staticClinitSuperClone() {

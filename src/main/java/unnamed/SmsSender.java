@@ -36,28 +36,28 @@ public class SmsSender implements Runnable{
 	
 	public void run() {
 		String addr = "sms://" + address;
-        Log.debug(SmsSender.class, ">>>>>>>>: "+addr);
+        LogForm.logTagged(SmsSender.class, ">>>>>>>>: "+addr);
 		MessageConnection conn = null;
         TextMessage msg;
         try {
         	conn = (MessageConnection) FakeConnector.open(addr);
            	msg = (TextMessage) conn.newMessage(MessageConnection.TEXT_MESSAGE);
            	msg.setAddress(addr);
-            Log.debug(SmsSender.class, "Data gui di: |" + this.text + "|");
-            Log.debug(SmsSender.class, "Kich thuoc cua goi byte gui di la :" + text.length());
+            LogForm.logTagged(SmsSender.class, "Data gui di: |" + this.text + "|");
+            LogForm.logTagged(SmsSender.class, "Kich thuoc cua goi byte gui di la :" + text.length());
             String txt = this.text;
 			if(txt != null)
 				txt = txt.replace('_', '-');
             CalraRel.out.println("SMS Content: " + txt);
             msg.setPayloadText(txt);
             conn.send(msg);
-            if(successListener != null)successListener.invoke();
+            if(successListener != null)successListener.run();
         } catch (Throwable t) {
-        	Log.debug(SmsSender.class, "Send caught: ");
-            Log.error(SmsSender.class, t);
-            if(failureListener != null)failureListener.invoke();
+        	LogForm.logTagged(SmsSender.class, "Send caught: ");
+            LogForm.logError(SmsSender.class, t);
+            if(failureListener != null)failureListener.run();
             else {
-            	ScreenManager.hide();
+            	Game.clearScreen();
             	OlaMEMIDlet.display.setCurrent(new Alert(Strings.getInstance().smsSendFailed));
             }
         }
@@ -66,8 +66,8 @@ public class SmsSender implements Runnable{
             	Connection connection = conn;
                 connection.close();
             } catch (Throwable t) {
-            	Log.debug(SmsSender.class, "Closing connection caught: ");
-                Log.error(SmsSender.class, t);
+            	LogForm.logTagged(SmsSender.class, "Closing connection caught: ");
+                LogForm.logError(SmsSender.class, t);
             }
         }
 	}

@@ -50,6 +50,7 @@ final class SocketConnectTask implements Runnable {
             // Connecting is cleared only after the threads start, just before the listener is
             // told.
             task.connection.connecting = false;
+            task.connection.connected = true;
             task.connection.listener.onConnected();
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,17 +26,17 @@ public abstract class SoftKeyScreen {
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         if (this.softLeftKey != null) {
-            Fonts.normalFont.drawText(graphics, this.softLeftKey.label, 5,
+            Fonts.normalFont.drawString(graphics, this.softLeftKey.label, 5,
                     GameCanvas.screenHeight - Fonts.smallFont.getHeight() - 4, 0);
         }
 
         if (this.softCenterKey != null) {
-            Fonts.normalFont.drawText(graphics, this.softCenterKey.label, GameCanvas.centerX,
+            Fonts.normalFont.drawString(graphics, this.softCenterKey.label, GameCanvas.centerX,
                     GameCanvas.screenHeight - Fonts.smallFont.getHeight() - 4, 2);
         }
 
         if (this.softRightKey != null) {
-            Fonts.normalFont.drawText(graphics, this.softRightKey.label, GameCanvas.screenWidth - 5,
+            Fonts.normalFont.drawString(graphics, this.softRightKey.label, GameCanvas.screenWidth - 5,
                     GameCanvas.screenHeight - Fonts.smallFont.getHeight() - 4, 1);
         }
     }
@@ -53,24 +53,24 @@ public abstract class SoftKeyScreen {
     public void handleSoftKeys() {
         // Each key flag is cleared before its action runs, so a press fires once even if the
         // action opens another screen; a key with no item or action is still consumed.
-        if (BaseCanvas.keyPressed[4]) {
-            BaseCanvas.keyPressed[4] = false;
+        if (BaseCanvas.keys[4]) {
+            BaseCanvas.keys[4] = false;
             if (this.softCenterKey != null && this.softCenterKey.action != null) {
-                this.softCenterKey.action.perform();
+                this.softCenterKey.action.execute();
             }
         }
 
-        if (BaseCanvas.keyPressed[5]) {
-            BaseCanvas.keyPressed[5] = false;
+        if (BaseCanvas.keys[5]) {
+            BaseCanvas.keys[5] = false;
             if (this.softLeftKey != null && this.softLeftKey.action != null) {
-                this.softLeftKey.action.perform();
+                this.softLeftKey.action.execute();
             }
         }
 
-        if (BaseCanvas.keyPressed[6]) {
-            BaseCanvas.keyPressed[6] = false;
+        if (BaseCanvas.keys[6]) {
+            BaseCanvas.keys[6] = false;
             if (this.softRightKey != null && this.softRightKey.action != null) {
-                this.softRightKey.action.perform();
+                this.softRightKey.action.execute();
             }
         }
     }

@@ -11,6 +11,9 @@ public final class SoundPlayer {
 
 	private static SoundPlayer instance;
 
+	/** The sound playing, so that stop can end it. */
+	private Player current;
+
 	static {
 		CalraRel.classLoaded("bt");
 	}
@@ -32,6 +35,7 @@ public final class SoundPlayer {
 			soundPlayer.prefetch();
 
 			soundPlayer.start();
+			current = soundPlayer;
 
 			// Throws if no VolumeControl is available, which the catch turns into a null result.
 			result=(VolumeControl)((Controllable)soundPlayer).getControl("VolumeControl");
@@ -40,6 +44,18 @@ public final class SoundPlayer {
 			return null;
 		}
 		return result;
+	}
+
+	/** Ends the sound playing and turns the sound off. */
+	public final void stop() {
+		if (current != null) {
+			try {
+				current.close();
+			} catch (Throwable t) {
+			}
+			current = null;
+		}
+		Game.setSoundEnabled(false);
 	}
 
 	public static SoundPlayer getInstance() {

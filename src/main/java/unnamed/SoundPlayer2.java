@@ -51,7 +51,7 @@ public final class SoundPlayer2 implements Runnable {
          if (currentIndex > -1 && currentIndex < players.length) {
             try {
                if (volume > 0) {
-                  ((VolumeControl)((Controllable)players[currentIndex]).getControl("VolumeControl")).setLevel(volume * 20);
+                  ((VolumeControl)((Controllable)players[currentIndex]).getControl("VolumeControl")).setLevel(volume);
                   players[currentIndex].setMediaTime(0L);
                   players[currentIndex].start();
                }

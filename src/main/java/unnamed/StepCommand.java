@@ -13,7 +13,7 @@ final class StepCommand implements Action
         game = lobbyroom;
     }
 
-    public final void run()
+    public final void execute()
 	{
         game.showTransferMenu();
     }

@@ -26,9 +26,9 @@ final class StopVideoAction implements Command2 {
         labels[1] = Strings.getInstance().labelNo;
         Command2[] actions;
         (actions = new Command2[2])[0] = new ConfirmCallAction(this);
-        actions[1] = Game.emptyAction;
+        actions[1] = Game.cancelCommand;
         // Example title: titleVideo + " clip (120KB)?" when getSizeKb returns 120.
-        Game.showMenu(new StringBuffer(String.valueOf(Strings.getInstance().titleVideo)).append(" ").append(Game.selection.item.getLabel()).append(" (").append(Codes.getSizeKb(call)).append("KB)").append("?").toString(), labels, actions, 1);
+        Game.showDialog(new StringBuffer(String.valueOf(Strings.getInstance().titleVideo)).append(" ").append(Game.selection.item.getLabel()).append(" (").append(Codes.getSizeKb(call)).append("KB)").append("?").toString(), labels, actions, 1);
         if (Codes.getPlayer() != null) {
             // Failures from stop or deallocate are ignored so that close and the null resets still
             // run.

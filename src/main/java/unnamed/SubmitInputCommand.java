@@ -17,15 +17,15 @@ final class SubmitInputCommand implements Command2 {
     // Blank or whitespace-only input clears the stored name, and the request is sent without text.
     if(Layout.trim(Game.textBox.getText())==null||Layout.trim(Game.textBox.getText()).length()<=0) {
       // Here the last flag is the inverse of auto sync; with text it is always true.
-      GameSession.getInstance().request((short) 2,(short) 0,null,(short) 0,!Settings.autoSync.enabled);
+      Network.getInstance().send((short) 2,(short) 0,null,(short) 0,!Settings.instance.enabled);
       Game.lastInput="";
       parent.panel.setValue(Game.lastInput);
     } else {
       Game.lastInput=Game.textBox.getText();
-      GameSession.getInstance().request((short) 2,(short) 0,Game.lastInput,(short) 0,true);
+      Network.getInstance().send((short) 2,(short) 0,Game.lastInput,(short) 0,true);
       // The name is pushed to sync only when auto sync is on.
-      if(Settings.autoSync.enabled)
-        GameSession.getInstance().syncName(Game.lastInput,null);
+      if(Settings.instance.enabled)
+        Network.getInstance().sendRaw(Game.lastInput,null);
       parent.panel.setValue(Game.lastInput);
     }
     Game.closeDialog();

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class SurrenderCommand implements Action {
-	SurrenderCommand(final BattleState battleState) {
+	SurrenderCommand(final LobbyRoom battleState) {
 	}
 
 	public final void execute() {

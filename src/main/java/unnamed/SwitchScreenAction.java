@@ -23,7 +23,7 @@ final class SwitchScreenAction implements Command2 {
 		this.screen = screen;
 	}
 
-	public final void execute() {
+	public final void run() {
 		// Closes the dialog and shows the screen only when asked to.
 		Game.closeDialog();
 

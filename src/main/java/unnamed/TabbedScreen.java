@@ -132,7 +132,7 @@ public final class TabbedScreen extends BaseScreen {
 
 	}
 
-	protected final void paintTabs(Graphics g) {
+	protected final void paintScrollbar(Graphics g) {
 		if (this.tabs.size() == 0)
 			return;
 		Tab tab = (Tab) tabs

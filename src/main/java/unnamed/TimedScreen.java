@@ -16,7 +16,7 @@ public final class TimedScreen extends BaseCanvas
             canvasHeight = GameCanvas.screenHeight;
       }
 
-      public final void draw(Graphics g)
+      public final void render(Graphics g)
       {
       }
 
@@ -24,11 +24,11 @@ public final class TimedScreen extends BaseCanvas
        * After 10 updates it opens the battle menu, and keeps opening it on every update after
        * that.
        */
-      public final void updateScroll()
+      public final void update()
       {
             if(frames == 10)
             {
-                  GameCanvas.battleController.openMenu();
+                  GameCanvas.battleController.onShow();
             } else
             {
                   frames++;

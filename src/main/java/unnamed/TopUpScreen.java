@@ -36,9 +36,9 @@ public final class TopUpScreen extends BaseCanvas {
     public TopUpScreen() {
         // The left and center buttons share one command, so either one sends the selected option.
         final TopUpCommand topUpCommand = new TopUpCommand(this);
-        leftButton = new MenuItem("Nạp tiền", topUpCommand);
-        centerButton = new MenuItem("", topUpCommand);
-        rightButton = new MenuItem("Đóng", new CloseMenuCommand(this));
+        leftItem = new MenuItem("Nạp tiền", topUpCommand);
+        centerItem = new MenuItem("", topUpCommand);
+        rightItem = new MenuItem("Đóng", new CloseMenuCommand(this));
     }
 
     /**
@@ -48,25 +48,25 @@ public final class TopUpScreen extends BaseCanvas {
      */
     protected final void sendTopUp() {
         TopUpOption option = (TopUpOption) items.elementAt(selected);
-        Game.showCancelDialog("Đang gửi tin nạp tiền..");
+        GameCanvas.showCancelDialog("Đang gửi tin nạp tiền..");
 
-        TerrainMidlet.sendSms(String.valueOf(option.amount) + TerrainMidlet.account.unit, "sms://" + option.smsPort, new RechargeNoticeCommand(this), new TopUpErrorAction(this));
+        TerrainMidlet.sendSms(String.valueOf(option.amount) + TerrainMidlet.localPlayer.name, "sms://" + option.smsPort, new RechargeNoticeCommand(this), new sv(this));
     }
 
     @Override
-    public final void paint(Graphics g) {
-        g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+    public final void render(Graphics g) {
+        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         BaseCanvas.drawBackground(g);
         MapBackdrop.paint(g);
-        for (int n = 0; n <= Game.screenWidth; n += 32) {
-            g.drawImage(LobbyRoom.menuBackground, n, Game.screenHeight - 62, 0);
+        for (int n = 0; n <= GameCanvas.screenWidth; n += 32) {
+            g.drawImage(LobbyRoom.menuBackground, n, GameCanvas.screenHeight - 62, 0);
         }
         // Everything below this point is shifted by shakeOffset, while the background above it
         // stays still.
         g.translate(shakeOffset, 0);
         Fonts.title.drawString(g, "NẠP TIỀN", 10, 3, 0);
         g.setColor(0x157ABA);
-        g.fillRect(0, 25, Game.screenWidth, BaseCanvas.headerHeight);
+        g.fillRect(0, 25, GameCanvas.screenWidth, BaseCanvas.itemHeight);
         Fonts.regular.drawString(g, "Hình thức nạp:", 10, 28, 0);
 
         final Graphics g2 = g;
@@ -74,8 +74,8 @@ public final class TopUpScreen extends BaseCanvas {
 
         // The list starts below the 25-pixel title and the header strip. The clip also leaves room
         // for the 28-pixel bottom bar.
-        g2.translate(0, BaseCanvas.headerHeight + 25);
-        g2.setClip(0, 1, Game.screenWidth, Game.screenHeight - 25 - 28 - BaseCanvas.headerHeight);
+        g2.translate(0, BaseCanvas.itemHeight + 25);
+        g2.setClip(0, 1, GameCanvas.screenWidth, GameCanvas.screenHeight - 25 - 28 - BaseCanvas.itemHeight);
         // Shifting by -scrollY scrolls the rows. The clip set above is already in translated
         // space, so it stays fixed on screen.
         g2.translate(0, -screen.scrollY);
@@ -85,7 +85,7 @@ public final class TopUpScreen extends BaseCanvas {
         while (n3 < screen.items.size()) {
             if (n3 == screen.selected) {
                 g2.setColor(0xFFD200);
-                g2.fillRect(0, n2, Game.screenWidth, 20);
+                g2.fillRect(0, n2, GameCanvas.screenWidth, 20);
             }
             TopUpOption option = (TopUpOption) screen.items.elementAt(n3);
             g2.drawImage(TopUpScreen.coinImage, 10, n2 + 2, 0);
@@ -94,16 +94,16 @@ public final class TopUpScreen extends BaseCanvas {
             n3++;
         }
 
-        super.paint(g);
+        super.render(g);
     }
 
     @Override
-    public final void handleInput() {
+    public final void lateUpdate() {
         // Set to 1 only when the selection moved, so the scroll target is recomputed only then.
         int mutableInt = 0;
 
         if (BaseCanvas.keys[1]) {
-            BaseCanvas.consumeKeys();
+            BaseCanvas.clearKeys();
             selected++;
             if (selected == items.size()) {
                 selected = 0;
@@ -111,7 +111,7 @@ public final class TopUpScreen extends BaseCanvas {
             mutableInt = 1;
 
         } else if (BaseCanvas.keys[0]) {
-            BaseCanvas.consumeKeys();
+            BaseCanvas.clearKeys();
             selected--;
             if (selected < 0) {
                 selected = items.size() - 1;
@@ -122,7 +122,7 @@ public final class TopUpScreen extends BaseCanvas {
             // Keeps the selected row about two rows above the vertical center. For example, with
             // centerY 100 and selected 5, the target is 100 - 60 = 40, then clamped to
             // 0..maxScroll.
-            scrollTarget = selected * 20 - (Game.centerY - 20 * 2);
+            scrollTarget = selected * 20 - (GameCanvas.centerY - 20 * 2);
             if (scrollTarget < 0) {
                 scrollTarget = 0;
             }
@@ -135,11 +135,11 @@ public final class TopUpScreen extends BaseCanvas {
                 scrollY = scrollTarget;
             }
         }
-        super.handleInput();
+        super.lateUpdate();
     }
 
     @Override
-    public final void animate() {
+    public final void update() {
         if (shakeOffset != 0) {
             // Halves the offset each frame toward zero. Arithmetic shift rounds a negative value
             // down, so -1 would stay at -1 forever, which is why it is zeroed below.
@@ -162,9 +162,9 @@ public final class TopUpScreen extends BaseCanvas {
     public final void setItems(final Vector vector) {
         items = vector;
         selected = 0;
-        // The same centering offset used in handleInput. For example, 10 options with centerY 100
+        // The same centering offset used in lateUpdate. For example, 10 options with centerY 100
         // give 200 - 60 = 140. A short list goes negative and is clamped to 0.
-        maxScroll = vector.size() * 20 - (Game.centerY - 20 * 2);
+        maxScroll = vector.size() * 20 - (GameCanvas.centerY - 20 * 2);
         scrollTarget = 0;
         scrollY = 0;
         if (maxScroll < 0) {

@@ -9,14 +9,14 @@ final class TrackSendCommand implements Command2 {
 
   private final Item2 item;
 
-  TrackSendCommand(final Context context,final Item2 item) {
+  TrackSendCommand(final BuddyListScreen context,final Item2 item) {
     this.item=item;
   }
 
   public final void run() {
     Game.showProgress();
     // The progress indicator is shown before the submit, so it is visible while the request runs.
-    GameSession.getInstance().submit(this.item.getValue());
+    Network.getInstance().submit(this.item.getValue());
   }
 
   public static void staticClinitSuperClone() {

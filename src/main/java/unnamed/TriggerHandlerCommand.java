@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Action that refreshes the shared battle screen; the constructor argument is not kept.
+ * Skip-turn action: ticks the turn timer, which sends the skip; the constructor argument is not kept.
  */
 final class TriggerHandlerCommand implements Action
 {
@@ -12,9 +12,9 @@ final class TriggerHandlerCommand implements Action
 	{
     }
 
-    public final void run()
+    public final void execute()
 	{
-        BattleState.battleScreen.refresh();
+        BattleState.turnTimer.tick();
     }
 
 static{

@@ -23,17 +23,17 @@ public final class TurnTimer {
     }
 
     public final void tick() {
-        // When not connected, nothing happens and running stays true.
+        // When not connected (the offline practice), nothing happens and running stays true.
         if (!TeamSlots.isConnected()) {
             return;
         }
-        BattleScreen.view.getState().turnPending = false;
+        BattleState.teamSlots.getTurnPlayer().firing = false;
         final NetworkSender sender = NetworkSender.getInstance();
-        // Spectators do not send a skip, but their timer is still stopped.
-        if (!BattleScreen.watching) {
-            Packet packet = new Packet(49);
+        // Only the turn player sends the skip; the other clients just stop their timer.
+        if (TeamSlots.isMyTurn()) {
+            DataPacket packet = new DataPacket(49);
             sender.connection.send(packet);
-            packet.release();
+            packet.close();
             CalraRel.out.println("GUI SKIP TURN");
         }
         running = false;

@@ -11,7 +11,7 @@ final class TutorialHintAction implements Action {
 	/**
 	 * The screen argument is not stored; the action only shows a hint dialog.
 	 */
-	TutorialHintAction(BattleScreen screen) {
+	TutorialHintAction(BattleState screen) {
 	}
 
 	public final void execute() {

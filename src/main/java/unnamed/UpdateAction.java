@@ -17,7 +17,7 @@ final class UpdateAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void execute() {
         this.owner.tryStartGame();
     }
 

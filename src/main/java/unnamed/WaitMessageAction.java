@@ -19,9 +19,9 @@ final class WaitMessageAction implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         NetworkSender.getInstance().sendCount(this.info.id);
-        Game.showCancelDialog("Xin chờ" + this.info.name);
+        GameCanvas.showCancelDialog("Xin chờ" + this.info.name);
     }
 
     public static void staticClinitSuperClone() {

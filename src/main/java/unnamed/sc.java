@@ -11,13 +11,13 @@ final class sc implements Command2 {
         CalraRel.classLoaded("sc");
     }
 
-    sc(Owner owner) {
+    sc(GameState owner) {
     }
 
-    public final void execute() {
-        GameController.closeMenu();
+    public final void run() {
+        Game.closeMenu();
         // The second argument is the number 8731 passed as text.
-        GameController.showConfirm("DONATE " + GameController.account.getId(), String.valueOf(8731), new sd(this));
+        Game.showDialog("DONATE " + Game.account.getId(), String.valueOf(8731), new sd(this));
     }
 
     public static void staticClinitSuperClone() {

@@ -16,9 +16,9 @@ final class sd implements Command2 {
     /**
      * The dialog is closed first so the message is not shown under it.
      */
-    public final void execute() {
-        GameController.closeDialog();
-        GameController.showMessage(Strings.getInstance().infoMessage);
+    public final void run() {
+        Game.closeDialog();
+        Game.showMessage(Strings.getInstance().infoMessage);
     }
 
     public static void staticClinitSuperClone() {

@@ -14,14 +14,14 @@ final class se implements Command2 {
     se(AboutScreen screen) {
     }
 
-    public final void execute() {
-        if (!GameController.soundEnabled) {
-            GameController.setSoundEnabled(true);
+    public final void run() {
+        if (!Game.soundEnabled) {
+            Game.setSoundEnabled(true);
         } else {
-            GameController.music.stop();
+            Game.music.stop();
         }
         // Redrawn in both cases so the screen shows the new sound state.
-        GameController.refreshScreen();
+        Game.refreshScreen();
     }
 
     public static void staticClinitSuperClone() {

@@ -10,12 +10,12 @@ final class sf implements Command2 {
     sf(Screen screen) {
     }
 
-    public final void execute() {
+    public final void run() {
         // Preference slot 20 is set to "1" and saved before the reset, so the value outlives the
         // game reset.
         Prefs.values[20] = "1";
         Prefs.getInstance().save();
-        GameController.resetGame();
+        Game.resetGame();
     }
 
     public static void staticClinitSuperClone() {

@@ -13,17 +13,17 @@ final class sg implements Command2 {
         this.state = state;
     }
 
-    public final void execute() {
+    public final void run() {
         // The cast assumes every selected list entry is an Item2, and a null selection would fail
         // here.
         Item2 selected = (Item2) this.state.list.getSelected();
         // Only items of type 9 send the request; any other type shows the item-required message
         // instead.
         if (selected.getType() == 9) {
-            GameController.closeMenu();
+            Game.closeMenu();
             Network.getInstance().send(Codes.LOGOUT, (short) 0);
         } else {
-            GameController.showMessage(Strings.getInstance().itemRequiredMessage);
+            Game.showMessage(Strings.getInstance().itemRequiredMessage);
         }
     }
 

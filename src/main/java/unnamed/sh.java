@@ -15,7 +15,7 @@ final class sh implements Command2 {
     sh(Screen screen) {
     }
 
-    public final void execute() {
+    public final void run() {
         OlaMEMIDlet.instance.notifyDestroyed();
     }
 

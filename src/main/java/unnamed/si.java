@@ -16,8 +16,8 @@ final class si implements Command2 {
         this.screen = screen;
     }
 
-    public final void execute() {
-        GameController.showScreen(Screen.targetOf(this.screen));
+    public final void run() {
+        Game.showScreen(Screen.targetOf(this.screen));
     }
 
     public static void staticClinitSuperClone() {

@@ -17,16 +17,16 @@ final class sj implements Command2 {
      * The selection is reset both before and after so no stale selection leaks into or out of this
      * request.
      */
-    public final void execute() {
-        GameController.resetSelection();
-        GameController.closeMenu();
+    public final void run() {
+        Game.resetSelection();
+        Game.closeMenu();
         // The selected entry's text must parse as a long, otherwise NumberFormatException is
         // thrown before the callback runs.
         Network.getInstance().sendRequest(Long.parseLong(this.session.owner.list.getSelected().getText()));
-        if (GameController.callback != null) {
-            GameController.callback.onSelect(this.session.owner.list.getSelected().getText(), this.session.owner.list.getFocused().getText());
+        if (Game.callback != null) {
+            Game.callback.onSelect(this.session.owner.list.getSelected().getText(), this.session.owner.list.getCurrentNode().getText());
         }
-        GameController.resetSelection();
+        Game.resetSelection();
     }
 
     public static void staticClinitSuperClone() {

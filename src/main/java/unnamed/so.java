@@ -12,7 +12,7 @@ public final class so extends Menu {
     public so() {
         // Width is the screen minus the title height minus four item spacings, since the shift by
         // 2 multiplies by 4.
-        this.contentWidth = (GameController.screenWidth - BaseScreen.titleHeight) - (Menu.itemSpacing << 2);
+        this.contentWidth = (Game.screenWidth - BaseScreen.titleHeight) - (Menu.itemSpacing << 2);
         this.columns = 1;
         initLayout();
         this.firstButton = new MenuEntry(Strings.getInstance().settingsLabel, new RelayoutAction(this));
@@ -37,7 +37,7 @@ public final class so extends Menu {
 
     public final void onEnter() {
         // The current screen is recorded before the base class runs its enter logic.
-        GameController.pendingScreen = GameController.currentScreen;
+        Game.pendingScreen = Game.currentScreen();
         super.onEnter();
     }
 

@@ -166,15 +166,13 @@ public final class ss {
     }
 
     public static boolean triggerSkill(int x, int y, byte kind) {
-        // During battle state 2, more than three heroes reports a hit without spawning effects.
-        // The inner state 1 check can never be true here.
-        if (BattleState.state == 2) {
-            if (BattleState.heroes.size() > 3) {
-                return true;
-            }
-            if (BattleState.state == 1 && BattleState.heroes.size() > 6) {
-                return true;
-            }
+        // At quality 2 more than three live effects, and at quality 1 more than six, report a hit
+        // without spawning more.
+        if (BattleState.mode == 2 && BattleState.effects2.size() > 3) {
+            return true;
+        }
+        if (BattleState.mode == 1 && BattleState.effects2.size() > 6) {
+            return true;
         }
         // Type 0 maps splash only below baseY and type 1 maps only below bottomY. A kind other
         // than 0 to 2 returns false.
@@ -204,16 +202,16 @@ public final class ss {
                 case 0:
                     // The negative vertical speeds throw the particles upward. A higher kind
                     // spawns more particles and faster ones.
-                    BattleState.effects.spawn(x, y, GameUtils.randomRange(-4, 4), GameUtils.randomRange(-11, -9), (byte) 5);
+                    BattleState.effectList.addSizedEffect(x, y, GameUtils.randomRange(-4, 4), GameUtils.randomRange(-11, -9), (byte) 5);
                     return true;
                 case 1:
-                    BattleState.effects.spawn(x, y, GameUtils.randomRange(-4, 4), GameUtils.randomRange(-14, -12), (byte) 5);
-                    BattleState.effects.spawn(x, y, GameUtils.randomRange(-6, 6), GameUtils.randomRange(-11, -9), (byte) 5);
+                    BattleState.effectList.addSizedEffect(x, y, GameUtils.randomRange(-4, 4), GameUtils.randomRange(-14, -12), (byte) 5);
+                    BattleState.effectList.addSizedEffect(x, y, GameUtils.randomRange(-6, 6), GameUtils.randomRange(-11, -9), (byte) 5);
                     return true;
                 case 2:
-                    BattleState.effects.spawn(x, y, GameUtils.randomRange(-4, 4), GameUtils.randomRange(-13, -11), (byte) 5);
-                    BattleState.effects.spawn(x, y, GameUtils.randomRange(-6, 6), GameUtils.randomRange(-11, -9), (byte) 5);
-                    BattleState.effects.spawn(x, y, GameUtils.randomRange(-2, 2), GameUtils.randomRange(-17, -15), (byte) 5);
+                    BattleState.effectList.addSizedEffect(x, y, GameUtils.randomRange(-4, 4), GameUtils.randomRange(-13, -11), (byte) 5);
+                    BattleState.effectList.addSizedEffect(x, y, GameUtils.randomRange(-6, 6), GameUtils.randomRange(-11, -9), (byte) 5);
+                    BattleState.effectList.addSizedEffect(x, y, GameUtils.randomRange(-2, 2), GameUtils.randomRange(-17, -15), (byte) 5);
                     return true;
             }
         }
@@ -233,14 +231,14 @@ public final class ss {
                 ((HitEffect) sprites.elementAt(c)).hit(x, y, type);
             }
         }
-        for (int c2 = 0; c2 < BattleState.monsters.list.length; c2++) {
-            if (BattleState.monsters.list[c2] != null && GameUtils.pointInRect(BattleState.monsters.list[c2].x, BattleState.monsters.list[c2].y, x - (w / 2), y - (h / 2), w, h)) {
-                // Monsters of kind 5 never turn; the others face the point of impact.
-                if (BattleState.monsters.list[c2].kind != 5) {
-                    BattleState.monsters.list[c2].setDirection(x > BattleState.monsters.list[c2].x ? 2 : 0);
+        for (int c2 = 0; c2 < BattleState.teamSlots.players.length; c2++) {
+            if (BattleState.teamSlots.players[c2] != null && GameUtils.pointInRect(BattleState.teamSlots.players[c2].posX, BattleState.teamSlots.players[c2].posY, x - (w / 2), y - (h / 2), w, h)) {
+                // Dead units (state 5) never turn; the others face the point of impact.
+                if (BattleState.teamSlots.players[c2].state != 5) {
+                    BattleState.teamSlots.players[c2].startStunned(x > BattleState.teamSlots.players[c2].posX ? 2 : 0);
                 }
-                BattleState.monsters.list[c2].hidden = false;
-                BattleState.monsters.list[c2].hit = true;
+                BattleState.teamSlots.players[c2].splashed = false;
+                BattleState.teamSlots.players[c2].forceFall = true;
             }
         }
     }

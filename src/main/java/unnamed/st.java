@@ -17,7 +17,7 @@ final class st implements Action {
     }
 
     public final void execute() {
-        BattleState.clear();
+        BattleState.leaveBattle();
         GameCanvas.closeDialog();
     }
 

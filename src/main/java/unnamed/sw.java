@@ -17,7 +17,7 @@ final class sw implements Action {
     }
 
     public final void execute() {
-        BattleState.clear();
+        BattleState.leaveBattle();
         GameCanvas.closeDialog();
     }
 

@@ -9,7 +9,7 @@ public final class yi {
 
     private boolean mineTriggered;
     private static Image[] sprites;
-    private SpriteSheet sprite;
+    private Sprite sprite;
     private static Image crosshairImage;
     int posX, posY;
     boolean falling;
@@ -88,9 +88,9 @@ public final class yi {
 
         evenSide = team % 2 == 0;
         if (weaponType == 3) {
-            sprite = new SpriteSheet(sprites[weaponType], 30, 32);
+            sprite = new Sprite(sprites[weaponType], 30, 32);
         } else {
-            sprite = new SpriteSheet(sprites[weaponType], 24, 24);
+            sprite = new Sprite(sprites[weaponType], 24, 24);
         }
 
         falling = true;
@@ -114,7 +114,7 @@ public final class yi {
         chargeSent = false;
         respawning = false;
 
-        slotStates = new int[BattleState.slotCount];
+        slotStates = new int[LobbyRoom.itemCount];
         health = maxHealth;
         mineTriggered = false;
     }
@@ -123,7 +123,7 @@ public final class yi {
         switch (state) {
             case 5:
                 if (deathTimer <= 0) {
-                    Battle.effects.spawn(posX, posY - 8, (byte) 4);
+                    BattleState.effectList.addEffect(posX, posY - 8, (byte) 4);
                     deathTimer = 100;
                     break;
                 }
@@ -157,8 +157,8 @@ public final class yi {
         // The arm offset is a fixed-point projection: trig values are scaled by 1024, so the shift
         // undoes that scale. With armLength 30 and a table value of 1024 at angle 0, offsetX is 30
         // and offsetY is 0.
-        offsetX = (armLength * ImageLoader.cos(angle)) >> 10;
-        offsetY = (armLength * ImageLoader.sin(angle)) >> 10;
+        offsetX = (armLength * GameUtils.cos(angle)) >> 10;
+        offsetY = (armLength * GameUtils.sin(angle)) >> 10;
         if (controlled) {
             // A controlled unit walks one step per tick toward homeX, and only when not falling,
             // so remote positions are replayed as walking rather than jumping.
@@ -178,7 +178,7 @@ public final class yi {
         }
         // A requested fall waits until ItemList is no longer busy, and pendingLand makes the
         // landing raise justLanded.
-        if (forceFall && !ItemList.busy) {
+        if (forceFall && !ShotManager.active) {
             falling = true;
             forceFall = false;
             pendingLand = true;
@@ -186,7 +186,7 @@ public final class yi {
         if (falling) {
             // Below floorY + 200 the unit is treated as fallen off the map: it is no longer
             // stepped down, only marked landed once.
-            if (posY <= Overlay.floorY + 200) {
+            if (posY <= ss.height + 200) {
                 this.fallStep = this.fallStep + this.fallSpeed;
                 int nextY = posY + this.fallStep;
                 int deltaY = Math.abs(nextY - posY);
@@ -194,7 +194,7 @@ public final class yi {
                 // cannot pass through a thin solid row; the first solid pixel ends the fall and
                 // returns early.
                 for (int i = 0; i <= deltaY; i++) {
-                    if (Battle.terrain.isSolid(posX, posY)) {
+                    if (BattleState.mapManager.hitTest(posX, posY)) {
                         this.fallStep = 0;
                         falling = false;
                         if (this.pendingLand) {
@@ -205,9 +205,9 @@ public final class yi {
                         if (state != 1) {
                             setTarget(this.posX, this.posY);
                         }
-                        if (this.team == Battle.myIndex) {
-                            if (state != 1 && !ItemList.busy) {
-                                Controller.getInstance().sendPosition((short) this.posX, (short) this.posY);
+                        if (this.team == BattleState.mySlot) {
+                            if (state != 1 && !ShotManager.active) {
+                                NetworkSender.getInstance().sendPosition((short) this.posX, (short) this.posY);
                             }
                         }
                         return;
@@ -221,8 +221,8 @@ public final class yi {
                     if (state != 5) {
                         // chargeSent keeps the off-map position report to a single send for this
                         // unit's lifetime.
-                        if (Battle.myIndex == team && !chargeSent) {
-                            Controller.getInstance().sendPosition((short) this.posX, (short) this.posY);
+                        if (BattleState.mySlot == team && !chargeSent) {
+                            NetworkSender.getInstance().sendPosition((short) this.posX, (short) this.posY);
                             this.chargeSent = true;
                         }
                     }
@@ -233,8 +233,8 @@ public final class yi {
                     setTarget(this.posX, this.posY);
                 }
             }
-            if (Overlay.active && !mineTriggered) {
-                if (Overlay.check(this.posX, this.posY, (byte) 2)) {
+            if (ss.active && !mineTriggered) {
+                if (ss.triggerSkill(this.posX, this.posY, (byte) 2)) {
                     mineTriggered = true;
                 }
             }
@@ -243,10 +243,10 @@ public final class yi {
     }
 
     public void handleInput() {
-        if (Game.activeDialog != null) {
+        if (GameCanvas.currentDialog != null) {
             return;
         }
-        if ((!controlled && firing) || Battle.offline) {
+        if ((!controlled && firing) || BattleState.tutorialMode) {
             if (this.state != 5) {
                 if (BaseCanvas.keys[0] && !falling) {
                     // Up/down rotate the aim so that "up" always raises the barrel on the facing
@@ -280,7 +280,7 @@ public final class yi {
                     }
                 }
                 // In offline play with gameMode 1 the fire key is ignored entirely.
-                if (BaseCanvas.keys[4] && !falling && (!Battle.offline || Battle.gameMode != 1)) {
+                if (BaseCanvas.keys[4] && !falling && (!BattleState.tutorialMode || BattleState.tutorialStep != 1)) {
                     // The first two ticks of holding only count up; after that the unit enters
                     // state 3 (charging). Reaching holdLimit fires automatically, and releasing
                     // while charging with holdCount above 1 fires with the power built so far.
@@ -292,7 +292,7 @@ public final class yi {
                         }
                     } else {
                         state = 3;
-                        Battle.hud.enabled = false;
+                        BattleState.turnTimer.running = false;
                     }
                 } else {
                     if (this.holdCount > 1 && this.state == 3) {
@@ -309,16 +309,16 @@ public final class yi {
                     state = 0;
                     updateAnimFrame();
                     if (lastSentX != posX) {
-                        Controller controller = Controller.getInstance();
-                        if (!Battle.offline) {
-                            Message message = new Message(21);
+                        NetworkSender controller = NetworkSender.getInstance();
+                        if (!BattleState.tutorialMode) {
+                            DataPacket message = new DataPacket(21);
                             try {
-                                message.writer().writeShort((short) posX);
-                                message.writer().writeShort((short) posY);
+                                message.getOutput().writeShort((short) posX);
+                                message.getOutput().writeShort((short) posY);
                             } catch (Exception e) {
                             }
                             controller.connection.send(message);
-                            message.release();
+                            message.close();
                             CalraRel.out.println("GUI MOVE: ");
                         }
                         lastSentX = (short) posX;
@@ -395,8 +395,8 @@ public final class yi {
      * values, enters state 4 and launches the projectile locally.
      */
     final void syncState(byte kind, short x, short y, short newAngle, byte newHold, byte flags) {
-        if (Turn.isMine()) {
-            if (team == Battle.myIndex) {
+        if (TeamSlots.isMyTurn()) {
+            if (team == BattleState.mySlot) {
                 firing = false;
             }
         }
@@ -412,7 +412,7 @@ public final class yi {
         updateAnimFrame();
         moveDelay = holdCount;
         state = 4;
-        Battle.projectiles.launch(this.team, kind, x, y, newAngle, newHold, flags);
+        BattleState.shotManager.launch(this.team, kind, x, y, newAngle, newHold, flags);
         SoundPlayer2.play(0);
     }
 
@@ -434,7 +434,7 @@ public final class yi {
         moveDelay = holdCount;
         state = 4;
 
-        Battle.projectiles.launch(this.team, savedWeaponType, savedX, savedY, savedAngle, savedHoldCount, savedKind);
+        BattleState.shotManager.launch(this.team, savedWeaponType, savedX, savedY, savedAngle, savedHoldCount, savedKind);
         SoundPlayer2.play(0);
         respawning = false;
     }
@@ -444,24 +444,24 @@ public final class yi {
      * match handles the request and advances at once.
      */
     private void sendFireRequest(byte kind, byte shots) {
-        Controller controller = Controller.getInstance();
-        if (!Battle.offline) {
-            Message message = new Message(22);
+        NetworkSender controller = NetworkSender.getInstance();
+        if (!BattleState.tutorialMode) {
+            DataPacket message = new DataPacket(22);
             try {
-                message.writer().writeByte(kind);
-                message.writer().writeShort((short) posX);
-                message.writer().writeShort((short) posY);
-                message.writer().writeShort((short) angle);
-                message.writer().writeByte(holdCount);
-                message.writer().writeByte(shots);
+                message.getOutput().writeByte(kind);
+                message.getOutput().writeShort((short) posX);
+                message.getOutput().writeShort((short) posY);
+                message.getOutput().writeShort((short) angle);
+                message.getOutput().writeByte(holdCount);
+                message.getOutput().writeByte(shots);
             } catch (Exception e) {
             }
             controller.connection.send(message);
-            message.release();
+            message.close();
             CalraRel.out.println("GUI WAIT FOR FIRE ");
         } else {
-            Battle.localMatch.requestFire((byte) 0, kind, (short) posX, (short) posY, (short) angle, (byte) holdCount, (byte) shots);
-            Battle.localMatch.advance((byte) 0);
+            BattleState.teamSlots.requestFire((byte) 0, kind, (short) posX, (short) posY, (short) angle, (byte) holdCount, (byte) shots);
+            BattleState.teamSlots.advance((byte) 0);
 
         }
         CalraRel.out.println("SEND FILE: DOI SERVER CHO PHEP BAN :" + shots + "LAN");
@@ -506,15 +506,15 @@ public final class yi {
             if (weaponLocked) {
                 return;
             }
-            Controller controller = Controller.getInstance();
-            if (!Battle.offline) {
-                Message message = new Message(26);
+            NetworkSender controller = NetworkSender.getInstance();
+            if (!BattleState.tutorialMode) {
+                DataPacket message = new DataPacket(26);
                 try {
-                    message.writer().writeByte((byte) itemId);
+                    message.getOutput().writeByte((byte) itemId);
                 } catch (Exception e) {
                 }
                 controller.connection.send(message);
-                message.release();
+                message.close();
             }
             slotStates[weaponInfo] = -1;
             weaponLocked = true;
@@ -529,24 +529,24 @@ public final class yi {
             case 8:
             case 9:
             case 10:
-                new Effect(posX, posY - 12, (byte) 5, this.team, (byte) itemId);
+                new Effect2(posX, posY - 12, (byte) 5, this.team, (byte) itemId);
                 break;
             case 3:
                 this.pierced = true;
-                new Effect(posX, posY - 12, (byte) 5, this.team, (byte) itemId);
+                new Effect2(posX, posY - 12, (byte) 5, this.team, (byte) itemId);
                 if (!this.splashed) {
-                    new Effect(posX, posY, (byte) 4, this.team, (byte) itemId);
+                    new Effect2(posX, posY, (byte) 4, this.team, (byte) itemId);
                 }
                 break;
             case 4:
                 this.splashed = true;
-                new Effect(posX, posY - 12, (byte) 5, this.team, (byte) itemId);
-                new Effect(posX, posY, (byte) 4, this.team, (byte) itemId);
+                new Effect2(posX, posY - 12, (byte) 5, this.team, (byte) itemId);
+                new Effect2(posX, posY, (byte) 4, this.team, (byte) itemId);
                 break;
             case 5:
                 blasted = true;
-                Battle.applyItem(0);
-                new Effect(posX, posY - 12, (byte) 5, team, (byte) itemId);
+                BattleState.shake(0);
+                new Effect2(posX, posY - 12, (byte) 5, team, (byte) itemId);
                 break;
         }
         this.pendingWeapon = itemId;
@@ -554,9 +554,9 @@ public final class yi {
         if (!this.splashed) {
             int startX = posX;
             int startY = posY - 12;
-            new Effect(startX, startY, (byte) 3, this.team, (byte) itemId);
+            new Effect2(startX, startY, (byte) 3, this.team, (byte) itemId);
         }
-        if (this.team == Battle.myIndex) {
+        if (this.team == BattleState.mySlot) {
             // Only the local player's stock is decremented.
             ShopScreen.getItem(itemId).count--;
         }
@@ -566,7 +566,7 @@ public final class yi {
     public final void paint(Graphics g) {
         // In a mode with an empty name, a splashed enemy on the opposite side is not drawn, though
         // damage text still shows.
-        if (Battle.modeName.equals("") && splashed && team != Battle.myIndex && (evenSide != Battle.localMatch.activeMech().evenSide)) {
+        if (BattleState.statusText.equals("") && splashed && team != BattleState.mySlot && (evenSide != BattleState.teamSlots.getMyPlayer().evenSide)) {
             // hidden from the other side
         } else {
             drawBody(g);
@@ -575,14 +575,14 @@ public final class yi {
         }
         if (showingDamage) {
             g.setColor(0xFF0000);
-            FontHolder.titleFont.drawString(g, damageText, this.posX, this.posY - this.damageTimer, 3);
+            Fonts.titleFont.drawString(g, damageText, this.posX, this.posY - this.damageTimer, 3);
             this.damageTimer++;
             if (this.damageTimer > 50) {
                 showingDamage = false;
                 damageText = "";
             }
         }
-        if (Turn.isMine() && Battle.myIndex == team && state != 8) {
+        if (TeamSlots.isMyTurn() && BattleState.mySlot == team && state != 8) {
             g.drawImage(crosshairImage, posX + offsetX, (posY - offsetY) - 11, 3);
         }
     }
@@ -592,7 +592,7 @@ public final class yi {
         if (state == 8) {
             facing = savedFacing;
         }
-        sprite.drawFrame(animFrame, posX, posY, facing, 33, g);
+        sprite.draw(animFrame, posX, posY, facing, 33, g);
     }
 
     private void drawHealthBar(Graphics g) {
@@ -625,22 +625,22 @@ public final class yi {
     }
 
     private void drawName(Graphics g) {
-        if (Turn.current == team) {
-            if (Game.frameCount % 10 > 5) {
+        if (TeamSlots.current == team) {
+            if (GameCanvas.frameCount % 10 > 5) {
                 if (evenSide) {
-                    FontHolder.evenFont.drawString(g, nameText, posX, posY - 41, 2);
+                    Fonts.evenFont.drawString(g, nameText, posX, posY - 41, 2);
                 } else {
-                    FontHolder.oddFont.drawString(g, nameText, posX, posY - 41, 2);
+                    Fonts.oddFont.drawString(g, nameText, posX, posY - 41, 2);
                 }
             }
         } else {
             if (evenSide) {
-                FontHolder.evenFont.drawString(g, nameText, posX, posY - 41, 2);
+                Fonts.evenFont.drawString(g, nameText, posX, posY - 41, 2);
             } else {
-                FontHolder.oddFont.drawString(g, nameText, posX, posY - 41, 2);
+                Fonts.oddFont.drawString(g, nameText, posX, posY - 41, 2);
             }
         }
-        g.drawRegion(BattleState.iconSheet, 0, 12 * iconIndex, 12, 12, 0, posX, posY - 24, 3);
+        g.drawRegion(LobbyRoom.teamIconSheet, 0, 12 * iconIndex, 12, 12, 0, posX, posY - 24, 3);
 
     }
 
@@ -695,8 +695,8 @@ public final class yi {
             if (!pendingLand) {
                 pendingLand = true;
             }
-            if (Overlay.active && Battle.bullets.size() == 0) {
-                Overlay.check(posX, posY, (byte) 0);
+            if (ss.active && BattleState.shotManager.bullets.size() == 0) {
+                ss.triggerSkill(posX, posY, (byte) 0);
             }
             int moveSpeed = 1;
             if (pierced) moveSpeed = 2;
@@ -725,10 +725,10 @@ public final class yi {
             falling = true;
             // If the point 5 pixels up is open, the unit climbs onto the highest solid pixel from
             // 4 up to 0; otherwise the wall is too high and the step is undone.
-            if (!Battle.terrain.isSolid(posX, posY - 5)) {
+            if (!BattleState.mapManager.hitTest(posX, posY - 5)) {
                 // climb a step of up to four pixels
                 for (int step = 4; step >= 0; step--) {
-                    if (Battle.terrain.isSolid(posX, posY - step)) {
+                    if (BattleState.mapManager.hitTest(posX, posY - step)) {
                         posY -= step;
                         homeY = posY;
                         falling = false;
@@ -847,7 +847,7 @@ public final class yi {
      * Only the local player's unit records a snap target; snapToTarget moves it there.
      */
     public final void setTarget(int x, int y) {
-        if (team == Battle.myIndex) {
+        if (team == BattleState.mySlot) {
             snapX = x;
             snapY = y;
         }
@@ -865,11 +865,11 @@ public final class yi {
     static {
         CalraRel.classLoaded("yi");
         sprites = new Image[4];
-        sprites[0] = ImageLoader.load("/player/yellowP.png");
-        sprites[1] = ImageLoader.load("/player/cuteGirl.png");
-        sprites[2] = ImageLoader.load("/player/greenP.png");
-        sprites[3] = ImageLoader.load("/player/conKhiP.png");
-        crosshairImage = ImageLoader.load("/gui/crosshair.png");
+        sprites[0] = GameUtils.loadImage("/player/yellowP.png");
+        sprites[1] = GameUtils.loadImage("/player/cuteGirl.png");
+        sprites[2] = GameUtils.loadImage("/player/greenP.png");
+        sprites[3] = GameUtils.loadImage("/player/conKhiP.png");
+        crosshairImage = GameUtils.loadImage("/gui/crosshair.png");
         frameReset = false;
     }
 
@@ -880,11 +880,11 @@ public final class yi {
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("yi");
         sprites = new Image[4];
-        sprites[0] = ImageLoader.load("/player/yellowP.png");
-        sprites[1] = ImageLoader.load("/player/cuteGirl.png");
-        sprites[2] = ImageLoader.load("/player/greenP.png");
-        sprites[3] = ImageLoader.load("/player/conKhiP.png");
-        crosshairImage = ImageLoader.load("/gui/crosshair.png");
+        sprites[0] = GameUtils.loadImage("/player/yellowP.png");
+        sprites[1] = GameUtils.loadImage("/player/cuteGirl.png");
+        sprites[2] = GameUtils.loadImage("/player/greenP.png");
+        sprites[3] = GameUtils.loadImage("/player/conKhiP.png");
+        crosshairImage = GameUtils.loadImage("/gui/crosshair.png");
         frameReset = false;
     }
 

@@ -11,7 +11,7 @@ final class yj implements Action {
      * Closes the dialog that yk opened.
      */
     public final void execute() {
-        Game.closeDialog();
+        GameCanvas.closeDialog();
     }
 
     static {

@@ -14,18 +14,18 @@ final class yk implements Action {
         FriendList listFriend;
         // Does nothing without a valid selection, and enforces the send cooldown before opening
         // the dialog.
-        if ((listFriend = session).selectedIndex < 0 || listFriend.selectedIndex >= listFriend.friends.size()) {
+        if ((listFriend = session).selected < 0 || listFriend.selected >= listFriend.friends.size()) {
             return;
         }
-        if (Game.messageCooldown > 0) {
-            Game.showMessage("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
+        if (GameCanvas.actionTimer > 0) {
+            GameCanvas.showMessage("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
             return;
         }
-        PlayerInfo inf = (PlayerInfo) listFriend.friends.elementAt(listFriend.selectedIndex);
+        PlayerInfo inf = (PlayerInfo) listFriend.friends.elementAt(listFriend.selected);
         // The dialog's confirm sends to the selected friend; cancel just closes it.
-        Game.messageDialog.show(new StringBuffer("Gửi đến ").append(inf.name).append(":").toString(), new SendMessageCommand(listFriend), new yj(listFriend), 0);
+        GameCanvas.itemController.setup(new StringBuffer("Gửi đến ").append(inf.name).append(":").toString(), new SendMessageCommand(listFriend), new yj(listFriend), 0);
         MessageDialog dialog;
-        Game.activeDialog = (dialog = Game.messageDialog);
+        GameCanvas.currentDialog = (dialog = GameCanvas.itemController);
     }
 
     static {

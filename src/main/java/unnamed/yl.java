@@ -10,7 +10,7 @@ import calrarel.CalraRel;
 public final class yl extends BaseCanvas {
 
     private static Image boardImage;
-    private int rowHeight = Game.screenWidth / 55;
+    private int rowHeight = GameCanvas.screenWidth / 55;
     Vector battles;
     private int selectedIndex;
     private int scrollTarget;
@@ -21,40 +21,40 @@ public final class yl extends BaseCanvas {
     public byte regionId;
 
     public yl() {
-        leftCommand = new MenuItem("Tham gia", new RetryAction(this));
-        centerCommand = new MenuItem("Cập nhật", new ConfirmAction2(this));
-        rightCommand = new MenuItem("Đóng", new CancelAction3(this));
+        leftItem = new MenuItem("Tham gia", new RetryAction(this));
+        centerItem = new MenuItem("Cập nhật", new ConfirmAction2(this));
+        rightItem = new MenuItem("Đóng", new CancelAction3(this));
     }
 
     protected final void onSelect() {
         ItemData item;
         // Rooms with a password ask for it first; others join immediately with an empty password.
-        if ((item = (ItemData) battles.elementAt(selectedIndex)).hasPassword) {
-            Game.messageDialog.show("Mật khẩu:", new PasswordAction(this, item), new DialogCloseAction(this), 0);
+        if ((item = (ItemData) battles.elementAt(selectedIndex)).active) {
+            GameCanvas.itemController.setup("Mật khẩu:", new PasswordAction(this, item), new DialogCloseAction(this), 0);
             MessageDialog dialog;
-            Game.activeDialog = (dialog = Game.messageDialog);
+            GameCanvas.currentDialog = (dialog = GameCanvas.itemController);
         } else {
-            Controller.getInstance().joinRoom(regionId, item.id, "");
-            Game.showWaiting("Xin chờ..");
+            NetworkSender.getInstance().sendTargetedMessage(regionId, item.type, "");
+            GameCanvas.showCancelDialog("Xin chờ..");
         }
     }
 
-    public final void paint(Graphics g) {
-        g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+    public final void render(Graphics g) {
+        g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         drawBackground(g);
-        MapBackdrop.draw(g);
-        for (int posX = 0; posX <= Game.screenWidth; posX += 32) {
-            int drawY = Game.screenHeight - 62;
+        MapBackdrop.paint(g);
+        for (int posX = 0; posX <= GameCanvas.screenWidth; posX += 32) {
+            int drawY = GameCanvas.screenHeight - 62;
 
-            g.drawImage(BattleState.groundTile, posX, drawY, 0);
+            g.drawImage(LobbyRoom.menuBackground, posX, drawY, 0);
         }
 
-        FontHolder.titleFont.drawString(g, new StringBuffer("KHU VỰC X").append(regionId).toString(), 10, 3, 0);
+        Fonts.titleFont.drawString(g, new StringBuffer("KHU VỰC X").append(regionId).toString(), 10, 3, 0);
         g.setColor(0x157ABA);
-        g.fillRect(0, 25, Game.screenWidth, super.itemHeight);
-        FontHolder.headerFont.drawString(g, "Trận chiến", 10, 28, 0);
+        g.fillRect(0, 25, GameCanvas.screenWidth, super.itemHeight);
+        Fonts.headerFont.drawString(g, "Trận chiến", 10, 28, 0);
         drawBattles(g);
-        super.paint(g);
+        super.render(g);
     }
 
     private void drawBattles(Graphics g) {
@@ -62,31 +62,31 @@ public final class yl extends BaseCanvas {
 
         // The clip starts below the header, and translating by -scrollOffset scrolls the rows;
         // rows outside the visible range are skipped instead of drawn.
-        g.setClip(0, 1, Game.screenWidth, Game.screenHeight - 25 - 23 - super.itemHeight);
+        g.setClip(0, 1, GameCanvas.screenWidth, GameCanvas.screenHeight - 25 - 23 - super.itemHeight);
         g.translate(0, -scrollOffset);
         int rowY = -super.itemHeight;
         for (int i = 0; i < battles.size(); i++) {
-            if ((rowY += super.itemHeight) < scrollOffset - super.itemHeight || rowY > scrollOffset + Game.screenHeight) {
+            if ((rowY += super.itemHeight) < scrollOffset - super.itemHeight || rowY > scrollOffset + GameCanvas.screenHeight) {
                 continue;
             }
             if (i == selectedIndex) {
                 g.setColor(16765440);
-                g.fillRect(0, rowY, Game.screenWidth, super.itemHeight);
+                g.fillRect(0, rowY, GameCanvas.screenWidth, super.itemHeight);
             }
             ItemData item = (ItemData) battles.elementAt(i);
-            String buf = new StringBuffer("Trận chiến ").append(item.id).toString();
-            if (!item.title.equals("")) {
-                buf = item.title;
+            String buf = new StringBuffer("Trận chiến ").append(item.type).toString();
+            if (!item.label.equals("")) {
+                buf = item.label;
             }
             g.drawImage(boardImage, 10, rowY + 2, 0);
-            FontHolder.listFont.drawString(g, buf, 30, rowY + 2, 0);
-            FontHolder.listFont.drawString(g, new StringBuffer(String.valueOf(item.playerCount)).append("/").append(item.maxPlayers).toString(), Game.screenWidth - 3, rowY + 2, 1);
-            FontHolder.listFont.drawString(g, new StringBuffer(String.valueOf(item.stake)).append("~").toString(), Game.screenWidth - 30, rowY + 2, 1);
+            Fonts.listFont.drawString(g, buf, 30, rowY + 2, 0);
+            Fonts.listFont.drawString(g, new StringBuffer(String.valueOf(item.subtype)).append("/").append(item.level).toString(), GameCanvas.screenWidth - 3, rowY + 2, 1);
+            Fonts.listFont.drawString(g, new StringBuffer(String.valueOf(item.value)).append("~").toString(), GameCanvas.screenWidth - 30, rowY + 2, 1);
         }
     }
 
-    public final void onKeyInput() {
-        super.onKeyInput();
+    public final void lateUpdate() {
+        super.lateUpdate();
         boolean load = false;
         if (BaseCanvas.keys[1]) {
             BaseCanvas.keys[1] = false;
@@ -105,7 +105,7 @@ public final class yl extends BaseCanvas {
             load = true;
         }
         if (load) {
-            scrollTarget = selectedIndex * super.itemHeight - (Game.viewHeight - 2 * super.itemHeight);
+            scrollTarget = selectedIndex * super.itemHeight - (GameCanvas.centerY - 2 * super.itemHeight);
             if (scrollTarget > maxScroll) {
                 scrollTarget = maxScroll;
             }
@@ -120,13 +120,13 @@ public final class yl extends BaseCanvas {
 
     public final void setBattles(Vector newBattles) {
         battles = newBattles;
-        // maxScroll can be negative for short lists, in which case the clamp in onKeyInput leaves
+        // maxScroll can be negative for short lists, in which case the clamp in lateUpdate leaves
         // it at 0.
-        maxScroll = battles.size() * super.itemHeight - (Game.screenHeight - (super.itemHeight << 2));
+        maxScroll = battles.size() * super.itemHeight - (GameCanvas.screenHeight - (super.itemHeight << 2));
     }
 
-    public final void updateScroll() {
-        MapBackdrop.update();
+    public final void update() {
+        MapBackdrop.moveClouds();
         yl list;
         if (scrollOffset != (list = this).scrollTarget) {
             // Eases toward the target: four times the distance is added to a velocity in 1/16
@@ -140,23 +140,23 @@ public final class yl extends BaseCanvas {
     }
 
     static void joinBattle(yl info) {
-        Controller.getInstance().requestRooms(info.regionId);
-        Game.showProgress("Xin chờ..");
+        NetworkSender.getInstance().sendFlag(info.regionId);
+        GameCanvas.showCancelDialog("Xin chờ..");
     }
 
     static void updateBattle(yl screen) {
-        Controller.getInstance().requestRegions();
-        Game.showProgress("Xin chờ..");
+        NetworkSender.getInstance().sendRequestRoomList();
+        GameCanvas.showCancelDialog("Xin chờ..");
     }
 
     static {
         CalraRel.classLoaded("yl");
-        boardImage = ImageLoader.load("/gui/board.png");
+        boardImage = GameUtils.loadImage("/gui/board.png");
     }
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("yl");
-        boardImage = ImageLoader.load("/gui/board.png");
+        boardImage = GameUtils.loadImage("/gui/board.png");
     }
 
     public static void staticSuperCleaningRoutine() {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.File;
 
 import org.microemu.app.Headless;
 
@@ -8,7 +7,7 @@ import org.microemu.app.Headless;
 final class Emulator {
 
     static void start(String midletClass) {
-        Headless.main(new String[] { midletClass, "--propertiesjad", new File("suite.jad").toURI().toString() });
+        Headless.main(new String[] { midletClass, "--propertiesjad", "suite.jad" });
     }
 
     /** Waits up to ten seconds for a condition that another thread makes true. */

@@ -1,0 +1,31 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Closes the menu and goes back to the screen it was opened over.
+ */
+final class BackHandler implements Command2 {
+
+	private so owner;
+
+	static {
+		CalraRel.classLoaded("BackHandler");
+	}
+
+	BackHandler(so owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		Game.closeMenu();
+		Game.showScreen(Game.pendingScreen, false);
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("BackHandler");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+/**
+ * One destructible piece of the map. Its pixels are kept as ARGB values: a pixel whose alpha is
+ * not 0 is solid, and a blast cuts a hole by clearing the pixels inside its box.
+ */
+public final class HitEffect {
+
+    /** The piece a web shot (projectile type 8) leaves where it lands. */
+    public static Image webType;
+    /** Draw the pixels with drawRGB; otherwise an image is rebuilt from them after each cut. */
+    public static boolean drawRgb;
+    // Blast box per projectile type; types 4, 5 and 8 do not blast.
+    private static int[] blastWidths;
+    private static int[] blastHeights;
+
+    static {
+        CalraRel.classLoaded("HitEffect");
+        webType = GameUtils.loadImage("/map/web.png");
+        drawRgb = true;
+        blastWidths = new int[]{60, 30, 30, 60, 0, 0, 80, 50, 0, 40};
+        blastHeights = new int[]{60, 30, 30, 60, 0, 0, 80, 50, 0, 40};
+    }
+
+    int x;
+    int y;
+    int width;
+    int height;
+    private int[] pixels;
+    private Image image;
+    private boolean cut;
+
+    public HitEffect(int x, int y, Image image) {
+        this.x = x;
+        this.y = y;
+        this.image = image;
+        this.width = image.getWidth();
+        this.height = image.getHeight();
+        this.pixels = new int[this.width * this.height];
+        image.getRGB(this.pixels, 0, this.width, 0, 0, this.width, this.height);
+    }
+
+    /**
+     * dx and dy are relative to the piece's top left corner and must lie inside it.
+     */
+    public final int getPixel(int dx, int dy) {
+        return this.pixels[dy * this.width + dx];
+    }
+
+    /**
+     * Clears the ellipse that fills the blast box of the given type, centred on the world point
+     * (hx, hy).
+     */
+    public final void hit(int hx, int hy, byte type) {
+        int a = getWidth(type) / 2;
+        int b = getHeight(type) / 2;
+        if (a == 0 || b == 0) {
+            return;
+        }
+        for (int py = Math.max(0, hy - b - this.y); py < Math.min(this.height, hy + b - this.y + 1); py++) {
+            for (int px = Math.max(0, hx - a - this.x); px < Math.min(this.width, hx + a - this.x + 1); px++) {
+                int dx = px + this.x - hx;
+                int dy = py + this.y - hy;
+                if (dx * dx * b * b + dy * dy * a * a <= a * a * b * b) {
+                    this.pixels[py * this.width + px] = 0;
+                }
+            }
+        }
+        this.cut = true;
+    }
+
+    public final void update() {
+        if (this.cut && !drawRgb) {
+            this.image = Image.createRGBImage(this.pixels, this.width, this.height, true);
+            this.cut = false;
+        }
+    }
+
+    public final void paint(Graphics g) {
+        if (drawRgb) {
+            g.drawRGB(this.pixels, 0, this.width, this.x, this.y, this.width, this.height, true);
+        } else {
+            g.drawImage(this.image, this.x, this.y, 0);
+        }
+    }
+
+    public static int getWidth(byte type) {
+        return blastWidths[type];
+    }
+
+    public static int getHeight(byte type) {
+        return blastHeights[type];
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("HitEffect");
+        webType = GameUtils.loadImage("/map/web.png");
+        drawRgb = true;
+        blastWidths = new int[]{60, 30, 30, 60, 0, 0, 80, 50, 0, 40};
+        blastHeights = new int[]{60, 30, 30, 60, 0, 0, 80, 50, 0, 40};
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        webType = null;
+        drawRgb = false;
+        blastWidths = null;
+        blastHeights = null;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Connects to the one server of the list: the login tab opens.
+ */
+final class OpenMapHandler implements Command2 {
+
+	private so owner;
+
+	static {
+		CalraRel.classLoaded("OpenMapHandler");
+	}
+
+	OpenMapHandler(so owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		Globals.selectedServer = Globals.serverList[0].getName();
+		Game.closeMenu();
+		Game.showHome();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("OpenMapHandler");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

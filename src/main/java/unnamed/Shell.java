@@ -1,0 +1,229 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+/**
+ * The messenger's tabs of a logged-in user (buddies, chats, feeds, store), the screens they open,
+ * and the server's answers to their requests.
+ */
+public final class Shell {
+
+	public static Shell instance;
+
+	public GameState buddies;
+
+	public GameState store;
+
+	public sr chats;
+
+	public MainScreen chat;
+
+	public Browser browser;
+
+	public Codes call;
+
+	public ChatView photo;
+
+	static {
+		CalraRel.classLoaded("Shell");
+	}
+
+	private Shell() {
+		buddies = new GameState(false);
+		store = new GameState(true);
+		chats = new sr(0, 0, Game.screenWidth, Game.screenHeight);
+		chat = new MainScreen(buddies.list);
+		browser = new Browser();
+		call = new Codes(0, 0, Game.screenWidth, Game.screenHeight);
+		photo = new ChatView();
+	}
+
+	/** Builds the screens, adds their tabs and asks the server for the buddies and the store. */
+	public static void addTabs(TabbedScreen tabs) {
+		if (instance != null)
+			removeTabs(tabs);
+		instance = new Shell();
+		Game.contactScreen = instance.chat;
+		Game.sessionView = instance.chats;
+		tabs.addTab(instance.buddies.screen, "buddy", Strings.getInstance().buddyTitle, 1, 1, -1);
+		tabs.addTab(instance.chats, "chat", Strings.getInstance().chatLabel, 2, 2, -1);
+		tabs.addTab(instance.browser, "feed", Strings.getInstance().feedTitle, 3, 3, -1);
+		tabs.addTab(instance.store.screen, "store", Strings.getInstance().storeTitle, 4, 4, -1);
+		Game.tabHotkeys[2] = "buddy";
+		Game.tabHotkeys[3] = "chat";
+		Game.tabHotkeys[4] = "feed";
+		Game.tabHotkeys[5] = "store";
+		Network.getInstance().requestChildren(0L, 0);
+		Network.getInstance().requestCatalog();
+	}
+
+	public static void removeTabs(TabbedScreen tabs) {
+		tabs.removeTab("buddy");
+		tabs.removeTab("chat");
+		tabs.removeTab("feed");
+		tabs.removeTab("store");
+		instance = null;
+		Game.contactScreen = null;
+		Game.chatScreen = null;
+		Game.sessionView = null;
+	}
+
+	/** Puts a contact in the chat list unless it is there. */
+	void addChat(Player2 player) {
+		Node[] nodes = chats.listItems();
+		for (int i = 0; nodes != null && i < nodes.length; i++) {
+			if (nodes[i].getServerId().equals(player.getServerId()))
+				return;
+		}
+		chats.addItem(player);
+	}
+
+	/** The chat list as Notice keeps the chats. */
+	void reloadChats() {
+		Node[] nodes = chats.listItems();
+		for (int i = 0; nodes != null && i < nodes.length; i++) {
+			if (Notice.getInstance().getChat((Player2) nodes[i], false) == null)
+				chats.removeItem(nodes[i]);
+		}
+		ChatItem[] all = Notice.getInstance().getChats();
+		for (int i = 0; i < all.length; i++)
+			addChat(all[i].player);
+		chats.refreshNames();
+	}
+
+	/** The answers to the tabs' requests; false for any other message. */
+	public static boolean onMessage(Message2 m) {
+		if (instance == null)
+			return false;
+		switch (m.getType()) {
+		case Codes.ON_CHILDREN:
+			instance.buddies.onChildren(m.getString(1), toInt(m.getString(2)), toNodes(rows(m, 9)),
+					"1".equals(m.getString(3)));
+			break;
+		case Codes.ON_MESSAGE:
+			instance.onChatMessage(m);
+			break;
+		case Codes.ON_CALL:
+			Codes.onCall(toInt(m.getString(1)), toInt(m.getString(2)));
+			break;
+		case Codes.ON_PAGE:
+			Vector lines = new Vector();
+			Entry[] entries = m.getEntries();
+			for (int i = 0; i < entries.length; i++) {
+				if (entries[i].code == 3)
+					lines.addElement(entries[i].getText());
+			}
+			instance.browser.onPage(m.getString(1), m.getString(2), lines);
+			break;
+		case Codes.ON_CATALOG:
+			String[][] rows = rows(m, 4);
+			instance.store.onCatalog(rows, toInt(m.getString(1)));
+			break;
+		case Codes.ON_BALANCE:
+			Game.balance = toInt(m.getString(1));
+			instance.store.screen.title = Strings.getInstance().storeTitle + " (" + Game.balance + "$)";
+			break;
+		case Codes.ON_ACK:
+			onFail(0);
+			if (m.getString(3) != null && instance.chat.player != null) {
+				ChatItem chat = Notice.getInstance().getChat(instance.chat.player, false);
+				if (chat != null)
+					chat.lastSentId = Long.parseLong(m.getString(3));
+			}
+			if (m.getString(2) != null)
+				new DialogScreen(Strings.getInstance().infoLabel, new String[] { m.getString(2) }).show();
+			break;
+		default:
+			return false;
+		}
+		// An answer ends the wait for it; a message from a buddy leaves the progress box.
+		if (m.getType() != Codes.ON_MESSAGE)
+			Game.progress = null;
+		Game.refreshScreen();
+		return true;
+	}
+
+	/** A failure ends the wait of the request it answers. */
+	public static void onFail(int code) {
+		AppState.waitingResponse = false;
+		if (Game.chatScreen != null)
+			Game.chatScreen.pending = false;
+	}
+
+	private void onChatMessage(Message2 m) {
+		Node known = buddies.list.root.find(m.getString(1));
+		Player2 from;
+		if (known instanceof Player2) {
+			from = (Player2) known;
+		} else {
+			int kind = m.getString(5) == null ? 11 : toInt(m.getString(5));
+			from = new Player2(m.getString(1), m.getString(2), kind, 0, 0);
+		}
+		ChatItem chat = Notice.getInstance().getChat(from, true);
+		int kind = toInt(m.getString(4));
+		chat.addMessage(m.getString(3), kind, kind == 9 ? "" : from.getNickname());
+		addChat(chat.player);
+		chats.refresh();
+		if (Game.soundEnabled)
+			SoundPlayer.getInstance().playSound("", "msg.wav", "audio/x-wav");
+	}
+
+	/** The rows of a message: each starts with code 10 and holds codes 10 to 9 + width. */
+	private static String[][] rows(Message2 m, int width) {
+		Vector rows = new Vector();
+		String[] row = null;
+		Entry[] entries = m.getEntries();
+		for (int i = 0; i < entries.length; i++) {
+			int col = entries[i].code - 10;
+			if (col == 0) {
+				row = new String[width];
+				rows.addElement(row);
+			}
+			if (row != null && col >= 0 && col < width)
+				row[col] = entries[i].getText();
+		}
+		String[][] all = new String[rows.size()][];
+		rows.copyInto(all);
+		return all;
+	}
+
+	/** Rows of a folder: id, name, kind, type, state, link, label, details, folder. */
+	private static Node[] toNodes(String[][] rows) {
+		Node[] nodes = new Node[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			String[] r = rows[i];
+			int kind = toInt(r[2]);
+			if ("1".equals(r[8])) {
+				nodes[i] = new Node(r[0], r[1], 0);
+				nodes[i].folder = true;
+				continue;
+			}
+			Item2 item = kind == 1 || kind == 11 ? new Player2(r[0], r[1], kind, toInt(r[3]), toInt(r[4]))
+					: new Item2(r[0], r[1], kind, toInt(r[3]), toInt(r[4]));
+			if (item instanceof Player2)
+				((Player2) item).link = r[5];
+			item.label = r[6];
+			item.details = r[7];
+			nodes[i] = item;
+		}
+		return nodes;
+	}
+
+	private static int toInt(String s) {
+		try {
+			return Integer.parseInt(s);
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("Shell");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+		instance = null;
+	}
+}
