@@ -108,6 +108,9 @@ public final class MessengerServer {
     private int nextId = 1001;
     private int nextGroup = 1;
     private int nextHandle = 1;
+    private int nextMessage = 1;
+    /** Message id to its sender's and recipient's ids, for edits. */
+    final Map<String, String[]> messages = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private ServerSocket serverSocket;
 
@@ -401,6 +404,8 @@ public final class MessengerServer {
                 deliver(c, usersById.get(f.get(1)), f.get(2), "0", REPLY);
                 break;
             case EDIT:
+                edit(c, f.get(1), f.get(2));
+                break;
             case CLOSE_ROOM:
             case SUBMIT:
             case SELECT_ITEM:
@@ -418,7 +423,7 @@ public final class MessengerServer {
                 if (other == null) {
                     c.fail(REQUEST, FAIL_BUDDY_NOT_EXIST);
                 } else {
-                    c.send(new Frame(ON_MESSAGE).add(1, other.id).add(2, other.name).add(3, other.status).add(4, "9"));
+                    c.send(message(other, u, other.status, "9"));
                 }
                 break;
             case PLACE_CALL:
@@ -431,8 +436,7 @@ public final class MessengerServer {
                 c.send(new Frame(ON_CALL).add(1, "0").add(2, "-1").add(3, f.get(1)));
                 Client called = online.get(f.get(1));
                 if (called != null) {
-                    called.send(new Frame(ON_MESSAGE).add(1, u.id).add(2, u.name).add(3, u.name + " da ngat cuoc goi")
-                            .add(4, "9"));
+                    called.send(message(u, called.user, u.name + " da ngat cuoc goi", "9"));
                 }
                 break;
             case LOAD:
@@ -699,7 +703,33 @@ public final class MessengerServer {
             c.fail(request, FAIL_USER_NOT_ONLINE);
             return;
         }
-        target.send(new Frame(ON_MESSAGE).add(1, u.id).add(2, u.name).add(3, text).add(4, kind));
+        target.send(message(u, to, text, kind));
+        String id = String.valueOf(nextMessage++);
+        messages.put(id, new String[] { u.id, to.id });
+        c.send(ack(request).add(3, id));
+    }
+
+    /** A message as its receiver gets it: 5 tells whether the sender is his buddy ("1") or not ("11"). */
+    Frame message(User from, User to, String text, String kind) {
+        return new Frame(ON_MESSAGE).add(1, from.id).add(2, from.name).add(3, text).add(4, kind)
+                .add(5, to != null && to.buddies.containsKey(from.id) ? "1" : "11");
+    }
+
+    /** Only the sender's own message is edited; its recipient gets the new text. */
+    void edit(Client c, String id, String text) {
+        String[] m = id == null ? null : messages.get(id);
+        if (m == null || !m[0].equals(c.user.id)) {
+            c.fail(EDIT, FAIL_CONTENT_NOT_FOUND);
+            return;
+        }
+        User to = usersById.get(m[1]);
+        Client target = online.get(to.id);
+        if (target == null) {
+            c.fail(EDIT, FAIL_USER_NOT_ONLINE);
+            return;
+        }
+        target.send(message(c.user, to, text, "0"));
+        c.send(ack(EDIT));
     }
 
     void placeCall(Client c, String calledId) {
@@ -715,7 +745,7 @@ public final class MessengerServer {
             return;
         }
         c.send(new Frame(ON_CALL).add(1, nextHandle++).add(2, "1").add(3, called.id));
-        target.send(new Frame(ON_MESSAGE).add(1, u.id).add(2, u.name).add(3, u.name + " goi").add(4, "9"));
+        target.send(message(u, called, u.name + " goi", "9"));
     }
 
     void load(Client c, String url) {

@@ -27,6 +27,8 @@ public final class ChatView extends Container implements Command2 {
 
 	public ChatView() {
 		super(0, 0, Game.screenWidth, Game.screenHeight);
+		// Not a tab: no tab bar above it.
+		topMargin = 0;
 		title = Strings.getInstance().photoLabel;
 		buddyField = new Panel(Strings.getInstance().buddyFieldLabel, 1);
 		groupField = new Panel(Strings.getInstance().groupFieldLabel, 1);

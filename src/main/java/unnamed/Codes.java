@@ -77,6 +77,8 @@ public final class Codes extends Container implements Command2 {
 
 	public Codes(int x, int y, int w, int h) {
 		super(x, y, w, h);
+		// Not a tab: no tab bar above it.
+		topMargin = 0;
 		pendingCommand = new StopVideoAction(this);
 		addItem(new MenuEntry(Strings.getInstance().menuLabel, this));
 	}

@@ -84,8 +84,8 @@ public class Container extends BaseScreen {
 			updateItems();
 		} else if (host != null && key != -6 && key != -7 && key != -11 && host.handleKey(key)) {
 			// the widget used the key
-		} else if ((key == -3 || key == -4) && parent == Game.mainScreen) {
-			// Side keys the widget leaves move to the next tab.
+		} else if ((key == -3 || key == -4 || (key >= '0' && key <= '9')) && parent == Game.mainScreen) {
+			// Side keys and digits the widget leaves go to the tab bar.
 			Game.showScreen(Game.mainScreen, false);
 			Game.mainScreen.handleKey(key);
 		} else {

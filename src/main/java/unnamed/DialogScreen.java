@@ -20,6 +20,8 @@ public final class DialogScreen extends Container {
 
 	public DialogScreen(String title, String[] text) {
 		super(0, 0, Game.screenWidth, Game.screenHeight);
+		// Not a tab: no tab bar above it.
+		topMargin = 0;
 		this.title = title;
 		this.text = text;
 		this.back = Game.currentScreen();

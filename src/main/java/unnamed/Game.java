@@ -154,6 +154,7 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 		tabHotkeys[9] = "about";
 		optionMenu = new so();
 		Host.menuItem = new ChangeThemeItem(0);
+		optionMenu.secondItem = new MenuEntry(Strings.getInstance().logLabel, new ShowLogCommand());
 
 		showScreen(loginScreen, false);
 		showScreen(mainScreen, false);
@@ -286,8 +287,12 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 		refreshScreen();
 	}
 
+	/** Closes the popup menu, and the dialog when one is open. */
 	public static void closeMenu() {
 		menu = null;
+		if (dialog != null) {
+			closeDialog();
+		}
 		refreshScreen();
 	}
 
@@ -302,7 +307,7 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 	 * 4 and 16 take a line of text in textBox, 10 lets the user pick one of playerList's players.
 	 */
 	public static void showDialog(String title, String[] labels, Command2[] actions, int mode) {
-		closeMenu();
+		menu = null;
 		dialog = new DialogForm(title, labels, actions, mode);
 		textBox = dialog;
 		OlaMEMIDlet.display.setCurrent(dialog.form);
@@ -580,15 +585,35 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 		String box = progress != null ? progress : message;
 		if (box != null) {
 			Layout.font.reset();
-			int w = Math.min(screenWidth - 20, Layout.font.stringWidth(box) + 20);
-			int h = Layout.font.getHeight() + 16;
+			StringList lines = wrap(box, screenWidth - 30);
+			int w = screenWidth - 20;
+			if (lines.size() == 1) {
+				w = Math.min(w, Layout.font.stringWidth(box) + 20);
+			}
+			int h = Layout.font.getHeight() * lines.size() + 16;
 			int x = (screenWidth - w) / 2;
 			int y = (screenHeight - h) / 2;
 			g.setColor(0xFFFFFF);
 			g.fillRect(x, y, w, h);
 			drawFrame(g, x, y, w, h);
-			Layout.font.drawString(g, box, screenWidth / 2, y + 8, Graphics.HCENTER);
+			for (int i = 0; i < lines.size(); i++) {
+				Layout.font.drawString(g, (String) lines.get(i), screenWidth / 2, y + 8 + i * Layout.font.getHeight(),
+						Graphics.HCENTER);
+			}
 		}
+	}
+
+	/** Breaks the text into lines no wider than width, between any two characters. */
+	private static StringList wrap(String text, int width) {
+		StringList lines = new StringList();
+		int start = 0;
+		for (int i = 1; i <= text.length(); i++) {
+			if (i == text.length() || Layout.font.stringWidth(text.substring(start, i + 1)) > width) {
+				lines.add(text.substring(start, i));
+				start = i;
+			}
+		}
+		return lines;
 	}
 
 	private void paintSoftKeys(Graphics g) {
@@ -668,7 +693,10 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 		handleKey(toKey(keyCode));
 	}
 
-	/** One key: to the open menu, to the tab bar for left and right on a page, or to the screen. */
+	/**
+	 * One key: to the open menu, to the tab bar for the side keys and digits on a tab's page, or
+	 * to the screen.
+	 */
 	static void handleKey(int key) {
 		if (progress != null) {
 			// While waiting only back is taken: it hides the box.
@@ -684,7 +712,7 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 		} else if (current == null) {
 			return;
 		} else if (current != mainScreen && current instanceof ScrollScreen && current.parent == mainScreen
-				&& (key == -3 || key == -4)) {
+				&& (key == -3 || key == -4 || (key >= '0' && key <= '9'))) {
 			showScreen(mainScreen, false);
 			mainScreen.handleKey(key);
 		} else {

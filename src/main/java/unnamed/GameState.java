@@ -111,6 +111,18 @@ public final class GameState implements Command2 {
 		Node folder = list.root.find(folderId);
 		if (folder == null)
 			return;
+		// Folders that stay keep the children they have loaded.
+		for (int i = 0; nodes != null && i < nodes.length; i++) {
+			Node old = nodes[i].folder ? folder.find(nodes[i].getServerId()) : null;
+			if (old != null && old.folder) {
+				nodes[i].children = old.children;
+				nodes[i].pages = old.pages;
+				nodes[i].hasMore = old.hasMore;
+				nodes[i].expanded = old.expanded;
+				for (int j = 0; old.children != null && j < old.children.length; j++)
+					old.children[j].parent = nodes[i];
+			}
+		}
 		if (page == 0)
 			folder.setChildren(null);
 		folder.addChildren(nodes, more);

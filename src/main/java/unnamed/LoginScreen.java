@@ -169,6 +169,16 @@ public final class LoginScreen extends ScrollScreen implements CommandListener {
 		}
 	}
 
+	/** The saved account of that name, or null. */
+	static SaveData find(String name) {
+		for (int i = 0; name != null && Game.savedAccounts != null && i < Game.savedAccounts.length; i++) {
+			if (name.equals(Game.savedAccounts[i].getName())) {
+				return Game.savedAccounts[i];
+			}
+		}
+		return null;
+	}
+
 	/** Saves the account, in place of a saved one of the same name. */
 	static void saveAccount(SaveData save) {
 		try {

@@ -30,6 +30,8 @@ public final class MainScreen extends Container implements Command2 {
 
 	public MainScreen(TreeView tree) {
 		super(0, 0, Game.screenWidth, Game.screenHeight);
+		// Not a tab: no tab bar above it.
+		topMargin = 0;
 		this.tree = tree;
 		input = new Panel(Strings.getInstance().enterTextPrompt, 1);
 		input.action = new SendMessageAction(this);

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 
 /**
  * The popup menu drawn over the current screen: a column of rows (menu entries or items that paint
- * themselves) and a line of buttons under them. The buttons switch what the rows show; the enabled
+ * themselves) and a grid of buttons under them, two a line. The buttons switch what the rows show; the enabled
  * button is the one whose rows are shown.
  */
 public class Menu {
@@ -125,7 +125,12 @@ public class Menu {
 		return rowHeight;
 	}
 
-	/** Places the rows from (x, y) down and the buttons under them. */
+	/** Lines of the button grid: two buttons a line. */
+	private int buttonLines() {
+		return (buttonCount() + 1) / 2;
+	}
+
+	/** Places the rows from (x, y) down and the buttons, two a line, under them. */
 	public void arrange(int x, int y) {
 		left = x;
 		top = y;
@@ -138,7 +143,7 @@ public class Menu {
 			}
 			rowY += rowHeightOf(entries[i]);
 		}
-		contentHeight = rowY - y + (buttonCount() > 0 ? rowHeight : 0) + itemSpacing;
+		contentHeight = rowY - y + buttonLines() * rowHeight + itemSpacing;
 		if (focus >= rowCount() + buttonCount()) {
 			focus = 0;
 		}
@@ -161,10 +166,12 @@ public class Menu {
 		}
 	}
 
-	/** Opens the menu over the current screen. */
+	/** Opens the menu over the current screen, with the focus on its first line. */
 	public void onEnter() {
+		setFocus(0);
 		if (rowCount() == 0 && contentHeight == 0) {
-			arrange(13, Game.screenHeight - BaseScreen.bottomMargin - (buttonCount() > 0 ? 2 : 1) * rowHeight);
+			arrange(13, 0);
+			arrange(13, Game.screenHeight - BaseScreen.bottomMargin - contentHeight);
 		}
 		Game.openMenu(this);
 	}
@@ -267,22 +274,22 @@ public class Menu {
 			}
 			rowY += rowHeightOf(row);
 		}
-		int n = buttonCount();
-		if (n > 0) {
-			int w = contentWidth / n;
-			for (int i = 0; i < n; i++) {
-				int bx = left + i * w;
-				if (rowCount() + i == focus) {
-					g.setColor(Game.colors[0]);
-					g.fillRect(bx + 1, rowY, w - 2, rowHeight);
-					Layout.font.setColor(0xFFFFFF);
-				} else {
-					Layout.font.setColor(buttons[i].enabled ? Game.colors[0] : 0x808080);
-				}
-				Layout.font.setBold(buttons[i].enabled);
-				Layout.font.drawString(g, buttons[i].label, bx + w / 2, rowY + itemSpacing, Graphics.HCENTER);
-				Layout.font.setBold(false);
+		int w = contentWidth / 2;
+		for (int i = 0; i < buttonCount(); i++) {
+			int bx = left + (i % 2) * w;
+			int by = rowY + (i / 2) * rowHeight;
+			if (rowCount() + i == focus) {
+				g.setColor(Game.colors[0]);
+				g.fillRect(bx + 1, by, w - 2, rowHeight);
+				Layout.font.setColor(0xFFFFFF);
+			} else {
+				Layout.font.setColor(buttons[i].enabled ? Game.colors[0] : 0x808080);
 			}
+			Layout.font.setBold(buttons[i].enabled);
+			g.setClip(bx + 1, by, w - 2, rowHeight);
+			Layout.font.drawString(g, buttons[i].label, bx + w / 2, by + itemSpacing, Graphics.HCENTER);
+			g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
+			Layout.font.setBold(false);
 		}
 		Layout.font.reset();
 	}

@@ -102,12 +102,18 @@ public final class Network implements Runnable {
 	}
 
 	/**
-	 * Starts over on a new connection: the old one is closed, a new one is opened and greets the
-	 * server; the greeting's answer brings the login form when nobody is logged in.
+	 * Starts over on a new connection: the old one is closed and a new one is opened. A user who
+	 * is logged in logs in again on it with the saved token; otherwise it greets the server, and
+	 * the greeting's answer brings the login form.
 	 */
 	public void disconnect() {
 		close();
-		sendFrame(HELLO, new String[0]);
+		SaveData save = LoginScreen.find(Game.userName);
+		if (save != null) {
+			login(save.getName(), null, save.getToken());
+		} else {
+			sendFrame(HELLO, new String[0]);
+		}
 	}
 
 	public void run() {

@@ -36,6 +36,8 @@ public final class Prefs {
 		values = new String[22];
 		for (int i = 0; i < values.length; i++)
 			values[i] = "0";
+		// Until the phone has taken a link, it is thought to keep the messenger open.
+		values[21] = "1";
 		try {
 			RecordStore rs = CalraRel.openRecordStore("ola3_prefs", true, "Prefs");
 			try {

@@ -29,6 +29,9 @@ public final class SoundPlayer2 implements Runnable {
             e.printStackTrace();
          } catch (MediaException e) {
             ((Throwable)e).printStackTrace();
+         } catch (IllegalArgumentException e) {
+            // The emulator reports a host with no audio line this way instead of a MediaException.
+            e.printStackTrace();
          }
 
          instance = new SoundPlayer2();

@@ -102,6 +102,7 @@ public final class Strings {
 
 	// Login and registration
 	public String resetLabel = "Dat lai";
+	public String logLabel = "Nhat ky";
 	public String loginLabel = "Dang nhap";
 	public String otherAccountLabel = "Tai khoan khac";
 	public String registerLabel = "Dang ky";

@@ -7,7 +7,7 @@ import org.microemu.app.Headless;
 final class Emulator {
 
     static void start(String midletClass) {
-        Headless.main(new String[] { midletClass, "--propertiesjad", "suite.jad" });
+        Headless.main(new String[] { "--usesystemclassloader", "--propertiesjad", "suite.jad", midletClass });
     }
 
     /** Waits up to ten seconds for a condition that another thread makes true. */

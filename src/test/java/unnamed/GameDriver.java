@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.io.FileInputStream;
+import java.util.Properties;
+
+import javax.microedition.lcdui.Display;
+
+import standin.GameServer;
+
+/**
+ * Starts the game stand-in on suite.jad's Game-Port and the game MIDlet headless, and works the
+ * game through its key codes: the arrows, select and the soft keys, and typed characters.
+ */
+final class GameDriver {
+
+    static final int UP = -1;
+    static final int DOWN = -2;
+    static final int LEFT = -3;
+    static final int RIGHT = -4;
+    static final int FIRE = -5;
+    static final int SOFT_LEFT = -6;
+    static final int SOFT_RIGHT = -7;
+
+    static GameServer server;
+    static int port;
+    private static int menuIndex;
+
+    static void start() throws Exception {
+        Properties jad = new Properties();
+        FileInputStream in = new FileInputStream("suite.jad");
+        jad.load(in);
+        in.close();
+        port = Integer.parseInt(jad.getProperty("Game-Port").trim());
+        server = new GameServer(port).start();
+        Emulator.start("unnamed.TerrainMidlet");
+        Emulator.waitFor(() -> GameCanvas.world != null && GameCanvas.world == GameCanvas.battleController);
+    }
+
+    /** Presses and releases a key, as the phone does. */
+    static void key(int keyCode) throws Exception {
+        GameCanvas canvas = (GameCanvas) Display.getDisplay(TerrainMidlet.instance).getCurrent();
+        canvas.__keyPressed(keyCode);
+        Thread.sleep(150);
+        canvas.__keyReleased(keyCode);
+        Thread.sleep(100);
+    }
+
+    static void type(String text) throws Exception {
+        for (int i = 0; i < text.length(); i++) {
+            key(text.charAt(i));
+        }
+    }
+
+    /** Registers the account on the registration page, typing the password twice. */
+    static void register(String name, String password, String again) throws Exception {
+        Arena arena = GameCanvas.battleController;
+        arena.showPanel();
+        arena.first.setText(name);
+        arena.rightPanel.setText(password);
+        key(FIRE);
+        Emulator.waitFor(() -> GameCanvas.currentDialog == GameCanvas.itemController);
+        type(again);
+        key(FIRE);
+    }
+
+    /** Logs in on the login page and waits for the main menu. */
+    static void login(String name, String password) throws Exception {
+        Arena arena = GameCanvas.battleController;
+        GameCanvas.closeDialog();
+        arena.hidePanel();
+        arena.first.setText(name);
+        arena.leftPanel.setText(password);
+        key(FIRE);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
+        menuIndex = 0;
+    }
+
+    /** Registers, then logs in. */
+    static void newPlayer(String name, String password) throws Exception {
+        register(name, password, password);
+        Emulator.waitFor(() -> GameCanvas.currentDialog == GameCanvas.dialog);
+        login(name, password);
+    }
+
+    /** Picks entry index of the main menu, which is shown. */
+    static void menu(int index) throws Exception {
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player && GameCanvas.currentDialog == null);
+        while (menuIndex != index) {
+            key(DOWN);
+            menuIndex = (menuIndex + 1) % 11;
+        }
+        key(FIRE);
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.Socket;
+import java.util.Properties;
+
+import org.microemu.app.Headless;
+
+import standin.MessengerServer;
+
+/**
+ * Starts the messenger's stand-in server and the messenger MIDlet (headless, on the system class
+ * loader so the test sees its classes), and registers the MIDlet's user. The jad is suite.jad
+ * unless the property suite.jad names another.
+ */
+final class Messenger {
+
+    static int port;
+
+    static void start(String user) throws Exception {
+        String jad = new File(System.getProperty("suite.jad", "suite.jad")).getAbsolutePath();
+        Properties p = new Properties();
+        p.load(new FileInputStream(jad));
+        port = Integer.parseInt(p.getProperty("Messenger-Port").trim());
+        Thread server = new Thread(() -> {
+            try {
+                MessengerServer.main(new String[] { String.valueOf(port) });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        server.setDaemon(true);
+        server.start();
+        Emulator.waitFor(() -> {
+            try {
+                new Socket("127.0.0.1", port).close();
+                return true;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        File home = new File(System.getProperty("java.io.tmpdir"), "messenger-test-" + user + "-" + System.nanoTime());
+        System.setProperty("user.home", home.getAbsolutePath());
+        Headless.main(new String[] { "--usesystemclassloader", "--propertiesjad", jad, "com.mg.ola.me.main.OlaMEMIDlet" });
+        Emulator.waitFor(() -> Game.game != null);
+        Network.getInstance().register(new String[] { user, "pass1", "Ten " + user, "0912345678", "Nam", "1" });
+        Emulator.waitFor(() -> Shell.instance != null && Shell.instance.buddies.list.root.children != null
+                && Game.dialog != null);
+        // Registering asks to send the activation SMS; no.
+        Game.closeDialog();
+    }
+
+    /** Moves the tree's selection down to the node. */
+    static void select(TreeView list, Node node) {
+        while (list.getSelectedNode() != node && list.handleKey(-1)) {
+        }
+        for (int i = 0; i < 50 && list.getSelectedNode() != node; i++) {
+            list.handleKey(-2);
+        }
+    }
+
+    /** Makes a peer the MIDlet user's buddy: the peer asks, the MIDlet accepts. */
+    static Player2 befriend(Peer peer) throws Exception {
+        peer.send(41, Game.userName, "0");
+        TreeView list = Shell.instance.buddies.list;
+        Emulator.waitFor(() -> list.root.find(peer.id) != null);
+        select(list, list.root.find(peer.id));
+        new sj(new ConfirmDialogAction(Shell.instance.buddies)).run();
+        Emulator.waitFor(() -> list.root.find(peer.id) instanceof Player2);
+        return (Player2) list.root.find(peer.id);
+    }
+}
