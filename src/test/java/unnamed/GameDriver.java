@@ -51,6 +51,13 @@ final class GameDriver {
         }
     }
 
+    /** Waits for a message box (its centre key says OK), then closes it. */
+    static void message() throws Exception {
+        Emulator.waitFor(() -> GameCanvas.currentDialog == GameCanvas.dialog && GameCanvas.dialog.softCenterKey != null
+                && "OK".equals(GameCanvas.dialog.softCenterKey.label));
+        key(FIRE);
+    }
+
     /** Registers the account on the registration page, typing the password twice. */
     static void register(String name, String password, String again) throws Exception {
         Arena arena = GameCanvas.battleController;
@@ -78,7 +85,8 @@ final class GameDriver {
     /** Registers, then logs in. */
     static void newPlayer(String name, String password) throws Exception {
         register(name, password, password);
-        Emulator.waitFor(() -> GameCanvas.currentDialog == GameCanvas.dialog);
+        // The registration SMS is reported sent or not.
+        message();
         login(name, password);
     }
 

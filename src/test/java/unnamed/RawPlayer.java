@@ -45,7 +45,7 @@ final class RawPlayer {
         waitFor(3);
     }
 
-    /** Sends a frame; Integer fields go as int, Byte as byte, String as UTF. */
+    /** Sends a frame; Integer fields go as int, Byte as byte, Boolean as boolean, String as UTF. */
     void send(int type, Object... fields) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream data = new DataOutputStream(bytes);
@@ -54,6 +54,8 @@ final class RawPlayer {
                 data.writeInt((Integer) field);
             } else if (field instanceof Byte) {
                 data.writeByte((Byte) field);
+            } else if (field instanceof Boolean) {
+                data.writeBoolean((Boolean) field);
             } else {
                 data.writeUTF((String) field);
             }
