@@ -48,10 +48,8 @@ public final class Arena extends BaseCanvas {
     private ItemSlot[] labels;
     /** Twinkling stars in the sky. */
     private Marker[] stars;
-    /** Packet waiting for the connection: 1 login, 2 registration, 0 none. */
+    /** Packet waiting for the connection: 3 login, 48 registration, 0 none. */
     private int request;
-    private MenuItem loginItem;
-    private MenuItem registerItem;
     private MenuItem showRegisterItem;
     private MenuItem backItem;
     private static String[] labelTexts = {"Tên:", "Mật khẩu:"};
@@ -78,9 +76,8 @@ public final class Arena extends BaseCanvas {
             stars[i] = new Marker(this, 10 + i * (GameCanvas.screenWidth - 20) / stars.length + i * 7 % 13,
                     4 + i * 17 % 40, 3 + i % 3);
         }
-        // The centre key is read by lateUpdate, so its items carry only the label.
-        loginItem = new MenuItem("OK", null);
-        registerItem = new MenuItem("OK", null);
+        // The centre key is read by lateUpdate, so its item carries only the label.
+        centerItem = new MenuItem("OK", null);
         showRegisterItem = new MenuItem("Đăng ký", new ShowPanelAction(this));
         backItem = new MenuItem("Trở về", new HidePanelAction(this));
         hidePanel();
@@ -122,12 +119,12 @@ public final class Arena extends BaseCanvas {
 
     /** The two passwords of the registration page match: the registration is sent. */
     public final void reset() {
-        submit(2);
+        submit(48);
     }
 
     private void login() {
         if (checkFields(leftPanel)) {
-            submit(1);
+            submit(3);
         }
     }
 
@@ -159,7 +156,7 @@ public final class Arena extends BaseCanvas {
     /** Sends the request at once if connected, else opens the connection and sends it then. */
     private void submit(int type) {
         request = type;
-        GameCanvas.showCancelDialog(type == 1 ? "Đang đăng nhập.." : "Đang đăng ký..");
+        GameCanvas.showCancelDialog(type == 3 ? "Đang đăng nhập.." : "Đang đăng ký..");
         Connection2 connection = NetworkSender.getInstance().connection;
         if (connection == null || !connection.isRunning()) {
             TerrainMidlet.connect();
@@ -169,7 +166,7 @@ public final class Arena extends BaseCanvas {
     }
 
     /**
-     * Login (1) and registration (2) both carry the name and the password; the server answers
+     * Login (3) and registration (48) both carry the name and the password; the server answers
      * the login with 3 or 4 and the registration with 48 (the SMS to send) or 4.
      */
     final void sendRequest() {
@@ -179,7 +176,7 @@ public final class Arena extends BaseCanvas {
         DataPacket packet = new DataPacket(request);
         try {
             packet.getOutput().writeUTF(first.getText());
-            packet.getOutput().writeUTF(request == 1 ? leftPanel.getText() : rightPanel.getText());
+            packet.getOutput().writeUTF(request == 3 ? leftPanel.getText() : rightPanel.getText());
         } catch (IOException e) {
         }
         NetworkSender.getInstance().connection.send(packet);
@@ -222,7 +219,6 @@ public final class Arena extends BaseCanvas {
         // The arrow moves half the remaining distance each frame.
         view += focused.scrollOffset - view >> 1;
         leftItem = viewMode == 0 ? showRegisterItem : backItem;
-        centerItem = viewMode == 0 ? loginItem : registerItem;
         rightItem = focused.softKey;
         first.update();
         second.update();

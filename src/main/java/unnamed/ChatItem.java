@@ -39,7 +39,9 @@ public class ChatItem implements Command2 {
 			lines.addElement(text);
 		else
 			lines.addElement(from + ": " + text);
-		if (!"me".equals(from))
+		if ("me".equals(from))
+			lastSent = text;
+		else
 			unread++;
 		// Negative, so that the newest chat sorts first.
 		order = -System.currentTimeMillis();

@@ -12,7 +12,7 @@ final class ClearTargetChain
       private final Action next;
 
       /**
-       * n must be non-null, because clearTarget calls it.
+       * n must be non-null, because execute calls it.
        */
       ClearTargetChain(Action n)
       {

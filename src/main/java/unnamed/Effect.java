@@ -30,7 +30,7 @@ public final class Effect
 
       /**
        * bulletType is the x coordinate and fx the y coordinate. Types 3 and 4 are smoke clouds
-       * whose size shrinks with difficulty.
+       * whose size shrinks with the graphics quality setting.
        */
       public Effect(int bulletType, int fx, byte ex)
       {
@@ -66,7 +66,7 @@ public final class Effect
                   {
                         base -= 6;
                   }
-                  // The particle count never drops below 3; at difficulty 2 type 3 gives 10 - 6 =
+                  // The particle count never drops below 3; at quality 2 type 3 gives 10 - 6 =
                   // 4, so 2 to 4 particles.
                   if(base < 3)
                   {

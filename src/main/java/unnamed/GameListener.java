@@ -71,13 +71,14 @@ public final class GameListener {
     }
 
     /**
-     * Packet 30: a page of a ranking. The byte is page * 2 + the ranking: 0 the richest (asked
-     * with 31), 1 the top players (asked with 30).
+     * Packet 30: a page of a ranking. The byte is the page; a ranking already shown keeps its
+     * kind, else it is the top players.
      */
-    public final void onPlayerList(byte pageAndList, Vector players) {
+    public final void onPlayerList(byte page, Vector players) {
         FriendList list = GameCanvas.mapController;
-        list.setFriends(pageAndList & 1, players);
-        list.cursor = pageAndList >> 1;
+        int mode = GameCanvas.world == list && list.mode != 2 ? list.mode : 1;
+        list.setFriends(mode, players);
+        list.cursor = page;
         GameCanvas.closeDialog();
         list.onShow();
     }

@@ -27,7 +27,7 @@ public final class GameMenuScreen extends BaseCanvas {
         super.canvasWidth = GameCanvas.screenWidth;
         super.canvasHeight = GameCanvas.screenHeight;
         this.selectedIndex = 0;
-        // Must equal labels.length; paint and handleInput index labels by 0..itemCount-1.
+        // Must equal labels.length; render and lateUpdate index labels by 0..itemCount-1.
         this.itemCount = 11;
         this.labels = new String[]{
             "CHƠI NGAY",

@@ -13,7 +13,10 @@ public final class HitEffect {
 
     /** The piece a web shot (projectile type 8) leaves where it lands. */
     public static Image webType;
-    /** Draw the pixels with drawRGB; otherwise an image is rebuilt from them after each cut. */
+    /**
+     * The options' "drawRGB" setting is 0 (the default): the piece is drawn as an image rebuilt
+     * from its pixels after each cut. Otherwise the pixels are drawn with drawRGB.
+     */
     public static boolean drawRgb;
     // Blast box per projectile type; types 4, 5 and 8 do not blast.
     private static int[] blastWidths;
@@ -75,7 +78,7 @@ public final class HitEffect {
     }
 
     public final void update() {
-        if (this.cut && !drawRgb) {
+        if (this.cut && drawRgb) {
             this.image = Image.createRGBImage(this.pixels, this.width, this.height, true);
             this.cut = false;
         }
@@ -83,9 +86,9 @@ public final class HitEffect {
 
     public final void paint(Graphics g) {
         if (drawRgb) {
-            g.drawRGB(this.pixels, 0, this.width, this.x, this.y, this.width, this.height, true);
-        } else {
             g.drawImage(this.image, this.x, this.y, 0);
+        } else {
+            g.drawRGB(this.pixels, 0, this.width, this.x, this.y, this.width, this.height, true);
         }
     }
 

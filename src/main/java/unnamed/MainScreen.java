@@ -103,7 +103,10 @@ public final class MainScreen extends Container implements Command2 {
 		menu.add(new MenuEntry(Strings.getInstance().refreshLabel, new RefreshAction2(room)));
 		menu.add(new MenuEntry(Strings.getInstance().deleteLabel, new DeleteAction(room)));
 		menu.add(new MenuEntry(Strings.getInstance().closeLabel, new ClosingAction(room)));
-		menu.add(new MenuEntry(Strings.getInstance().meLabel, new MeDialogAction(room)));
+		// The ME text is typed first; OK hands it to the SMS question.
+		Panel me = new Panel(Strings.getInstance().meLabel, 1);
+		me.action = new MeDialogAction(room);
+		menu.add(new MenuEntry(Strings.getInstance().meLabel, me));
 		menu.add(new MenuEntry(Strings.getInstance().xtLabel, new XtDialog(room)));
 		if (player.getKind() == 0)
 			menu.add(new MenuEntry(Strings.getInstance().gameLabel, new UpdateSettingsAction(this)));

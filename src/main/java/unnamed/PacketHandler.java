@@ -320,6 +320,8 @@ public final class PacketHandler {
                     byte whoFall = packet.getInput().readByte();
                     int energy = packet.getInput().readInt();
                     GameCanvas.battle.showResult(whoDraw, whoFall, energy);
+                    // the money line of the result floats up from mid-screen
+                    GameCanvas.battle.showNotice();
                     GameCanvas.monsterController.updateOwnerFlags();
 					break;
 				case 51:

@@ -49,7 +49,7 @@ public final class PlayerInfo
             rank = 2;
         } else if (experience.posX >= 5) {
             rank = 1;
-        } else if (experience.posX >= 5) {
+        } else {
             rank = 0;
         }
     }

@@ -38,6 +38,9 @@ public final class Shell {
 		browser = new Browser();
 		call = new Codes(0, 0, Game.screenWidth, Game.screenHeight);
 		photo = new ChatView();
+		// The VIP icon kept on the phone shows in the store's buy question.
+		sl.load();
+		store.preview = Storage.getInstance().vipIcon;
 	}
 
 	/** Builds the screens, adds their tabs and asks the server for the buddies and the store. */

@@ -51,7 +51,8 @@ public final class SoundPlayer2 implements Runnable {
 
    public final void run() {
       while(running) {
-         if (currentIndex > -1 && currentIndex < players.length) {
+         // A player that init could not create (no audio line) is skipped.
+         if (currentIndex > -1 && currentIndex < players.length && players[currentIndex] != null) {
             try {
                if (volume > 0) {
                   ((VolumeControl)((Controllable)players[currentIndex]).getControl("VolumeControl")).setLevel(volume);

@@ -176,7 +176,7 @@ public final class yi {
                 }
             }
         }
-        // A requested fall waits until ItemList is no longer busy, and pendingLand makes the
+        // A requested fall waits until no shot is in flight, and pendingLand makes the
         // landing raise justLanded.
         if (forceFall && !ShotManager.active) {
             falling = true;
@@ -279,7 +279,7 @@ public final class yi {
                         move(2);
                     }
                 }
-                // In offline play with gameMode 1 the fire key is ignored entirely.
+                // In the practice battle's step 1 (walking only) the fire key is ignored entirely.
                 if (BaseCanvas.keys[4] && !falling && (!BattleState.tutorialMode || BattleState.tutorialStep != 1)) {
                     // The first two ticks of holding only count up; after that the unit enters
                     // state 3 (charging). Reaching holdLimit fires automatically, and releasing

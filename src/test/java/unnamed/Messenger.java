@@ -18,6 +18,9 @@ final class Messenger {
 
     static int port;
 
+    /** The MIDlet's user.home: record stores and the phone's file system (.microemulator/filesystem). */
+    static File home;
+
     static void start(String user) throws Exception {
         String jad = new File(System.getProperty("suite.jad", "suite.jad")).getAbsolutePath();
         Properties p = new Properties();
@@ -40,7 +43,7 @@ final class Messenger {
                 return false;
             }
         });
-        File home = new File(System.getProperty("java.io.tmpdir"), "messenger-test-" + user + "-" + System.nanoTime());
+        home = new File(System.getProperty("java.io.tmpdir"), "messenger-test-" + user + "-" + System.nanoTime());
         System.setProperty("user.home", home.getAbsolutePath());
         Headless.main(new String[] { "--usesystemclassloader", "--propertiesjad", jad, "com.mg.ola.me.main.OlaMEMIDlet" });
         Emulator.waitFor(() -> Game.game != null);
@@ -53,7 +56,8 @@ final class Messenger {
 
     /** Moves the tree's selection down to the node. */
     static void select(TreeView list, Node node) {
-        while (list.getSelectedNode() != node && list.handleKey(-1)) {
+        for (int i = 0; i < 50; i++) {
+            list.handleKey(-1);
         }
         for (int i = 0; i < 50 && list.getSelectedNode() != node; i++) {
             list.handleKey(-2);
@@ -61,13 +65,14 @@ final class Messenger {
     }
 
     /** Makes a peer the MIDlet user's buddy: the peer asks, the MIDlet accepts. */
-    static Player2 befriend(Peer peer) throws Exception {
+    static void befriend(Peer peer) throws Exception {
         peer.send(41, Game.userName, "0");
         TreeView list = Shell.instance.buddies.list;
         Emulator.waitFor(() -> list.root.find(peer.id) != null);
         select(list, list.root.find(peer.id));
         new sj(new ConfirmDialogAction(Shell.instance.buddies)).run();
-        Emulator.waitFor(() -> list.root.find(peer.id) instanceof Player2);
-        return (Player2) list.root.find(peer.id);
+        // A buddy past the first page of his group is not shown until that page is asked for.
+        Emulator.waitFor(() -> list.root.find(peer.id) instanceof Player2 || list.root.find(peer.id) == null
+                && list.root.children[0].hasMore);
     }
 }

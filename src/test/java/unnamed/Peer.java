@@ -21,7 +21,7 @@ final class Peer {
         in = new DataInputStream(s.getInputStream());
         out = new DataOutputStream(s.getOutputStream());
         send(5, name, "pass1", "Ten " + name, "0912345678", "Nam", "1");
-        String registered = await(104);
+        String registered = await(104, "");
         id = registered.substring(registered.indexOf("|3=") + 3, registered.indexOf('|', registered.indexOf("|3=") + 1));
     }
 
@@ -42,8 +42,8 @@ final class Peer {
         out.flush();
     }
 
-    /** The next frame of the type, as "|code=text|code=text|". */
-    String await(int type) throws IOException {
+    /** The next frame of the type that holds the part, as "|code=text|code=text|". */
+    String await(int type, String part) throws IOException {
         while (true) {
             int count = in.readUnsignedShort();
             int length = in.readInt();
@@ -55,7 +55,7 @@ final class Peer {
                 in.readFully(d);
                 sb.append(code).append('=').append(new String(d, "UTF-8")).append('|');
             }
-            if (t == type) {
+            if (t == type && sb.indexOf(part) >= 0) {
                 return sb.toString();
             }
         }

@@ -16,6 +16,7 @@ import java.util.List;
 final class RawPlayer {
 
     private final DataOutputStream out;
+    final int id;
     /** Every frame received: the type, then the payload. */
     final List<byte[]> received = new ArrayList<byte[]>();
 
@@ -40,9 +41,9 @@ final class RawPlayer {
         });
         reader.setDaemon(true);
         reader.start();
-        send(2, name, password);
-        send(1, name, password);
-        waitFor(3);
+        send(48, name, password);
+        send(3, name, password);
+        id = waitFor(3).readInt();
     }
 
     /** Sends a frame; Integer fields go as int, Byte as byte, Boolean as boolean, String as UTF. */

@@ -1,0 +1,137 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Display;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** A battle against a second player on the stand-in: start, fire, turns, moves, items, the end. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class BattleTest {
+
+    private static RawPlayer foe;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GameDriver.start();
+        GameDriver.newPlayer("hero", "pw");
+        foe = new RawPlayer("foe", "pw");
+        GameDriver.menu(1);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
+        GameDriver.key(GameDriver.SOFT_LEFT);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.menuController);
+        GameDriver.key(GameDriver.SOFT_LEFT);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.monsterController);
+        foe.send(8, (byte) 1, (byte) 1, "");
+        Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(foe.id) != null);
+        foe.send(16, Boolean.TRUE);
+        Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(foe.id).ready);
+    }
+
+    /** A short as the two bytes RawPlayer can send. */
+    private static Object[] s(int value) {
+        return new Object[] { (byte) (value >> 8), (byte) value };
+    }
+
+    private static Object[] join(Object[]... parts) {
+        int n = 0;
+        for (Object[] part : parts) {
+            n += part.length;
+        }
+        Object[] all = new Object[n];
+        n = 0;
+        for (Object[] part : parts) {
+            System.arraycopy(part, 0, all, n, part.length);
+            n += part.length;
+        }
+        return all;
+    }
+
+    @Test
+    public void a_theOwnerStartsAndTheUnitsLand() throws Exception {
+        GameDriver.key(GameDriver.SOFT_RIGHT);
+        foe.waitFor(20);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.battle && TeamSlots.isMyTurn());
+        yi[] units = BattleState.teamSlots.players;
+        Emulator.waitFor(() -> !units[0].falling && !units[1].falling);
+        // the map's ground starts at y 300
+        assertEquals(300, units[0].posY);
+        assertEquals(300, units[1].posY);
+        assertEquals(0, BattleState.mySlot);
+    }
+
+    @Test
+    public void b_myShotIsReportedAndTheTurnPasses() throws Exception {
+        GameCanvas canvas = (GameCanvas) Display.getDisplay(TerrainMidlet.instance).getCurrent();
+        canvas.__keyPressed(GameDriver.FIRE);
+        Thread.sleep(800);
+        canvas.__keyReleased(GameDriver.FIRE);
+        assertEquals(0, foe.waitFor(22).readByte());
+        Emulator.waitFor(() -> TeamSlots.current == 1);
+        assertFalse(TeamSlots.isMyTurn());
+        assertFalse(ShotManager.locked);
+    }
+
+    @Test
+    public void c_theFoesWalkIsReplayed() throws Exception {
+        int x = BattleState.teamSlots.players[1].posX - 10;
+        foe.send(21, join(s(x), s(300)));
+        Emulator.waitFor(() -> BattleState.teamSlots.players[1].posX == x);
+    }
+
+    @Test
+    public void d_itemAndSkipOnMyTurn() throws Exception {
+        foe.send(49);
+        Emulator.waitFor(() -> TeamSlots.isMyTurn());
+        // battle menu: DÙNG ITEM, then the first item (0, health)
+        GameDriver.key(GameDriver.SOFT_LEFT);
+        GameDriver.key(GameDriver.DOWN);
+        GameDriver.key(GameDriver.FIRE);
+        GameDriver.key(GameDriver.FIRE);
+        foe.waitFor(26);
+        Emulator.waitFor(() -> BattleState.teamSlots.players[0].pendingWeapon == 0);
+        assertEquals(-1, BattleState.teamSlots.players[0].slotStates[0]);
+        // battle menu: BỎ LƯỢT
+        GameDriver.key(GameDriver.SOFT_LEFT);
+        for (int i = 0; i < 3; i++) {
+            GameDriver.key(GameDriver.DOWN);
+        }
+        GameDriver.key(GameDriver.FIRE);
+        Emulator.waitFor(() -> TeamSlots.current == 1);
+    }
+
+    @Test
+    public void e_theLastUnitDownEndsTheBattle() throws Exception {
+        int x = BattleState.teamSlots.players[1].posX;
+        // the foe fires straight up, then reports its own unit below the map
+        foe.send(22, join(new Object[] { (byte) 0 }, s(x), s(300), s(90), new Object[] { (byte) 5, (byte) 1 }));
+        foe.waitFor(22);
+        foe.send(23, join(new Object[] { (byte) 1 }, s(-1), s(-1), new Object[] { (byte) 1, (byte) 1 }, s(x), s(2000)));
+        Emulator.waitFor(() -> !BattleState.statusText.equals(""));
+        assertEquals("B\u1EA0N \u0110\u00C3 TH\u1EAeNG !", BattleState.statusText);
+        assertTrue(BattleState.teamSlots.players[0].state == 7);
+        GameDriver.key(GameDriver.FIRE);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.monsterController);
+    }
+
+    @Test
+    public void f_leavingMidBattleLosesAndOpensTheAreas() throws Exception {
+        foe.send(16, Boolean.TRUE);
+        Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(foe.id).ready);
+        GameDriver.key(GameDriver.SOFT_RIGHT);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.battle && TeamSlots.isMyTurn());
+        // battle menu: the last entry, RỜI TRẬN CHIẾN, then "Có"
+        GameDriver.key(GameDriver.SOFT_LEFT);
+        GameDriver.key(GameDriver.UP);
+        GameDriver.key(GameDriver.FIRE);
+        GameDriver.key(GameDriver.SOFT_LEFT);
+        assertEquals(TerrainMidlet.localPlayer.id, foe.waitFor(14).readInt());
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
+    }
+}

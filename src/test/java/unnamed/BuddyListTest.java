@@ -1,0 +1,127 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** In name order: the page test comes last, once the group holds more than a page of buddies. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class BuddyListTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Messenger.start("ann");
+    }
+
+    private static Menu menu() {
+        return Shell.instance.buddies.screen.menu;
+    }
+
+    @Test
+    public void addSendsTheNamedUserARequest() throws Exception {
+        Peer bo = new Peer("bo1");
+        new AddBuddyMenu(menu()).run();
+        Game.textBox.setText(" bo1 ");
+        new AddBuddyAction(new AddBuddyMenu(menu())).run();
+        bo.await(70, "|16=ann|");
+    }
+
+    @Test
+    public void blankAndDuplicateNamesAreRefused() throws Exception {
+        Messenger.befriend(new Peer("bo2"));
+        Emulator.waitFor(() -> menu().buddies.contains("bo2"));
+        new AddBuddyMenu(menu()).run();
+        Game.textBox.setText("   ");
+        new AddBuddyAction(new AddBuddyMenu(menu())).run();
+        assertEquals(Strings.getInstance().msgEmptyName, Game.message);
+        Game.textBox.setText("bo2");
+        new AddBuddyAction(new AddBuddyMenu(menu())).run();
+        assertEquals(Strings.getInstance().msgDuplicate, Game.message);
+        Game.closeDialog();
+    }
+
+    @Test
+    public void acceptMakesBothBuddies() throws Exception {
+        Peer bo = new Peer("bo3");
+        bo.send(41, "ann", "0");
+        TreeView list = Shell.instance.buddies.list;
+        Emulator.waitFor(() -> list.root.find(bo.id) != null);
+        Messenger.select(list, list.root.find(bo.id));
+        ((BuddyListScreen) Shell.instance.buddies.screen).items[0].action.run();
+        new sj(new ConfirmDialogAction(Shell.instance.buddies)).run();
+        Emulator.waitFor(() -> list.root.find(bo.id) instanceof Player2);
+        bo.await(70, "|11=ann|");
+    }
+
+    @Test
+    public void removeTakesTheBuddyOutOfItsGroup() throws Exception {
+        Peer peer = new Peer("bo4");
+        Messenger.befriend(peer);
+        TreeView list = Shell.instance.buddies.list;
+        Item2 bo = (Item2) list.root.find(peer.id);
+        Messenger.select(list, bo);
+        new RemoveBuddyAction(Shell.instance.buddies).run();
+        assertEquals(bo.getId(), Codes.selectedId);
+        Emulator.waitFor(() -> list.root.find(bo.getId()) == null && !AppState.waitingResponse);
+    }
+
+    @Test
+    public void setGroupAddsAFolder() throws Exception {
+        Game.chatScreen = new ChatRoom(Shell.instance.chat);
+        GroupMenu group = new GroupMenu(Game.chatScreen);
+        group.run();
+        Game.textBox.setText("Lop");
+        new SetGroupAction(group).run();
+        assertTrue(group.chat.pending);
+        Emulator.waitFor(() -> folder("Lop") != null && !group.chat.pending);
+    }
+
+    @Test
+    public void accountLogoutDropsTheAccountRow() throws Exception {
+        TreeView list = Shell.instance.buddies.list;
+        Messenger.select(list, list.root.find("yahoo"));
+        new sg(Shell.instance.buddies).run();
+        Emulator.waitFor(() -> list.root.find("yahoo") == null);
+    }
+
+    @Test
+    public void withMoreThanAPageAFolderLoadsTheNextOne() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            Messenger.befriend(new Peer("pg" + i));
+        }
+        TreeView list = Shell.instance.buddies.list;
+        Node group = folder("Ban be");
+        Messenger.select(list, group);
+        new ConnectAction(Shell.instance.buddies).run();
+        Emulator.waitFor(() -> group.children != null && group.children.length == 5 && group.hasMore);
+        Messenger.select(list, group.children[4]);
+        list.handleKey(-2);
+        Emulator.waitFor(() -> group.children.length > 5);
+    }
+
+    @Test
+    public void infoShowsTheBuddysStatus() throws Exception {
+        Peer bo = new Peer("bo5");
+        Messenger.befriend(bo);
+        bo.send(2, "o nha", "1");
+        TreeView list = Shell.instance.buddies.list;
+        Emulator.waitFor(() -> "o nha".equals(((Item2) list.root.find(bo.id)).getDetails()));
+        Messenger.select(list, list.root.find(bo.id));
+        new ShowInfoAction(Shell.instance.buddies).run();
+        Emulator.waitFor(() -> com.mg.ola.me.main.OlaMEMIDlet.display.getCurrent() instanceof javax.microedition.lcdui.Alert);
+    }
+
+    private static Node folder(String name) {
+        Node[] all = Shell.instance.buddies.list.root.children;
+        for (int i = 0; all != null && i < all.length; i++) {
+            if (all[i].folder && all[i].name.equals(name)) {
+                return all[i];
+            }
+        }
+        return null;
+    }
+}

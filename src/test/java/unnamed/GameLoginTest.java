@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** The game starts on the login screen; registration and login against the stand-in. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class GameLoginTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GameDriver.start();
+    }
+
+    @Test
+    public void a_mismatchedPasswordsRegisterNothing() throws Exception {
+        GameDriver.register("ann", "pw1", "pw2");
+        GameDriver.message();
+        Arena arena = GameCanvas.battleController;
+        assertEquals(1, arena.viewMode);
+        assertEquals("", arena.rightPanel.getText());
+        arena.leftPanel.setText("pw1");
+        arena.hidePanel();
+        GameDriver.key(GameDriver.FIRE);
+        GameDriver.message();
+        assertNull(TerrainMidlet.localPlayer);
+    }
+
+    @Test
+    public void b_wrongPasswordIsRefused() throws Exception {
+        GameDriver.register("ann", "pw1", "pw1");
+        GameDriver.message();
+        GameCanvas.battleController.hidePanel();
+        GameCanvas.battleController.leftPanel.setText("nope");
+        GameDriver.key(GameDriver.FIRE);
+        GameDriver.message();
+        assertSame(GameCanvas.battleController, GameCanvas.world);
+        assertNull(TerrainMidlet.localPlayer);
+    }
+
+    @Test
+    public void c_loginOpensTheMainMenu() throws Exception {
+        GameDriver.login("ann", "pw1");
+        assertEquals("ann", TerrainMidlet.localPlayer.name);
+        assertTrue(TerrainMidlet.localPlayer.id > 0);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Options kept in the record store, the top-up by SMS, and the exit question. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class GameSettingsTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GameDriver.start();
+        GameDriver.newPlayer("opt", "pw");
+    }
+
+    @Test
+    public void a_optionsAreKept() throws Exception {
+        GameDriver.menu(9);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.shopController);
+        // Two steps of the sound row, down from the top half or up from the bottom half.
+        int step = SettingsStore.readInt("sound") >= 50 ? GameDriver.LEFT : GameDriver.RIGHT;
+        int sound = SettingsStore.readInt("sound") / 10 * 10 + (step == GameDriver.LEFT ? -20 : 20);
+        GameDriver.key(step);
+        GameDriver.key(step);
+        // Read back from the record store, as after a restart.
+        SettingsStore.staticSuperCleaningRoutine();
+        assertEquals(sound, SettingsStore.readInt("sound"));
+        GameDriver.key(GameDriver.SOFT_LEFT);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
+    }
+
+    @Test
+    public void b_topUpSendsTheSms() throws Exception {
+        GameDriver.menu(8);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.soundController);
+        GameDriver.key(GameDriver.SOFT_LEFT);
+        // Sent or not, the player is told.
+        GameDriver.message();
+        GameDriver.key(GameDriver.SOFT_RIGHT);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
+    }
+
+    @Test
+    public void c_exitAsksFirst() throws Exception {
+        GameDriver.key(GameDriver.SOFT_RIGHT);
+        assertSame(GameCanvas.dialog, GameCanvas.currentDialog);
+        GameDriver.key(GameDriver.SOFT_RIGHT);
+        assertNull(GameCanvas.currentDialog);
+        assertSame(GameCanvas.player, GameCanvas.world);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** The item shop: a pack costs its price per piece times the pack; the server charges the same. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class GameShopTest {
+
+    private static int gold;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GameDriver.start();
+        GameDriver.newPlayer("buyer", "pw");
+        gold = TerrainMidlet.localPlayer.score;
+    }
+
+    @Test
+    public void a_aPackOverTheGoldIsRefused() throws Exception {
+        GameDriver.menu(3);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.effectController);
+        GameDriver.key(GameDriver.RIGHT);
+        GameDriver.key(GameDriver.RIGHT);
+        Item3 item = ShopScreen.getSelectedItem();
+        assertEquals(2, item.type);
+        GameDriver.key(GameDriver.FIRE);
+        GameDriver.key(GameDriver.FIRE);
+        GameDriver.message();
+        assertEquals(0, item.count);
+        assertEquals(gold, TerrainMidlet.localPlayer.score);
+    }
+
+    @Test
+    public void b_buyingChargesThePack() throws Exception {
+        GameDriver.server.pay("buyer", 10000);
+        Emulator.waitFor(() -> TerrainMidlet.localPlayer.score == gold + 10000);
+        Item3 item = ShopScreen.getSelectedItem();
+        int cost = item.maxCount * item.duration;
+        GameDriver.key(GameDriver.FIRE);
+        assertEquals(item.maxCount, item.count);
+        assertEquals(gold + 10000 - cost, TerrainMidlet.localPlayer.score);
+        GameDriver.key(GameDriver.SOFT_RIGHT);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
+        // The server's own count of the gold comes back with a payment of nothing.
+        TerrainMidlet.localPlayer.score = -1;
+        GameDriver.server.pay("buyer", 0);
+        Emulator.waitFor(() -> TerrainMidlet.localPlayer.score == gold + 10000 - cost);
+    }
+}
