@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.FileInputStream;
+import java.util.Properties;
+
 
 import org.microemu.app.Headless;
 
@@ -8,6 +11,15 @@ final class Emulator {
 
     static void start(String midletClass) {
         Headless.main(new String[] { "--usesystemclassloader", "--propertiesjad", "suite.jad", midletClass });
+    }
+
+    /** A port that suite.jad names, such as Game-Port or Messenger-Port. */
+    static int port(String key) throws Exception {
+        Properties jad = new Properties();
+        FileInputStream in = new FileInputStream("suite.jad");
+        jad.load(in);
+        in.close();
+        return Integer.parseInt(jad.getProperty(key).trim());
     }
 
     /** Waits up to ten seconds for a condition that another thread makes true. */

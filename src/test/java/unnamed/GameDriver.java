@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.FileInputStream;
-import java.util.Properties;
 
 import javax.microedition.lcdui.Display;
 
@@ -26,11 +24,7 @@ final class GameDriver {
     private static int menuIndex;
 
     static void start() throws Exception {
-        Properties jad = new Properties();
-        FileInputStream in = new FileInputStream("suite.jad");
-        jad.load(in);
-        in.close();
-        port = Integer.parseInt(jad.getProperty("Game-Port").trim());
+        port = Emulator.port("Game-Port");
         server = new GameServer(port).start();
         Emulator.start("unnamed.TerrainMidlet");
         Emulator.waitFor(() -> GameCanvas.world != null && GameCanvas.world == GameCanvas.battleController);

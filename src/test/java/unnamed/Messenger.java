@@ -1,18 +1,14 @@
 package unnamed;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.net.Socket;
-import java.util.Properties;
 
-import org.microemu.app.Headless;
 
 import standin.MessengerServer;
 
 /**
  * Starts the messenger's stand-in server and the messenger MIDlet (headless, on the system class
- * loader so the test sees its classes), and registers the MIDlet's user. The jad is suite.jad
- * unless the property suite.jad names another.
+ * loader so the test sees its classes), and registers the MIDlet's user.
  */
 final class Messenger {
 
@@ -22,10 +18,7 @@ final class Messenger {
     static File home;
 
     static void start(String user) throws Exception {
-        String jad = new File(System.getProperty("suite.jad", "suite.jad")).getAbsolutePath();
-        Properties p = new Properties();
-        p.load(new FileInputStream(jad));
-        port = Integer.parseInt(p.getProperty("Messenger-Port").trim());
+        port = Emulator.port("Messenger-Port");
         Thread server = new Thread(() -> {
             try {
                 MessengerServer.main(new String[] { String.valueOf(port) });
@@ -45,7 +38,7 @@ final class Messenger {
         });
         home = new File(System.getProperty("java.io.tmpdir"), "messenger-test-" + user + "-" + System.nanoTime());
         System.setProperty("user.home", home.getAbsolutePath());
-        Headless.main(new String[] { "--usesystemclassloader", "--propertiesjad", jad, "com.mg.ola.me.main.OlaMEMIDlet" });
+        Emulator.start("com.mg.ola.me.main.OlaMEMIDlet");
         Emulator.waitFor(() -> Game.game != null);
         Network.getInstance().register(new String[] { user, "pass1", "Ten " + user, "0912345678", "Nam", "1" });
         Emulator.waitFor(() -> Shell.instance != null && Shell.instance.buddies.list.root.children != null

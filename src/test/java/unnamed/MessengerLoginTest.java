@@ -3,9 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.io.FileInputStream;
-import java.util.Properties;
-
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
@@ -24,11 +21,7 @@ public class MessengerLoginTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Properties jad = new Properties();
-        FileInputStream in = new FileInputStream("suite.jad");
-        jad.load(in);
-        in.close();
-        final int port = Integer.parseInt(jad.getProperty("Messenger-Port").trim());
+        final int port = Emulator.port("Messenger-Port");
         final MessengerServer server = new MessengerServer();
         Thread t = new Thread() {
             public void run() {
