@@ -1,3 +1,4 @@
+/* Stand-in for the messenger's server: see the class comment below. */
 package standin;
 
 import java.io.ByteArrayOutputStream;

@@ -1,3 +1,4 @@
+/* Stand-in for the phone's SMS device under MicroEmulator: see the class comment below. */
 package org.microemu.cldc.sms;
 
 import java.io.IOException;
