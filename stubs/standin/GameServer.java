@@ -44,7 +44,8 @@ import java.util.Map;
 import java.util.Random;
 
 public final class GameServer {
-    static final int START_COINS = 1000;
+    /** A new account's gold: enough for the cheaper packs of the shop (pack times price), not for all. */
+    static final int START_COINS = 3000;
     static final int AREAS = 6;
     static final int ROOMS = 10;
     static final int SEATS = 8;

@@ -1,6 +1,9 @@
 /* Stand-in for the messenger's server: see the class comment below. */
 package standin;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -17,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stands in for the messenger's server (the one com.mg.ola.me.main.OlaMEMIDlet talks to).
@@ -48,7 +53,8 @@ public final class MessengerServer {
     // Failure codes (LogForm.failReasonText)
     static final int FAIL_WRONG_PHONE = 4, FAIL_DUPLICATED_USERNAME = 3, FAIL_LACK_INFORMATION = 6,
             FAIL_INVALID_USERNAME_PASSWORD = 7, FAIL_BUDDY_NOT_EXIST = 8, FAIL_INVALID_PASSWORD = 10,
-            FAIL_INVALID_FULL_NAME = 11, FAIL_USER_NOT_ONLINE = 12, FAIL_DUPLICATED_GROUP_ID = 19,
+            FAIL_INVALID_FULL_NAME = 11, FAIL_USER_NOT_ONLINE = 12, FAIL_PHOTO_NOT_AVAILABLE = 15,
+            FAIL_DUPLICATED_GROUP_ID = 19,
             FAIL_CANNOT_ADD_BUDDY = 20, FAIL_NOT_CONNECTED = 33, FAIL_CONTENT_NOT_FOUND = 35,
             FAIL_ACTION_NOT_ALLOWED = 36;
 
@@ -60,7 +66,8 @@ public final class MessengerServer {
             { "Sticker", "s1", "10", "Mat cuoi" },
             { "Sticker", "s2", "20", "Trai tim" },
             { "Sticker", "s3", "150", "Vuong mien" },
-            { "Theme", "t1", "50", "Giao dien xanh" } };
+            { "Theme", "t1", "50", "Giao dien xanh" },
+            { "VIP", "v1", "60", "Thanh vien VIP" } };
 
     static final class Group {
         final String id;
@@ -407,8 +414,10 @@ public final class MessengerServer {
             case EDIT:
                 edit(c, f.get(1), f.get(2));
                 break;
-            case CLOSE_ROOM:
             case SUBMIT:
+                submit(c, find(f.get(1)));
+                break;
+            case CLOSE_ROOM:
             case SELECT_ITEM:
             case INPUT:
             case PERMISSION:
@@ -417,6 +426,7 @@ public final class MessengerServer {
             case PHOTO:
                 byte[] photo = f.bytes(1);
                 u.photo = photo == null || (photo.length == 1 && photo[0] == 0) ? null : photo;
+                pushStatusToBuddies(u);
                 c.send(ack(PHOTO));
                 break;
             case REQUEST:
@@ -609,7 +619,7 @@ public final class MessengerServer {
         for (int i = from; i < to; i++) {
             User b = inGroup.get(i);
             f.add(10, b.id).add(11, b.name).add(12, "1").add(13, "0").add(14, online.containsKey(b.id) ? "0" : "2")
-                    .add(15, linkOf(b.status)).add(17, b.status);
+                    .add(15, linkOf(b.status)).add(17, b.status).add(19, b.photo == null ? null : b.id);
         }
         return f;
     }
@@ -784,7 +794,37 @@ public final class MessengerServer {
         }
         u.balance -= price;
         u.owned.add(itemId);
-        c.send(new Frame(ON_BALANCE).add(1, u.balance));
+        Frame balance = new Frame(ON_BALANCE).add(1, u.balance);
+        if ("VIP".equals(row[0])) {
+            // the VIP icon: its id (the number in the item id) and a PNG drawn for it
+            balance.add(2, itemId.substring(1)).entries.add(new Entry(3, icon()));
+        }
+        c.send(balance);
         c.send(ack(BUY));
+    }
+
+    /** The VIP icon: a gold 16x16 PNG. */
+    static byte[] icon() {
+        try {
+            BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(0xE0A000));
+            g.fillRect(0, 0, 16, 16);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The photo a buddy shares, asked for by his id from his row: the answer names it and its size. */
+    void submit(Client c, User owner) {
+        if (owner == null || owner.photo == null) {
+            c.fail(SUBMIT, FAIL_PHOTO_NOT_AVAILABLE);
+        } else {
+            c.send(ack(SUBMIT).add(2, "Anh cua " + owner.name + " (" + (owner.photo.length + 1023) / 1024 + "KB)"));
+        }
     }
 }

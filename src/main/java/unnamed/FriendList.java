@@ -134,6 +134,15 @@ public final class FriendList extends BaseCanvas
                   }
                   changed = true;
             }
+            // Left and right turn a ranking to the other one (modes 0 and 1), from its first page.
+            if(mode != 2 && (BaseCanvas.keys[2] || BaseCanvas.keys[3]))
+            {
+                  BaseCanvas.keys[2] = false;
+                  BaseCanvas.keys[3] = false;
+                  mode = 1 - mode;
+                  cursor = 0;
+                  updateButton.action.execute();
+            }
             if(changed)
             {
                   // Centers the selected row, clamped to 0..scrollMax. Jumping to the first or

@@ -71,6 +71,7 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 	public static SaveData[] savedAccounts;
 	public static Account account;
 	public static Game callback;
+	static short state;
 
 	// Sound
 	public static boolean soundEnabled;
@@ -394,6 +395,11 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 		smoothScroll = true;
 		swapArrowKeys = false;
 		showHome();
+	}
+
+	/** A state of the screens; the call prompt's OK enters state 9. Nothing is sent. */
+	public static void gotoState(short to) {
+		state = to;
 	}
 
 	/** Sends a request of the given type with no body. */
@@ -784,6 +790,7 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 		savedAccounts = null;
 		account = null;
 		callback = null;
+		state = 0;
 		soundEnabled = false;
 		music = null;
 		screenWidth = screenHeight = 0;

@@ -102,7 +102,7 @@ public final class Shell {
 			return false;
 		switch (m.getType()) {
 		case Codes.ON_CHILDREN:
-			instance.buddies.onChildren(m.getString(1), toInt(m.getString(2)), toNodes(rows(m, 9)),
+			instance.buddies.onChildren(m.getString(1), toInt(m.getString(2)), toNodes(rows(m, 10)),
 					"1".equals(m.getString(3)));
 			break;
 		case Codes.ON_MESSAGE:
@@ -127,6 +127,13 @@ public final class Shell {
 		case Codes.ON_BALANCE:
 			Game.balance = toInt(m.getString(1));
 			instance.store.screen.title = Strings.getInstance().storeTitle + " (" + Game.balance + "$)";
+			// A bought VIP item brings its icon: sl keeps it for the next login, the buy question shows it.
+			Entry[] icon = m.getEntries();
+			for (int i = 0; i < icon.length; i++) {
+				if (icon[i].code == 3)
+					sl.save(toInt(m.getString(2)), icon[i].data);
+			}
+			instance.store.preview = Storage.getInstance().vipIcon;
 			break;
 		case Codes.ON_ACK:
 			onFail(0);
@@ -192,7 +199,7 @@ public final class Shell {
 		return all;
 	}
 
-	/** Rows of a folder: id, name, kind, type, state, link, label, details, folder. */
+	/** Rows of a folder: id, name, kind, type, state, link, label, details, folder, shared photo. */
 	private static Node[] toNodes(String[][] rows) {
 		Node[] nodes = new Node[rows.length];
 		for (int i = 0; i < rows.length; i++) {
@@ -207,6 +214,12 @@ public final class Shell {
 					: new Item2(r[0], r[1], kind, toInt(r[3]), toInt(r[4]));
 			if (item instanceof Player2)
 				((Player2) item).link = r[5];
+			// A buddy's shared photo: his menu entry sends its value to ask for it.
+			if (item instanceof Player2 && r[9] != null) {
+				Item2 photo = new Item2(r[9], r[1], 0, 0, 0);
+				photo.value = r[9];
+				((Player2) item).item = photo;
+			}
 			item.label = r[6];
 			item.details = r[7];
 			nodes[i] = item;

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Handler for the OK button of the clear prompt; it clears the screen, then sends command 9.
+ * Handler for the OK button of the clear prompt; it clears the screen, then switches state.
  */
 final class ShowStatusAction implements Command2 {
     static {
@@ -15,8 +15,8 @@ final class ShowStatusAction implements Command2 {
 
     public final void run() {
         Game.clearScreen();       // clear the screen before proceeding
-        // Command 9 is sent only after the screen has been cleared.
-        Game.sendCommand((short) 9);
+        // State 9 is entered only after the screen has been cleared.
+        Game.gotoState((short) 9);
     }
 
     public static void staticClinitSuperClone() {

@@ -58,11 +58,11 @@ public class GameServerTest {
     public void shopChargesAndBetNeedsTheGold() throws IOException {
         Player a = new Player("anna");
         Player b = new Player("binh");
-        b.send(72, new GameServer.Out().b(1).b(8).b(5));
+        b.send(72, new GameServer.Out().b(1).b(8).b(11));
         assertEquals("Bạn chưa đủ tiền để mua.", b.expect(45).readUTF());
-        assertEquals(1000, shopGold(b.expect(72)));
-        b.send(72, new GameServer.Out().b(1).b(8).b(3));
-        assertEquals(100, shopGold(b.expect(72)));
+        assertEquals(3000, shopGold(b.expect(72)));
+        b.send(72, new GameServer.Out().b(1).b(8).b(9));
+        assertEquals(300, shopGold(b.expect(72)));
         a.joinRoom("");
         b.joinRoom("");
         a.send(19, new GameServer.Out().i(500));

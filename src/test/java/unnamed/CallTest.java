@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -35,6 +36,14 @@ public class CallTest {
         new HangUpAction(Shell.instance.call).run();
         Emulator.waitFor(() -> Codes.callHandle == 0 && !Codes.callActive);
         mai.await(71, "ngat");
+    }
+
+    @Test
+    public void theClearPromptsOkOnlyEntersState9() throws Exception {
+        new CallPromptAction(Shell.instance.call).run();
+        new ShowStatusAction(new CallPromptAction(Shell.instance.call)).run();
+        assertEquals(9, Game.state);
+        assertNull(Game.dialog);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +53,29 @@ public class FeedTest {
         new NextItemCommand(browser).run();
         Emulator.waitFor(() -> browser.historyIndex == 1 && "sport".equals(Stats.feedName));
         assertEquals(2, browser.history.size());
+    }
+
+    @Test
+    public void theFeedsFirstPageOpensFromAnotherScreen() throws Exception {
+        linkStatus("Doc tin rss://news", "rss://news");
+        Game.showScreen(Shell.instance.chats, true);
+        runEntry(Strings.getInstance().openFeedLabel);
+        Emulator.waitFor(() -> Game.currentScreen() == Shell.instance.browser);
+        Game.showScreen(Shell.instance.chats, true);
+        new OpenFirstLinkCommand(null).run();
+        assertSame(Shell.instance.browser, Game.currentScreen());
+    }
+
+    /** The server's answer to the photo's entry names the photo in a dialog, which closes back to the buddies. */
+    @Test
+    public void aBuddysSharedPhotoIsAskedForFromHisRow() throws Exception {
+        nam.send(60, "anh");
+        Emulator.waitFor(() -> ((Player2) Shell.instance.buddies.list.root.find(nam.id)).item != null);
+        Game.showScreen(Shell.instance.buddies.screen, true);
+        runEntry(Strings.getInstance().itemLabelDefault);
+        Emulator.waitFor(() -> Game.currentScreen() instanceof DialogScreen);
+        new DismissAction((DialogScreen) Game.currentScreen()).run();
+        assertSame(Shell.instance.buddies.screen, Game.currentScreen());
     }
 
     @Test

@@ -28,6 +28,11 @@ public class GameFriendsTest {
         GameDriver.menu(4);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.mapController && GameCanvas.mapController.mode == 1);
         assertEquals(2, GameCanvas.mapController.friends.size());
+        // The other ranking, by gold, puts the richer player first.
+        GameDriver.server.pay("fan", 1);
+        GameDriver.key(GameDriver.RIGHT);
+        Emulator.waitFor(() -> GameCanvas.mapController.mode == 0 && GameCanvas.currentDialog == null
+                && "fan".equals(((PlayerInfo) GameCanvas.mapController.friends.elementAt(0)).name));
         GameDriver.key(GameDriver.SOFT_RIGHT);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
     }

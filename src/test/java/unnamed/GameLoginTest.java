@@ -51,4 +51,11 @@ public class GameLoginTest {
         assertEquals("ann", TerrainMidlet.localPlayer.name);
         assertTrue(TerrainMidlet.localPlayer.id > 0);
     }
+
+    @Test
+    public void d_aLostConnectionReturnsToTheLogin() throws Exception {
+        Connection2.getSocket(NetworkSender.getInstance().connection).close();
+        GameDriver.message();
+        assertSame(GameCanvas.battleController, GameCanvas.world);
+    }
 }

@@ -7,7 +7,10 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** The item shop: a pack costs its price per piece times the pack; the server charges the same. */
+/**
+ * The item shop: a pack costs its price per piece times the pack; a new player's gold buys the
+ * cheaper packs, and the server charges the same.
+ */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GameShopTest {
 
@@ -36,19 +39,21 @@ public class GameShopTest {
     }
 
     @Test
-    public void b_buyingChargesThePack() throws Exception {
-        GameDriver.server.pay("buyer", 10000);
-        Emulator.waitFor(() -> TerrainMidlet.localPlayer.score == gold + 10000);
+    public void b_theStartingGoldBuysACheaperPack() throws Exception {
+        // Leaves the quantity of the refused pack and takes the next item.
+        GameDriver.key(GameDriver.SOFT_RIGHT);
+        GameDriver.key(GameDriver.RIGHT);
         Item3 item = ShopScreen.getSelectedItem();
         int cost = item.maxCount * item.duration;
         GameDriver.key(GameDriver.FIRE);
+        GameDriver.key(GameDriver.FIRE);
         assertEquals(item.maxCount, item.count);
-        assertEquals(gold + 10000 - cost, TerrainMidlet.localPlayer.score);
+        assertEquals(gold - cost, TerrainMidlet.localPlayer.score);
         GameDriver.key(GameDriver.SOFT_RIGHT);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
         // The server's own count of the gold comes back with a payment of nothing.
         TerrainMidlet.localPlayer.score = -1;
         GameDriver.server.pay("buyer", 0);
-        Emulator.waitFor(() -> TerrainMidlet.localPlayer.score == gold + 10000 - cost);
+        Emulator.waitFor(() -> TerrainMidlet.localPlayer.score == gold - cost);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import org.junit.BeforeClass;
@@ -28,6 +29,21 @@ public class StoreTest {
         new PurchaseAction(store).run();
         new BuyCommand(new PurchaseAction(store), 0).run();
         Emulator.waitFor(() -> Game.balance == before - 10);
+    }
+
+    @Test
+    public void aBoughtVipIconIsKeptForTheNextLogin() throws Exception {
+        GameState store = select("v1");
+        new PurchaseAction(store).run();
+        new BuyCommand(new PurchaseAction(store), 4).run();
+        Emulator.waitFor(() -> Globals.vipIconId == 1 && store.preview != null);
+        // The next login starts with nothing in memory and reads the record store, as Shell does.
+        sl.staticSuperCleaningRoutine();
+        Storage.staticSuperCleaningRoutine();
+        Globals.vipIconId = 0;
+        sl.load();
+        assertEquals(1, Globals.vipIconId);
+        assertNotNull(Storage.getInstance().vipIcon);
     }
 
     @Test
