@@ -93,7 +93,7 @@ public final class GameServer {
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         for (int a = 0; a < AREAS; a++) {
             for (int r = 0; r < ROOMS; r++) {
-                rooms[a][r] = new Room(a + 1, r + 1);
+                rooms[a][r] = new Room(r + 1);
             }
         }
     }
@@ -118,10 +118,6 @@ public final class GameServer {
 
     public int port() {
         return server.getLocalPort();
-    }
-
-    public void close() throws IOException {
-        server.close();
     }
 
     /** A payment, set only by a test's own call: credits the gold and tells the player if online. */
@@ -615,8 +611,7 @@ public final class GameServer {
             }
         }
         r.shooting = false;
-        r.wind = random.nextInt(101) - 50;
-        toRoom(r, null, 25, new Out().b(r.wind));
+        toRoom(r, null, 25, new Out().b(random.nextInt(101) - 50));
         toRoom(r, null, 24, new Out().b(r.turn));
     }
 
@@ -1006,7 +1001,6 @@ public final class GameServer {
     }
 
     static final class Room {
-        final int area;
         final int id;
         String name = "";
         String password = "";
@@ -1020,12 +1014,10 @@ public final class GameServer {
         int turn = -1;
         int kind;
         int volleys;
-        int wind;
         int width;
         int height;
 
-        Room(int area, int id) {
-            this.area = area;
+        Room(int id) {
             this.id = id;
         }
 

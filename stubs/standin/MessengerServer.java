@@ -83,8 +83,6 @@ public final class MessengerServer {
         final String id;
         final String name;
         final String password;
-        final String fullName;
-        final String phone;
         String token;
         int balance = START_BALANCE;
         String status = "";
@@ -95,14 +93,11 @@ public final class MessengerServer {
         final Map<String, String> buddies = new LinkedHashMap<>();
         /** Ids of the users who asked to become buddies. */
         final LinkedHashSet<String> requests = new LinkedHashSet<>();
-        final List<String> owned = new ArrayList<>();
 
-        User(String id, String name, String password, String fullName, String phone) {
+        User(String id, String name, String password) {
             this.id = id;
             this.name = name;
             this.password = password;
-            this.fullName = fullName;
-            this.phone = phone;
         }
 
         String groupOf(String buddyId) {
@@ -120,7 +115,6 @@ public final class MessengerServer {
     /** Message id to its sender's and recipient's ids, for edits. */
     final Map<String, String[]> messages = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private ServerSocket serverSocket;
 
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : "7002");
@@ -129,7 +123,7 @@ public final class MessengerServer {
 
     /** Accepts clients until the socket is closed; each client has its own thread. */
     public void serve(int port) throws IOException {
-        serverSocket = new ServerSocket(port);
+        ServerSocket serverSocket = new ServerSocket(port);
         log("listening on port " + port);
         while (!serverSocket.isClosed()) {
             Socket s;
@@ -142,12 +136,6 @@ public final class MessengerServer {
             Thread t = new Thread(c, "client " + s.getPort());
             t.setDaemon(true);
             t.start();
-        }
-    }
-
-    public void stop() throws IOException {
-        if (serverSocket != null) {
-            serverSocket.close();
         }
     }
 
@@ -545,7 +533,7 @@ public final class MessengerServer {
         } else if (!phone.matches("\\+?[0-9]{8,15}")) {
             c.fail(REGISTER, FAIL_WRONG_PHONE);
         } else {
-            User u = new User(String.valueOf(nextId++), name, password, fullName, phone);
+            User u = new User(String.valueOf(nextId++), name, password);
             u.groups.add(new Group(String.valueOf(nextGroup++), "Ban be"));
             usersByName.put(name.toLowerCase(), u);
             usersById.put(u.id, u);
@@ -793,7 +781,6 @@ public final class MessengerServer {
             return;
         }
         u.balance -= price;
-        u.owned.add(itemId);
         Frame balance = new Frame(ON_BALANCE).add(1, u.balance);
         if ("VIP".equals(row[0])) {
             // the VIP icon: its id (the number in the item id) and a PNG drawn for it

@@ -3,28 +3,22 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * The account logged in: its id on the server and its name.
+ * The account logged in: its id on the server.
  */
 public final class Account {
 
 	private String id;
-	private String name;
 
 	static {
 		CalraRel.classLoaded("Account");
 	}
 
-	public Account(String id, String name) {
+	public Account(String id) {
 		this.id = id;
-		this.name = name;
 	}
 
 	public final String getId() {
 		return id;
-	}
-
-	public final String getName() {
-		return name;
 	}
 
 	public static void staticClinitSuperClone() {

@@ -16,7 +16,7 @@ final class AddFriendAction implements Action {
          ContactEntry entry = (ContactEntry)list.messages.elementAt(list.selectedIndex);
          // Adding oneself is silently skipped; the request reuses the score packet with the
          // contact id.
-         if (entry.id != TerrainMidlet.localPlayer.id) {
+         if (entry.id != TerrainMidlet.myPlayer.id) {
             NetworkSender.getInstance().sendScore(entry.id);
             GameCanvas.showCancelDialog("Đang thêm...");
          }

@@ -45,7 +45,7 @@ public final class AreaListScreen extends BaseCanvas {
     /**
      * Paint this screen.
      */
-    public final void render(Graphics graphics) {
+    public final void paint(Graphics graphics) {
         graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         BaseCanvas.drawBackground(graphics);
         MapBackdrop.paint(graphics);
@@ -90,14 +90,14 @@ public final class AreaListScreen extends BaseCanvas {
             }
         }
 
-        super.render(graphics);
+        super.paint(graphics);
     }
 
     /**
      * Handle input.
      */
-    public final void lateUpdate() {
-        super.lateUpdate();
+    public final void handleInput() {
+        super.handleInput();
         boolean moved = false;
         // Skips at most one header per step; this relies on no two headers being adjacent, and
         // wrapping goes to index 1 to avoid the leading header.
@@ -211,7 +211,7 @@ public final class AreaListScreen extends BaseCanvas {
         // room.
         this.selectedIndex = 1;
         // For example, 10 entries with itemHeight 20 on a 320-high screen give 200 - (320 - 80) =
-        // -40, later clamped to 0 by lateUpdate.
+        // -40, later clamped to 0 by handleInput.
         this.maxScroll = this.rooms.size() * BaseCanvas.itemHeight - (GameCanvas.screenHeight - (BaseCanvas.itemHeight << 2));
     }
 

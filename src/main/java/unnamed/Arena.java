@@ -76,7 +76,7 @@ public final class Arena extends BaseCanvas {
             stars[i] = new Marker(this, 10 + i * (GameCanvas.screenWidth - 20) / stars.length + i * 7 % 13,
                     4 + i * 17 % 40, 3 + i % 3);
         }
-        // The centre key is read by lateUpdate, so its item carries only the label.
+        // The centre key is read by handleInput, so its item carries only the label.
         centerItem = new MenuItem("OK", null);
         showRegisterItem = new MenuItem("Đăng ký", new ShowPanelAction(this));
         backItem = new MenuItem("Trở về", new HidePanelAction(this));
@@ -191,7 +191,7 @@ public final class Arena extends BaseCanvas {
         super.keyPressed(keyCode);
     }
 
-    public final void lateUpdate() {
+    public final void handleInput() {
         if (keys[0] || keys[1]) {
             keys[0] = false;
             keys[1] = false;
@@ -205,7 +205,7 @@ public final class Arena extends BaseCanvas {
                 register();
             }
         }
-        super.lateUpdate();
+        super.handleInput();
     }
 
     public final void update() {
@@ -232,7 +232,7 @@ public final class Arena extends BaseCanvas {
         MapBackdrop.moveClouds();
     }
 
-    public final void render(Graphics g) {
+    public final void paint(Graphics g) {
         drawBackground(g);
         g.setColor(0xFFFFFF);
         for (int i = 0; i < stars.length; i++) {
@@ -254,7 +254,7 @@ public final class Arena extends BaseCanvas {
             field.paint(g);
         }
         Fonts.bold.drawString(g, ">", rows[0].x - 12, view + 2, 0);
-        super.render(g);
+        super.paint(g);
     }
 
     public static void staticClinitSuperClone() {

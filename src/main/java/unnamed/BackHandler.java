@@ -7,14 +7,11 @@ import calrarel.CalraRel;
  */
 final class BackHandler implements Command2 {
 
-	private so owner;
-
 	static {
 		CalraRel.classLoaded("BackHandler");
 	}
 
 	BackHandler(so owner) {
-		this.owner = owner;
 	}
 
 	public final void run() {

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 /**
  * Base of every game screen. GameCanvas shows one screen at a time (GameCanvas.world) and calls
- * update, lateUpdate and render on it once a frame. The key states are shared by all screens.
+ * update, handleInput and paint on it once a frame. The key states are shared by all screens.
  */
 public abstract class BaseCanvas {
 
@@ -76,7 +76,7 @@ public abstract class BaseCanvas {
     }
 
     /** Per-frame input: the soft keys run their items' actions, each flag cleared first. */
-    public void lateUpdate() {
+    public void handleInput() {
         if (keys[4]) {
             keys[4] = false;
             if (centerItem != null && centerItem.action != null) {
@@ -98,7 +98,7 @@ public abstract class BaseCanvas {
     }
 
     /** Draws the soft key labels; subclasses draw their screen first. */
-    public void render(Graphics g) {
+    public void paint(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, canvasWidth, canvasHeight);
         int y = canvasHeight - Fonts.normal.getHeight() - 4;
@@ -120,13 +120,6 @@ public abstract class BaseCanvas {
         }
         GameCanvas.world = this;
         clearKeys();
-    }
-
-    /** Shows the screen this one was opened from. */
-    public void goBack() {
-        if (parent != null) {
-            parent.onShow();
-        }
     }
 
     public static void staticClinitSuperClone() {

@@ -217,10 +217,6 @@ public abstract class BaseScreen {
 		return null;
 	}
 
-	public String getName() {
-		return "baseScreen";
-	}
-
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("BaseScreen");
 		footerHeight = 20;

@@ -35,9 +35,10 @@ public final class BattleState
         BattleState.camera.setTargetIndex(mySlot);
     }
 
-    public final void lateUpdate() {
+    @Override
+    public final void handleInput() {
         // In free-look camera mode the arrows only pan the camera, and a fire or back key snaps it
-        // to the first live bullet or else to the turn unit.
+        // to the first live bullet or else to the focus player.
         if (Camera.mode == 0) {
             if (BaseCanvas.keys[0]) {
                 BattleState.camera.offsetY = -20;
@@ -70,7 +71,7 @@ public final class BattleState
                     s = GameCanvas.monsterController.chatInput.getText();
                     NetworkSender.getInstance().sendChatMessage(s);
                     GameCanvas.monsterController.chatInput.setText("");
-                    addMessage(TerrainMidlet.localPlayer.id, s);
+                    addMessage(TerrainMidlet.myPlayer.id, s);
                     actionCooldown = messageTimer;
                 } else {
                     GameCanvas.monsterController.chatInput.setText("");
@@ -311,7 +312,8 @@ public final class BattleState
         }
     }
 
-    public final void render(Graphics graphics) {
+    @Override
+    public final void paint(Graphics graphics) {
         // Drawing is done in world coordinates after the camera translation; the HUD adds cameraX
         // and cameraY to stay fixed on screen.
         Camera.applyTranslate(graphics);
@@ -448,6 +450,7 @@ public final class BattleState
         drawMessage(graphics);
     }
 
+    @Override
     public final void keyPressed(int i) {
         // Chat typing is taken only when no dialog is open and the camera is not in free-look
         // mode.

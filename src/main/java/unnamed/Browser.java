@@ -100,10 +100,6 @@ public final class Browser extends Container implements Command2 {
 		g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
 	}
 
-	public String getName() {
-		return "feed";
-	}
-
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("Browser");
 	}

@@ -24,8 +24,6 @@ public final class ChatInput {
     boolean visible = true;
     /** Where the field sits in a scrolling form. */
     int scrollOffset;
-    /** Pixels the text is shifted left so that its end stays inside the box. */
-    private int shift;
     MenuItem softKey;
     private StringBuffer text = new StringBuffer();
     /** 0 any text, 1 digits only, 2 hidden password, 3 letters and digits only. */
@@ -107,8 +105,9 @@ public final class ChatInput {
             }
             shown = stars.toString();
         }
-        int textWidth = Fonts.normalFont.stringWidth(shown);
-        shift = textWidth > width - 8 ? textWidth - (width - 8) : 0;
+        int textWidth = Fonts.normalFont.getWidth(shown);
+        // Pixels the text is shifted left so that its end stays inside the box.
+        int shift = textWidth > width - 8 ? textWidth - (width - 8) : 0;
         g.setClip(x + 1, y + 1, width - 1, height - 1);
         Fonts.normalFont.drawString(g, shown, x + 3 - shift, y + 2, 0);
         if (active && blink % 10 < 5) {

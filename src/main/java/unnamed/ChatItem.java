@@ -19,8 +19,6 @@ public class ChatItem implements Command2 {
 
 	public Vector lines = new Vector();
 
-	public int unread;
-
 	/** The server's id and the text of the last message sent in this chat. */
 	long lastSentId;
 
@@ -41,15 +39,13 @@ public class ChatItem implements Command2 {
 			lines.addElement(from + ": " + text);
 		if ("me".equals(from))
 			lastSent = text;
-		else
-			unread++;
 		// Negative, so that the newest chat sorts first.
 		order = -System.currentTimeMillis();
 		Game.refreshScreen();
 	}
 
+	/** The chat list counts no unread lines: nothing to mark. */
 	public void markRead() {
-		unread = 0;
 	}
 
 	public void run() {

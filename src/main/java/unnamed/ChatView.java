@@ -129,10 +129,6 @@ public final class ChatView extends Container implements Command2 {
 		}
 	}
 
-	public String getName() {
-		return "photo";
-	}
-
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ChatView");
 	}

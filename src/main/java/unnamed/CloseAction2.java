@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Shows the main menu; the options screen argument is not kept.
+ * Goes back one screen; the options screen argument is not kept.
  */
 final class CloseAction2 implements Action {
     static {

@@ -23,7 +23,6 @@ public final class Codes extends Container implements Command2 {
 	public static boolean confirmed;
 
 	// Requests
-	public static final short STATUS = 2;
 	public static final short CHILDREN = 40;
 	public static final short ADD_BUDDY = 41;
 	public static final short REMOVE_ITEM = 42;
@@ -133,11 +132,7 @@ public final class Codes extends Container implements Command2 {
 		call.item = item;
 		call.title = item.getLabel();
 		callHandle = handle;
-		try {
-			call.sizeKb = Integer.parseInt(item.getValue());
-		} catch (Exception e) {
-			call.sizeKb = 0;
-		}
+		call.sizeKb = Network.parse(item.getValue());
 		Game.selection = call;
 		Game.showScreen(call, true);
 	}
@@ -188,10 +183,6 @@ public final class Codes extends Container implements Command2 {
 		Layout.font.drawString(g, item == null ? "" : item.getLabel(), left + 4, y, Graphics.LEFT);
 		Layout.font.drawString(g, state, left + 4, y + h, Graphics.LEFT);
 		Layout.font.reset();
-	}
-
-	public String getName() {
-		return "call";
 	}
 
 	public static void staticClinitSuperClone() {

@@ -22,7 +22,7 @@ public final class Connection2 {
     boolean connecting;
     boolean running;
     boolean connected;
-    DataInputStream inputStream;
+    DataInputStream input;
     Thread receiver;
     GameListener listener;
     PacketHandler handler;
@@ -52,7 +52,6 @@ public final class Connection2 {
      */
     public final void close() {
         this.connected = false;
-        this.connecting = false;
         disconnect(this);
     }
 
@@ -94,8 +93,8 @@ public final class Connection2 {
     static void disconnect(Connection2 connection) {
         connection.running = false;
         try {
-            if (connection.inputStream != null) {
-                connection.inputStream.close();
+            if (connection.input != null) {
+                connection.input.close();
             }
             if (connection.output != null) {
                 connection.output.close();
@@ -105,7 +104,7 @@ public final class Connection2 {
             }
         } catch (IOException e) {
         }
-        connection.inputStream = null;
+        connection.input = null;
         connection.output = null;
         connection.socket = null;
     }

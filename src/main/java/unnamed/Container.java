@@ -110,10 +110,6 @@ public class Container extends BaseScreen {
 		}
 	}
 
-	public String getName() {
-		return "container";
-	}
-
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("Container");
 	}

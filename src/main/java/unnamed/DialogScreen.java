@@ -45,10 +45,6 @@ public final class DialogScreen extends Container {
 		Layout.painter.reset();
 	}
 
-	public String getName() {
-		return "dialog";
-	}
-
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("DialogScreen");
 	}

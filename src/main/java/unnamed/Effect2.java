@@ -81,7 +81,7 @@ public final class Effect2 {
 					break;
 				BattleState.effects2.removeElement(this);
 				if (BattleState.effects2.size() == 0 && BattleState.tutorialStep == 1) {
-					// When the last burst ends while in tutorial step 1, the tutorial moves to step 2.
+					// When the last burst ends while in phase 1, the battle moves to phase 2.
 					BattleState.tutorialStep = 2;
 				}
 				return;

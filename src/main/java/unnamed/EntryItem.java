@@ -46,10 +46,6 @@ public final class EntryItem extends ListItem {
 		onKey(-5);
 	}
 
-	public final String getItemName() {
-		return "entryItem";
-	}
-
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("EntryItem");
 	}

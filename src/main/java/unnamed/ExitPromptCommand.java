@@ -12,8 +12,8 @@ final class ExitPromptCommand implements Action
 
     public final void execute()
 	{
-        // In the tutorial this only goes back to the main menu and ends the tutorial, and no exit
-        // prompt is shown.
+        // In the tutorial this only shows the main menu and ends the tutorial, and no exit prompt is
+        // shown.
         if(BattleState.tutorialMode)
 		{
             GameCanvas.player.onShow();

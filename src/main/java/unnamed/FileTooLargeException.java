@@ -11,11 +11,8 @@ public class FileTooLargeException extends RuntimeException {
 		CalraRel.classLoaded("FileTooLargeException");
 	}
 
-	public final long size;
-
 	public FileTooLargeException(long size) {
 		super("File too large: " + size);
-		this.size = size;
 	}
 
 	public static void staticClinitSuperClone() {

@@ -78,7 +78,7 @@ public final class Fonts {
         return font.getHeight();
     }
 
-    public final int stringWidth(String s) {
+    public final int getWidth(String s) {
         return font.stringWidth(s);
     }
 

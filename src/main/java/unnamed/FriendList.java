@@ -56,7 +56,7 @@ public final class FriendList extends BaseCanvas
       }
 
 
-      public final void render(Graphics g)
+      public final void paint(Graphics g)
       {
             g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
             BaseCanvas.drawBackground(g);
@@ -106,12 +106,12 @@ public final class FriendList extends BaseCanvas
                   i += 40;
             }
 
-            super.render(g);
+            super.paint(g);
       }
 
-      public final void lateUpdate()
+      public final void handleInput()
       {
-            super.lateUpdate();
+            super.handleInput();
             boolean changed = false;
             // Moves the selection down and wraps from the last row to the first.
             if(BaseCanvas.keys[1])

@@ -191,7 +191,7 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 
 			}
 
-			world.lateUpdate();
+			world.handleInput();
 
 			repaint();
 			serviceRepaints();
@@ -210,7 +210,7 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 	}
 
 	protected final void paint(Graphics graphics) {
-		world.render(graphics);
+		world.paint(graphics);
 		if (currentDialog != null) {
 			currentDialog.paintSoftKeys(graphics);
 		}

@@ -42,7 +42,7 @@ public final class GameListener {
 
     /** Reply 3: the local player record is set; the main menu opens. */
     public final void onLoginSuccess() {
-        TerrainMidlet.localPlayer.name = GameCanvas.battleController.first.getText();
+        TerrainMidlet.myPlayer.name = GameCanvas.battleController.first.getText();
         GameCanvas.closeDialog();
         GameCanvas.player.onShow();
     }
@@ -125,7 +125,7 @@ public final class GameListener {
 
     /** Packet 11: a player was kicked from the room; the kicked player goes to the area list. */
     public final void onStageChanged(int playerId) {
-        if (playerId == TerrainMidlet.localPlayer.id) {
+        if (playerId == TerrainMidlet.myPlayer.id) {
             GameCanvas.dialog.show("Bạn đã bị mời ra khỏi trận chiến.", null,
                     new MenuItem("OK", new ListRoomsAction(this)), null);
             GameCanvas.currentDialog = GameCanvas.dialog;
@@ -142,7 +142,7 @@ public final class GameListener {
     /** Packet 16: a player's ready flag. */
     public final void onRoomMasterChanged(int playerId, boolean ready) {
         GameCanvas.monsterController.setReady(playerId, ready);
-        if (playerId == TerrainMidlet.localPlayer.id) {
+        if (playerId == TerrainMidlet.myPlayer.id) {
             GameCanvas.closeDialog();
         }
     }
@@ -196,7 +196,7 @@ public final class GameListener {
     /** Packet 69: a player changed gun. */
     public final void onPlayerKicked(int playerId, byte gun) {
         GameCanvas.monsterController.changeWeapon(playerId, gun);
-        if (playerId == TerrainMidlet.localPlayer.id) {
+        if (playerId == TerrainMidlet.myPlayer.id) {
             GameCanvas.closeDialog();
         }
     }
@@ -209,15 +209,15 @@ public final class GameListener {
     /** Packet 71: a player changed side. */
     public final void onTeamChanged(int playerId, byte slot) {
         GameCanvas.monsterController.moveSlot(playerId, slot);
-        if (playerId == TerrainMidlet.localPlayer.id) {
+        if (playerId == TerrainMidlet.myPlayer.id) {
             GameCanvas.closeDialog();
         }
     }
 
     /** Packet 52: a player's money. */
     public final void onEnergyUpdate(int playerId, int money) {
-        if (playerId == TerrainMidlet.localPlayer.id) {
-            TerrainMidlet.localPlayer.score = money;
+        if (playerId == TerrainMidlet.myPlayer.id) {
+            TerrainMidlet.myPlayer.score = money;
         }
         PlayerInfo player = GameCanvas.monsterController.getSlot(playerId);
         if (player != null) {

@@ -27,7 +27,7 @@ public final class GameMenuScreen extends BaseCanvas {
         super.canvasWidth = GameCanvas.screenWidth;
         super.canvasHeight = GameCanvas.screenHeight;
         this.selectedIndex = 0;
-        // Must equal labels.length; render and lateUpdate index labels by 0..itemCount-1.
+        // Must equal labels.length; paint and handleInput index labels by 0..itemCount-1.
         this.itemCount = 11;
         this.labels = new String[]{
             "CHƠI NGAY",
@@ -88,7 +88,7 @@ public final class GameMenuScreen extends BaseCanvas {
         	GameCanvas.monsterController.slots.removeAllElements();
         	
             PlayerInfo player = new PlayerInfo();
-            player.name = TerrainMidlet.localPlayer.name;
+            player.name = TerrainMidlet.myPlayer.name;
             // Team is one of 0, 1 or 2, taken from the frame counter.
             player.team = (byte)(GameCanvas.frameCount % 3);
             GameCanvas.monsterController.slots.addElement(player);
@@ -122,7 +122,7 @@ public final class GameMenuScreen extends BaseCanvas {
             GameCanvas.showCancelDialog("Xin chờ..");
             break;
         case 6:
-        	NetworkSender.getInstance().sendCount(TerrainMidlet.localPlayer.id);
+        	NetworkSender.getInstance().sendCount(TerrainMidlet.myPlayer.id);
             GameCanvas.showCancelDialog("Xin chờ..");
             break;
         case 7:
@@ -149,7 +149,7 @@ public final class GameMenuScreen extends BaseCanvas {
         }
 	}
 
-    public final void render(Graphics g) {
+    public final void paint(Graphics g) {
         BaseCanvas.drawBackground(g);
         Fonts.stats.drawString(g, "1.3.1", GameCanvas.screenWidth - 2, 2, 1);
         MapBackdrop.paint(g);
@@ -177,10 +177,10 @@ public final class GameMenuScreen extends BaseCanvas {
         for(int index = 0; index < this.itemCount; ++index) {
             Fonts.text.drawString(g, this.labels[index], this.canvasWidth >> 1, y + index * 20, 2);
         }
-       super.render(g);
+       super.paint(g);
     }
 
-	public final void lateUpdate() {
+	public final void handleInput() {
 		boolean moved = false;
 		// keyHandled makes one press move the selection by one row; keys 0 and 1 step up and down
 		// with wrap-around.
@@ -210,7 +210,7 @@ public final class GameMenuScreen extends BaseCanvas {
                 this.targetScroll = 0;
             }
         }
-		super.lateUpdate();
+		super.handleInput();
 	}
 
     public static void staticClinitSuperClone() {

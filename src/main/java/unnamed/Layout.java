@@ -45,9 +45,6 @@ public final class Layout extends sm {
 		if (s == null) {
 			return null;
 		}
-		if (s.length() == 0) {
-			return s;
-		}
 		return s.trim();
 	}
 

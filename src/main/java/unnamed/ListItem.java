@@ -35,17 +35,10 @@ public abstract class ListItem {
 
 	public abstract void paint(Graphics g);
 
-	public String getItemName() {
-		return "listItem";
-	}
-
 	public void onKey(int keyCode) {
 	}
 
 	public void onPointerPressed(int posX, int posY) {
-	}
-
-	public void onPointerReleased(int posX, int posY) {
 	}
 
 	public static void staticClinitSuperClone() {

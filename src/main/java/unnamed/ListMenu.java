@@ -24,7 +24,7 @@ public final class ListMenu {
       for (int i = 0; i < items.size(); i++) {
          MenuItem item = (MenuItem)items.elementAt(i);
          int width;
-         if ((width = Fonts.mainFont.stringWidth(item.label)) > this.itemWidth) {
+         if ((width = Fonts.mainFont.getWidth(item.label)) > this.itemWidth) {
             this.itemWidth = width;
          }
          // Height is one row per item plus 4; three items of height 20 give 64.

@@ -107,7 +107,7 @@ int localPlayerId;
 	Vector items = new Vector();
 	for (int i = 0; i < slots.size(); i++) {
 	    PlayerInfo slot = (PlayerInfo) slots.elementAt(i);
-	    if (slot.id != TerrainMidlet.localPlayer.id && slot.id != -1) {
+	    if (slot.id != TerrainMidlet.myPlayer.id && slot.id != -1) {
 		items.addElement(new MenuItem(slot.name, new WaitMessageAction(this, slot)));
 	    }
 	}
@@ -222,7 +222,7 @@ int localPlayerId;
 	// PlayerInfo there.
 	slots.setElementAt(slots.elementAt(currentSlot), slot);
 	slots.setElementAt(new PlayerInfo(), currentSlot);
-	if (id == TerrainMidlet.localPlayer.id) {
+	if (id == TerrainMidlet.myPlayer.id) {
 	    mySlotIndex = slot;
 	}
     }
@@ -231,7 +231,7 @@ int localPlayerId;
 	Vector items = new Vector();
 	for (int i = 0; i < slots.size(); i++) {
 	    PlayerInfo slot = (PlayerInfo) slots.elementAt(i);
-	    if (slot.id != TerrainMidlet.localPlayer.id && slot.id != -1) {
+	    if (slot.id != TerrainMidlet.myPlayer.id && slot.id != -1) {
 		items.addElement(new MenuItem(slot.name, new AddItemCommand(this, slot)));
 	    }
 	}
@@ -242,7 +242,7 @@ int localPlayerId;
 	Vector players = new Vector();
 	for (int i = 0; i < slots.size(); i++) {
 	    PlayerInfo slot = (PlayerInfo) slots.elementAt(i);
-	    if (slot.id != TerrainMidlet.localPlayer.id && slot.id != -1) {
+	    if (slot.id != TerrainMidlet.myPlayer.id && slot.id != -1) {
 		players.addElement(new MenuItem(slot.name, new KickPlayerCommand(this, slot)));
 	    }
 	}
@@ -258,7 +258,7 @@ int localPlayerId;
 	    PlayerInfo slot = (PlayerInfo) slots.elementAt(i);
 	    // The local player is left out of the ready tally, so the caller's own ready flag never
 	    // blocks a start; at least one other ready player is still needed.
-	    if (slot.id != TerrainMidlet.localPlayer.id && slot.id != -1) {
+	    if (slot.id != TerrainMidlet.myPlayer.id && slot.id != -1) {
 		if (slot.ready) {
 		    numReady++;
 		} else {
@@ -267,7 +267,7 @@ int localPlayerId;
 	    }
 	    // even slots form one team, odd slots the other
 	    if (slot.id != -1) {
-		// Even slot indices are the left team and odd ones the right; render and the
+		// Even slot indices are the left team and odd ones the right; paint and the
 		// slotX/slotY layout mirror the same split, so a start needs equal counts of occupied even
 		// and odd slots.
 		if (i % 2 == 0) {
@@ -284,7 +284,7 @@ int localPlayerId;
 	if (numReady != 0 && numNotReady <= 0) {
 	    // The warning about an unmet bet does not return, so the start request below is sent
 	    // anyway.
-	    if (bet > TerrainMidlet.localPlayer.score) {
+	    if (bet > TerrainMidlet.myPlayer.score) {
 		GameCanvas.showMessage("B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c.");
 	    }
 	    GameCanvas.showCancelDialog("\u0110ang b\u1eaft \u0111\u1ea7u");
@@ -312,7 +312,7 @@ int localPlayerId;
 	}
 	chatInput.setText("");
 	NetworkSender.getInstance().sendChatMessage(text);
-	showBubble(TerrainMidlet.localPlayer.id, text, 90);
+	showBubble(TerrainMidlet.myPlayer.id, text, 90);
 	startCountdown = 30;
     }
 
@@ -370,7 +370,7 @@ int localPlayerId;
 	return -1;
     }
 
-    public final void lateUpdate() {
+    public final void handleInput() {
 	if (inventoryOpen) {
 	    scrollCursor.smoothScroll();
 	}
@@ -452,7 +452,7 @@ int localPlayerId;
 	}
 	// Base handling runs after the local moves, and the key flags are cleared last so one press
 	// moves the cursor only once.
-	super.lateUpdate();
+	super.handleInput();
 	clearKeys();
     }
 
@@ -475,12 +475,12 @@ int localPlayerId;
 	    rightItem = leaveItem;
 	    // localPlayerId holds the room owner's id: non-owners get the ready key, the owner gets
 	    // start.
-	    if (localPlayerId != TerrainMidlet.localPlayer.id) {
+	    if (localPlayerId != TerrainMidlet.myPlayer.id) {
 		rightItem = readyItem;
 		readyItem.label = "S\u1eb5n s\u00e0ng";
 		for (int i = 0; i < slots.size(); i++) {
 		    PlayerInfo slot = (PlayerInfo) slots.elementAt(i);
-		    if (slot.id == TerrainMidlet.localPlayer.id && slot.ready) {
+		    if (slot.id == TerrainMidlet.myPlayer.id && slot.ready) {
 			readyItem.label = "Ko s.s\u00e0ng";
 			// A ready player may only un-ready once readyCooldown has run out; the next block
 			// below overwrites centerItem again.
@@ -497,7 +497,7 @@ int localPlayerId;
 	    }
 	    // This also reads slots at mySlotIndex, so the room has to contain the local player before
 	    // update runs.
-	    if (localPlayerId == TerrainMidlet.localPlayer.id || !((PlayerInfo) slots.elementAt(mySlotIndex)).ready) {
+	    if (localPlayerId == TerrainMidlet.myPlayer.id || !((PlayerInfo) slots.elementAt(mySlotIndex)).ready) {
 		centerItem = chooseItem;
 	    } else {
 		centerItem = null;
@@ -516,10 +516,10 @@ int localPlayerId;
 	    rightItem = chatInput.softKey;
 	}
 	chatInput.update();
-	scrollCursor.smoothScroll();
+	scrollCursor.update();
     }
 
-    public final void render(Graphics g) {
+    public final void paint(Graphics g) {
 	drawBackground(g);
 	for (int x = 0; x < GameCanvas.screenWidth; x += 32) {
 	    g.drawImage(menuBackground, x, GameCanvas.screenHeight - 144 - 15, 0);
@@ -583,14 +583,14 @@ int localPlayerId;
 	    }
 	    yi.drawFrame(itemIndex, frame, panelX + Item3.columns * 18 + 12, panelY + 30, 2, g);
 	}
-	// Undoes any translate and clip left by the grid drawing so chat and the base class draw in
+	// Undoes any translate and clip left by the grid drawing so chat and the base class paint in
 	// screen coordinates.
 	g.translate(-g.getTranslateX(), -g.getTranslateY());
 	g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
 	if (!chatInput.getText().equals("")) {
 	    chatInput.paint(g);
 	}
-	super.render(g);
+	super.paint(g);
     }
 
     private void paintSlots(Graphics g, int x, int y) {
@@ -685,7 +685,7 @@ int localPlayerId;
 	setOwnerId(ownerId);
 	for (int i = 0; i < newSlots.size(); i++) {
 	    PlayerInfo slot = (PlayerInfo) newSlots.elementAt(i);
-	    if (slot.id == TerrainMidlet.localPlayer.id) {
+	    if (slot.id == TerrainMidlet.myPlayer.id) {
 		mySlotIndex = i;
 		break;
 	    }
@@ -781,16 +781,16 @@ int localPlayerId;
 
 	Vector menuItems = new Vector();
 	// Switching team is offered only to players not yet ready and always to the owner.
-	if (!((PlayerInfo) state.slots.elementAt(state.mySlotIndex)).ready || state.localPlayerId == TerrainMidlet.localPlayer.id) {
+	if (!((PlayerInfo) state.slots.elementAt(state.mySlotIndex)).ready || state.localPlayerId == TerrainMidlet.myPlayer.id) {
 	    menuItems.addElement(state.switchTeamItem);
 	}
-	if (state.localPlayerId == TerrainMidlet.localPlayer.id) {
+	if (state.localPlayerId == TerrainMidlet.myPlayer.id) {
 	    menuItems.addElement(detailItem);
 	}
 	boolean hasOtherPlayer = false;
 	for (int i = 0; i < state.slots.size(); i++) {
 	    PlayerInfo slot = (PlayerInfo) state.slots.elementAt(i);
-	    if (slot.id != TerrainMidlet.localPlayer.id && slot.id != -1) {
+	    if (slot.id != TerrainMidlet.myPlayer.id && slot.id != -1) {
 		hasOtherPlayer = true;
 		break;
 	    }
@@ -798,7 +798,7 @@ int localPlayerId;
 	if (hasOtherPlayer) {
 	    menuItems.addElement(state.addFriendItem);
 	}
-	if (hasOtherPlayer && state.localPlayerId == TerrainMidlet.localPlayer.id) {
+	if (hasOtherPlayer && state.localPlayerId == TerrainMidlet.myPlayer.id) {
 	    menuItems.addElement(kickItem);
 	}
 	if (hasOtherPlayer) {
@@ -818,7 +818,7 @@ int localPlayerId;
 	if (state.readyCooldown == 0) {
 	    boolean newReady;
 	    if ((newReady = !((PlayerInfo) state.slots.elementAt(state.mySlotIndex)).ready)) {
-		if (TerrainMidlet.localPlayer.score < state.bet) {
+		if (TerrainMidlet.myPlayer.score < state.bet) {
 		    GameCanvas.showMessage("B\u1ea1n kh\u00f4ng th\u1ec3 s\u1eb5n s\u00e0ng do kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c");
 		    return;
 		}

@@ -68,10 +68,6 @@ public final class LoginScreen extends ScrollScreen implements CommandListener {
 		updateScrollbar();
 	}
 
-	public final String getName() {
-		return "loginScreen";
-	}
-
 	/** Asks for a user name and password. */
 	final void showLoginForm() {
 		Strings s = Strings.getInstance();
@@ -105,7 +101,7 @@ public final class LoginScreen extends ScrollScreen implements CommandListener {
 	/** The server took the login: the session's state, the saved account and a greeting. */
 	static void onLogin(String user, String token, String id, int balance) {
 		Game.userName = user;
-		Game.account = new Account(id, user);
+		Game.account = new Account(id);
 		Game.balance = balance;
 		SaveData save = new SaveData();
 		save.setName(user);

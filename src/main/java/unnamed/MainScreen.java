@@ -63,7 +63,6 @@ public final class MainScreen extends Container implements Command2 {
 			return;
 		player = (Player2) node;
 		selected = Notice.getInstance().getChat(player, true);
-		selected.markRead();
 		title = player.getNickname();
 		scroll = 0;
 		Game.chatScreen = new ChatRoom(this);
@@ -84,10 +83,6 @@ public final class MainScreen extends Container implements Command2 {
 		}
 	}
 
-	public void refreshView() {
-		invalidate();
-	}
-
 	/** The menu of the chat. */
 	public void run() {
 		if (selected == null)
@@ -105,7 +100,7 @@ public final class MainScreen extends Container implements Command2 {
 		menu.add(new MenuEntry(Strings.getInstance().closeLabel, new ClosingAction(room)));
 		// The ME text is typed first; OK hands it to the SMS question.
 		Panel me = new Panel(Strings.getInstance().meLabel, 1);
-		me.action = new MeDialogAction(room);
+		me.action = new MeDialogAction(Game.account);
 		menu.add(new MenuEntry(Strings.getInstance().meLabel, me));
 		menu.add(new MenuEntry(Strings.getInstance().xtLabel, new XtDialog(room)));
 		if (player.getKind() == 0)
@@ -143,10 +138,6 @@ public final class MainScreen extends Container implements Command2 {
 		Layout.painter.reset();
 		g.setClip(0, 0, Game.screenWidth, Game.screenHeight);
 		input.paint(g);
-	}
-
-	public String getName() {
-		return "chat";
 	}
 
 	public static void staticClinitSuperClone() {

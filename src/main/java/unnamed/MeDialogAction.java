@@ -10,7 +10,7 @@ final class MeDialogAction implements Command2 {
         CalraRel.classLoaded("rm");
     }
 
-    MeDialogAction(ChatRoom chat) {
+    MeDialogAction(Account account) {
     }
 
     public final void run() {

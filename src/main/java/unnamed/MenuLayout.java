@@ -48,7 +48,7 @@ public final class MenuLayout {
 
             MenuItem item = (MenuItem)items.elementAt(i);
             int width;
-            if((width = Fonts.text.stringWidth(item.label)) > this.maxWidth) {
+            if((width = Fonts.text.getWidth(item.label)) > this.maxWidth) {
                 this.maxWidth = width;
             }
 

@@ -23,7 +23,6 @@ public final class Network implements Runnable {
 	public static final short LOGOUT = 3;
 	public static final short CLOSE_SESSION = 4;
 	public static final short REGISTER = 5;
-	public static final short REGISTER_FORM = 9;
 	public static final short RAW = 24;
 	public static final short HELLO = 25;
 
@@ -42,10 +41,6 @@ public final class Network implements Runnable {
 	private StreamConnection connection;
 	private OutputStream output;
 	private PacketReader reader;
-	private Thread readerThread;
-
-	/** Type of the last request sent, for the replies that name none. */
-	int lastRequest;
 
 	static {
 		CalraRel.classLoaded("Network");
@@ -73,8 +68,7 @@ public final class Network implements Runnable {
 		output = c.openOutputStream();
 		connection = c;
 		reader = new PacketReader(in);
-		readerThread = new Thread(this);
-		readerThread.start();
+		new Thread(this).start();
 	}
 
 	/** Closes the connection; the reader thread ends with it. */
@@ -95,10 +89,6 @@ public final class Network implements Runnable {
 		output = null;
 		connection = null;
 		sessionId = 0L;
-	}
-
-	public boolean isConnected() {
-		return connection != null;
 	}
 
 	/**
@@ -215,7 +205,6 @@ public final class Network implements Runnable {
 				output.write(data);
 				output.flush();
 			}
-			lastRequest = type;
 			LogForm.logTagged(Network.class, "sent type " + type);
 		} catch (Throwable t) {
 			LogForm.logError(Network.class, t);
@@ -393,7 +382,8 @@ public final class Network implements Runnable {
 		}
 	}
 
-	private static int parse(String s) {
+	/** A number the server sent as text; 0 when it is none. */
+	static int parse(String s) {
 		try {
 			return Integer.parseInt(s);
 		} catch (Exception e) {

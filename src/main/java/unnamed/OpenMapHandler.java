@@ -7,14 +7,11 @@ import calrarel.CalraRel;
  */
 final class OpenMapHandler implements Command2 {
 
-	private so owner;
-
 	static {
 		CalraRel.classLoaded("OpenMapHandler");
 	}
 
 	OpenMapHandler(so owner) {
-		this.owner = owner;
 	}
 
 	public final void run() {

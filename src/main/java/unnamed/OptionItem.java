@@ -80,10 +80,6 @@ public final class OptionItem extends ListItem {
 		}
 	}
 
-	public final String getItemName() {
-		return "optionItem";
-	}
-
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("OptionItem");
 	}

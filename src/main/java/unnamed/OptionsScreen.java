@@ -39,7 +39,7 @@ public final class OptionsScreen extends BaseCanvas {
     }
     
     
-    public final void render(Graphics g) {
+    public final void paint(Graphics g) {
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         drawBackground(g);
         MapBackdrop.paint(g);
@@ -79,11 +79,11 @@ public final class OptionsScreen extends BaseCanvas {
         Fonts.smallFont.drawString(g, "Cấu hình đồ họa:", startX, valueY + 46, 0);
         Fonts.smallFont.drawString(g, this.graphicsLabels[this.graphicsIndex], GameCanvas.centerX, valueY + 29, 2);
         Fonts.smallFont.drawString(g, this.drawRgb ? "Mặc định" : "Khác", GameCanvas.centerX, valueY + 60, 2);
-        super.render(g);
+        super.paint(g);
     }
     
     
-    public final void lateUpdate() {
+    public final void handleInput() {
         boolean applySettings = false;
         // Rows 0 to 3 wrap in both directions.
         if (keys[1]) {
@@ -163,7 +163,7 @@ public final class OptionsScreen extends BaseCanvas {
             // Written values are saved at once on every change.
             SettingsStore.save();
         }
-        super.lateUpdate();
+        super.handleInput();
     }
     
     

@@ -34,11 +34,11 @@ public final class PacketHandler {
         try {
             switch (packet.type) {
                 case 3:
-                    TerrainMidlet.localPlayer = new PlayerInfo();
-                    TerrainMidlet.localPlayer.id = packet.getInput().readInt();
-                    TerrainMidlet.localPlayer.score = packet.getInput().readInt();
+                    TerrainMidlet.myPlayer = new PlayerInfo();
+                    TerrainMidlet.myPlayer.id = packet.getInput().readInt();
+                    TerrainMidlet.myPlayer.score = packet.getInput().readInt();
                     packet.getInput().readShort();
-                    TerrainMidlet.localPlayer.setExperience(packet.getInput().readInt());
+                    TerrainMidlet.myPlayer.setExperience(packet.getInput().readInt());
                     // stock of the 14 shop items
                     Vector items = new Vector();
                     for (int j = 0; j < 14; j++) {
@@ -76,7 +76,7 @@ public final class PacketHandler {
                     GameCanvas.itemMenu.ready = false;
                     GameCanvas.battle.init(playerNumber, killResult, skillSelects, skillValues);
                     GameCanvas.battle.onShow();
-                    if (GameCanvas.monsterController.getSlot(TerrainMidlet.localPlayer.id).team == 3) {
+                    if (GameCanvas.monsterController.getSlot(TerrainMidlet.myPlayer.id).team == 3) {
                         ShopScreen.getItem(11).count--;
                     }
                     if (GameCanvas.monsterController.slotPlayerIds[4] >= 0) {

@@ -6,20 +6,20 @@ import calrarel.CalraRel;
  * Action bound to an Arena; resets it only when the two password fields hold the same text.
  */
 final class PasswordConfirmCommand implements Action {
-    final Arena arena;
+    final Arena confirmPassword;
 
     static {
         CalraRel.classLoaded("sx");
     }
     
     PasswordConfirmCommand(Arena arena) {
-        this.arena = arena;
+        this.confirmPassword = arena;
     }
     
     public final void execute() {
         // Comparison is exact and case-sensitive; two empty fields count as a match.
         if (GameCanvas.itemController.layout.getText().equals(GameCanvas.battleController.confirmField.getText())) {
-            this.arena.reset();
+            this.confirmPassword.reset();
         } else {
             // On mismatch a modal dialog is shown whose OK item runs ResetSessionCommand with this
             // command.

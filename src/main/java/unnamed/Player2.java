@@ -17,26 +17,21 @@ public class Player2 extends Item2 {
 	/** Id of the message being edited; 0 when a new message is written. */
 	public long remoteId;
 
-	protected String nickname;
-
-	protected String address;
-
 	static {
 		CalraRel.classLoaded("Player2");
 	}
 
 	public Player2(String id, String name, int kind, int type, int state) {
 		super(id, name, kind, type, state);
-		this.address = name;
 		this.numberText = id;
 	}
 
 	public String getNickname() {
-		return nickname == null ? name : nickname;
+		return name;
 	}
 
 	public String getAddress() {
-		return address;
+		return name;
 	}
 
 	public static void staticClinitSuperClone() {

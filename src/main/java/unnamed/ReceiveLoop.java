@@ -13,14 +13,14 @@ final class ReceiveLoop implements Runnable {
       try {
          while(this.connection.isRunning()) {
             // Frame: type (1 byte), length (2 bytes), payload
-            int type = this.connection.inputStream.readUnsignedByte();
+            int type = this.connection.input.readUnsignedByte();
             int length;
-            byte[] data = new byte[length = this.connection.inputStream.readUnsignedShort()];
+            byte[] data = new byte[length = this.connection.input.readUnsignedShort()];
             int read = 0;
             int offset = 0;
 
             while(read != -1 && offset < length) {
-               if ((read = this.connection.inputStream.read(data, offset, length - offset)) > 0) {
+               if ((read = this.connection.input.read(data, offset, length - offset)) > 0) {
                   offset += read;
                }
             }

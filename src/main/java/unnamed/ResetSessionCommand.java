@@ -15,11 +15,11 @@ final class ResetSessionCommand implements Action
         // Same steps as showing the right panel, but the right panel's text is cleared to an empty
         // string first, so the view starts on an empty field.
         GameCanvas.closeDialog();
-        session.arena.viewMode = 1;
-        session.arena.rightPanel.setText("");
-        session.arena.leftPanel.visible = false;
-        session.arena.rightPanel.visible = true;
-        session.arena.view = session.arena.rightPanel.scrollOffset;
+        session.confirmPassword.viewMode = 1;
+        session.confirmPassword.rightPanel.setText("");
+        session.confirmPassword.leftPanel.visible = false;
+        session.confirmPassword.rightPanel.visible = true;
+        session.confirmPassword.view = session.confirmPassword.rightPanel.scrollOffset;
     }
 
     private PasswordConfirmCommand session;

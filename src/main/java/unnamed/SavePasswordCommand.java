@@ -18,7 +18,7 @@ final class SavePasswordCommand implements Action {
         }
         NetworkSender network = NetworkSender.getInstance();
         String password = GameCanvas.itemController.layout.getText();
-        // DataPacket type 54 carries the password as a single UTF string.
+        // Packet type 54 carries the password as a single UTF string.
         DataPacket packet = new DataPacket(54);
         
         try {

@@ -13,7 +13,7 @@ public final class ScrollingBanner extends Drawable {
       this.text = text;
       // Starts just off the right edge and stops once fully past the left edge by its text width.
       this.x = GameCanvas.screenWidth;
-      this.minX = -Fonts.mainFont.stringWidth(text);
+      this.minX = -Fonts.mainFont.getWidth(text);
    }
 
    public final void update() {

@@ -23,14 +23,6 @@ public final class Server {
 		return host + ":" + port;
 	}
 
-	public final String getHost() {
-		return host;
-	}
-
-	public final String getPort() {
-		return port;
-	}
-
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("Server");
 	}

@@ -31,8 +31,8 @@ final class SetAmountCommand
             GameCanvas.closeDialog();
             // The dialog is already closed at this point, so a too-large amount shows only the
             // message.
-            if (i > TerrainMidlet.localPlayer.score) {
-                GameCanvas.showMessage(new StringBuffer().append("Bạn chỉ có ").append(TerrainMidlet.localPlayer.score).append(" xu. Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString());
+            if (i > TerrainMidlet.myPlayer.score) {
+                GameCanvas.showMessage(new StringBuffer().append("Bạn chỉ có ").append(TerrainMidlet.myPlayer.score).append(" xu. Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString());
                 return;
             }
             NetworkSender sender = NetworkSender.getInstance();

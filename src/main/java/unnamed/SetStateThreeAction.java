@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Sets the tutorial step to 3; the screen argument is ignored.
+ * Sets the battle phase to 3; the screen argument is ignored.
  */
 final class SetStateThreeAction implements Action {
     static {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Last step of the hint chain; sets the tutorial step to 2.
+ * Last step of the hint chain; sets the battle phase to 2.
  */
 final class SetStateTwoAction implements Action {
     static {

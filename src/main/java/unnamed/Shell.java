@@ -102,14 +102,14 @@ public final class Shell {
 			return false;
 		switch (m.getType()) {
 		case Codes.ON_CHILDREN:
-			instance.buddies.onChildren(m.getString(1), toInt(m.getString(2)), toNodes(rows(m, 10)),
+			instance.buddies.onChildren(m.getString(1), Network.parse(m.getString(2)), toNodes(rows(m, 10)),
 					"1".equals(m.getString(3)));
 			break;
 		case Codes.ON_MESSAGE:
 			instance.onChatMessage(m);
 			break;
 		case Codes.ON_CALL:
-			Codes.onCall(toInt(m.getString(1)), toInt(m.getString(2)));
+			Codes.onCall(Network.parse(m.getString(1)), Network.parse(m.getString(2)));
 			break;
 		case Codes.ON_PAGE:
 			Vector lines = new Vector();
@@ -122,16 +122,16 @@ public final class Shell {
 			break;
 		case Codes.ON_CATALOG:
 			String[][] rows = rows(m, 4);
-			instance.store.onCatalog(rows, toInt(m.getString(1)));
+			instance.store.onCatalog(rows, Network.parse(m.getString(1)));
 			break;
 		case Codes.ON_BALANCE:
-			Game.balance = toInt(m.getString(1));
+			Game.balance = Network.parse(m.getString(1));
 			instance.store.screen.title = Strings.getInstance().storeTitle + " (" + Game.balance + "$)";
 			// A bought VIP item brings its icon: sl keeps it for the next login, the buy question shows it.
 			Entry[] icon = m.getEntries();
 			for (int i = 0; i < icon.length; i++) {
 				if (icon[i].code == 3)
-					sl.save(toInt(m.getString(2)), icon[i].data);
+					sl.save(Network.parse(m.getString(2)), icon[i].data);
 			}
 			instance.store.preview = Storage.getInstance().vipIcon;
 			break;
@@ -168,11 +168,11 @@ public final class Shell {
 		if (known instanceof Player2) {
 			from = (Player2) known;
 		} else {
-			int kind = m.getString(5) == null ? 11 : toInt(m.getString(5));
+			int kind = m.getString(5) == null ? 11 : Network.parse(m.getString(5));
 			from = new Player2(m.getString(1), m.getString(2), kind, 0, 0);
 		}
 		ChatItem chat = Notice.getInstance().getChat(from, true);
-		int kind = toInt(m.getString(4));
+		int kind = Network.parse(m.getString(4));
 		chat.addMessage(m.getString(3), kind, kind == 9 ? "" : from.getNickname());
 		addChat(chat.player);
 		chats.refresh();
@@ -204,14 +204,14 @@ public final class Shell {
 		Node[] nodes = new Node[rows.length];
 		for (int i = 0; i < rows.length; i++) {
 			String[] r = rows[i];
-			int kind = toInt(r[2]);
+			int kind = Network.parse(r[2]);
 			if ("1".equals(r[8])) {
 				nodes[i] = new Node(r[0], r[1], 0);
 				nodes[i].folder = true;
 				continue;
 			}
-			Item2 item = kind == 1 || kind == 11 ? new Player2(r[0], r[1], kind, toInt(r[3]), toInt(r[4]))
-					: new Item2(r[0], r[1], kind, toInt(r[3]), toInt(r[4]));
+			Item2 item = kind == 1 || kind == 11 ? new Player2(r[0], r[1], kind, Network.parse(r[3]), Network.parse(r[4]))
+					: new Item2(r[0], r[1], kind, Network.parse(r[3]), Network.parse(r[4]));
 			if (item instanceof Player2)
 				((Player2) item).link = r[5];
 			// A buddy's shared photo: his menu entry sends its value to ask for it.
@@ -225,14 +225,6 @@ public final class Shell {
 			nodes[i] = item;
 		}
 		return nodes;
-	}
-
-	private static int toInt(String s) {
-		try {
-			return Integer.parseInt(s);
-		} catch (Exception e) {
-			return 0;
-		}
 	}
 
 	public static void staticClinitSuperClone() {

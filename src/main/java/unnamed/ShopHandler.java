@@ -7,14 +7,11 @@ import calrarel.CalraRel;
  */
 final class ShopHandler implements Command2 {
 
-	private so owner;
-
 	static {
 		CalraRel.classLoaded("ShopHandler");
 	}
 
 	ShopHandler(so owner) {
-		this.owner = owner;
 	}
 
 	public final void run() {

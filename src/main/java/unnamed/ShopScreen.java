@@ -102,7 +102,7 @@ public final class ShopScreen extends BaseCanvas {
     }
 
     @Override
-    public final void lateUpdate() {
+    public final void handleInput() {
         if (!buying) {
             itemGrid.update();
             // Free (instant) items cannot be bought here. An item is capped at 99 owned.
@@ -148,7 +148,7 @@ public final class ShopScreen extends BaseCanvas {
                 buy(getSelectedItem().type, (byte) quantity);
             }
         }
-        super.lateUpdate();
+        super.handleInput();
         // Keys are cleared every frame, so a held key acts once.
         BaseCanvas.clearKeys();
     }
@@ -163,7 +163,7 @@ public final class ShopScreen extends BaseCanvas {
         recalcTotal(byte0, byte1);
         // The price per piece is the duration field. The purchase is refused when the total
         // exceeds the coins.
-        if (getItem(byte0).duration * byte1 > TerrainMidlet.localPlayer.score) {
+        if (getItem(byte0).duration * byte1 > TerrainMidlet.myPlayer.score) {
             GameCanvas.showMessage("Bạn chưa đủ tiền để mua."); // "You don't have enough money to buy"
             return;
         }
@@ -171,7 +171,7 @@ public final class ShopScreen extends BaseCanvas {
         // selected grid item.
         getSelectedItem().slot += byte1;
         getSelectedItem().count += byte1;
-        TerrainMidlet.localPlayer.score -= byte1 * getSelectedItem().duration;
+        TerrainMidlet.myPlayer.score -= byte1 * getSelectedItem().duration;
         showMessage("Cảm ơn bạn đã mua hàng!"); // "Thank you for buying!"
         if (buying) {
             buying = false;
@@ -263,11 +263,11 @@ public final class ShopScreen extends BaseCanvas {
         for (int i = 0; i < byte0; i++) {
             getItem(data[i]).count = data1[i];
         }
-        TerrainMidlet.localPlayer.score = coins;
+        TerrainMidlet.myPlayer.score = coins;
     }
 
     @Override
-    public final void render(Graphics g) {
+    public final void paint(Graphics g) {
         BaseCanvas.drawBackground(g);
         MapBackdrop.paint(g);
         for (int i = 0; i <= GameCanvas.screenWidth; i += 32) {
@@ -318,7 +318,7 @@ public final class ShopScreen extends BaseCanvas {
         final int sellerY = canvasHeight - 87;
 
         g.drawImage(sellerImage, sellerX, sellerY, 0);
-        super.render(g);
+        super.paint(g);
     }
 
     public static void drawGrid(ScrollCursor grid, int startX, int startY, Graphics g) {
@@ -411,7 +411,7 @@ public final class ShopScreen extends BaseCanvas {
 
     public static void drawMoney(int i, int j, Graphics g) {
         g.drawImage(tienBarImage, i, j, 0);
-        Fonts.regular.drawString(g, "~"+ TerrainMidlet.localPlayer.score, i + 7, j + 5, 0);
+        Fonts.regular.drawString(g, "~"+ TerrainMidlet.myPlayer.score, i + 7, j + 5, 0);
     }
 
     public static void staticClinitSuperClone() {

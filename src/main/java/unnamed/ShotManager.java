@@ -212,8 +212,8 @@ public final class ShotManager
     }
 
     /**
-     * Sends the stored hit slots and the given player results as packet 23, unless this is the
-     * offline practice. Each slot is two shorts; a miss is written as -1,-1.
+     * Sends the stored hit slots and the given player results as packet 23, unless the battle is
+     * the offline practice. Each slot is two shorts; a miss is written as -1,-1.
      */
     public static void sendShootResult(byte nplayer, int[] pID, int[] pPy, int[] pPy2)
     {
@@ -319,9 +319,8 @@ public final class ShotManager
 
         --this.pending;
 
-        // Once every projectile has finished, the local player's own volley locks further volleys
-        // until TeamSlots has sent its result, and with no volleys left the thread waiting on
-        // PacketHandler.lock is woken.
+        // Once every projectile has finished, the local player's own volley locks further volleys,
+        // and with no volleys left the thread waiting on PacketHandler.lock is woken.
         if (this.pending <= 0)
         {
             if (packetType == BattleState.mySlot)

@@ -43,7 +43,7 @@ public final class SkillController extends BaseCanvas {
         maxScroll = messages.size() * 40 - (GameCanvas.screenHeight - 100);
     }
 
-    public final void render(Graphics g) {
+    public final void paint(Graphics g) {
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         drawBackground(g);
         MapBackdrop.paint(g);
@@ -74,11 +74,11 @@ public final class SkillController extends BaseCanvas {
             }
             y += 40;
         }
-        super.render(g);
+        super.paint(g);
     }
 
-    public final void lateUpdate() {
-        super.lateUpdate();
+    public final void handleInput() {
+        super.handleInput();
         boolean moved = false;
         if (keys[1]) {
             keys[1] = false;

@@ -42,7 +42,7 @@ final class SocketConnectTask implements Runnable {
             // threads use them.
             Connection2.setOutput(task.connection, ((OutputConnection) Connection2.getSocket(task.connection)).openDataOutputStream());
 
-            task.connection.inputStream = ((InputConnection) Connection2.getSocket(task.connection)).openDataInputStream();
+            task.connection.input = ((InputConnection) Connection2.getSocket(task.connection)).openDataInputStream();
             Thread readerThread = new Thread(Connection2.getReaderTask(task.connection));
             readerThread.start();
             task.connection.receiver = new Thread(new ReceiveLoop(task.connection));

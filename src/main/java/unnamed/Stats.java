@@ -11,22 +11,18 @@ public final class Stats {
 	public static BaseScreen[] pages;
 	public static long bytesReceived;
 
-	/** Set by the feed reader. */
-	static Object header;
-	static Object content;
-
 	static {
 		CalraRel.classLoaded("Stats");
 	}
 
-	/** Row with the feed's title. */
+	/** Row with the feed's title: none, the reader paints the page itself. */
 	public static Object headerItem() {
-		return header;
+		return null;
 	}
 
-	/** Row with the feed's text. */
+	/** Row with the feed's text: none, as above. */
 	public static Object contentItem() {
-		return content;
+		return null;
 	}
 
 	public static void staticClinitSuperClone() {
@@ -37,7 +33,5 @@ public final class Stats {
 		feedName = null;
 		pages = null;
 		bytesReceived = 0L;
-		header = null;
-		content = null;
 	}
 }

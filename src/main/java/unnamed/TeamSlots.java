@@ -54,7 +54,7 @@ public final class TeamSlots {
         LobbyRoom room = GameCanvas.monsterController;
         BattleState.mySlot = 0;
         for (int i = 0; i < room.slots.size(); i++) {
-            if (((PlayerInfo) room.slots.elementAt(i)).id == TerrainMidlet.localPlayer.id) {
+            if (((PlayerInfo) room.slots.elementAt(i)).id == TerrainMidlet.myPlayer.id) {
                 BattleState.mySlot = (byte) i;
             }
         }

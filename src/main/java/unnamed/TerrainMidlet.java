@@ -17,7 +17,7 @@ public final class TerrainMidlet extends MIDlet {
 
     static TerrainMidlet instance;
     /** The logged-in player, set by the login reply. */
-    static PlayerInfo localPlayer;
+    static PlayerInfo myPlayer;
     static GameListener listener;
     private static String host;
     private static int port;
@@ -87,7 +87,7 @@ public final class TerrainMidlet extends MIDlet {
 
     public static void staticSuperCleaningRoutine() {
         instance = null;
-        localPlayer = null;
+        myPlayer = null;
         listener = null;
         host = null;
         port = 0;

@@ -16,7 +16,7 @@ public final class TimedScreen extends BaseCanvas
             canvasHeight = GameCanvas.screenHeight;
       }
 
-      public final void render(Graphics g)
+      public final void paint(Graphics g)
       {
       }
 

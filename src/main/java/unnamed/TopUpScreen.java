@@ -50,11 +50,11 @@ public final class TopUpScreen extends BaseCanvas {
         TopUpOption option = (TopUpOption) items.elementAt(selected);
         GameCanvas.showCancelDialog("Đang gửi tin nạp tiền..");
 
-        TerrainMidlet.sendSms(String.valueOf(option.amount) + TerrainMidlet.localPlayer.name, "sms://" + option.smsPort, new RechargeNoticeCommand(this), new sv(this));
+        TerrainMidlet.sendSms(String.valueOf(option.amount) + TerrainMidlet.myPlayer.name, "sms://" + option.smsPort, new RechargeNoticeCommand(this), new sv(this));
     }
 
     @Override
-    public final void render(Graphics g) {
+    public final void paint(Graphics g) {
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         BaseCanvas.drawBackground(g);
         MapBackdrop.paint(g);
@@ -94,11 +94,11 @@ public final class TopUpScreen extends BaseCanvas {
             n3++;
         }
 
-        super.render(g);
+        super.paint(g);
     }
 
     @Override
-    public final void lateUpdate() {
+    public final void handleInput() {
         // Set to 1 only when the selection moved, so the scroll target is recomputed only then.
         int mutableInt = 0;
 
@@ -135,7 +135,7 @@ public final class TopUpScreen extends BaseCanvas {
                 scrollY = scrollTarget;
             }
         }
-        super.lateUpdate();
+        super.handleInput();
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class TopUpScreen extends BaseCanvas {
     public final void setItems(final Vector vector) {
         items = vector;
         selected = 0;
-        // The same centering offset used in lateUpdate. For example, 10 options with centerY 100
+        // The same centering offset used in handleInput. For example, 10 options with centerY 100
         // give 200 - 60 = 140. A short list goes negative and is clamped to 0.
         maxScroll = vector.size() * 20 - (GameCanvas.centerY - 20 * 2);
         scrollTarget = 0;

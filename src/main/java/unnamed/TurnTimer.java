@@ -23,13 +23,13 @@ public final class TurnTimer {
     }
 
     public final void tick() {
-        // When not connected (the offline practice), nothing happens and running stays true.
+        // When not connected, nothing happens and running stays true.
         if (!TeamSlots.isConnected()) {
             return;
         }
         BattleState.teamSlots.getTurnPlayer().firing = false;
         final NetworkSender sender = NetworkSender.getInstance();
-        // Only the turn player sends the skip; the other clients just stop their timer.
+        // Spectators do not send a skip, but their timer is still stopped.
         if (TeamSlots.isMyTurn()) {
             DataPacket packet = new DataPacket(49);
             sender.connection.send(packet);

@@ -39,7 +39,7 @@ public final class yl extends BaseCanvas {
         }
     }
 
-    public final void render(Graphics g) {
+    public final void paint(Graphics g) {
         g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         drawBackground(g);
         MapBackdrop.paint(g);
@@ -54,7 +54,7 @@ public final class yl extends BaseCanvas {
         g.fillRect(0, 25, GameCanvas.screenWidth, super.itemHeight);
         Fonts.headerFont.drawString(g, "Trận chiến", 10, 28, 0);
         drawBattles(g);
-        super.render(g);
+        super.paint(g);
     }
 
     private void drawBattles(Graphics g) {
@@ -85,8 +85,8 @@ public final class yl extends BaseCanvas {
         }
     }
 
-    public final void lateUpdate() {
-        super.lateUpdate();
+    public final void handleInput() {
+        super.handleInput();
         boolean load = false;
         if (BaseCanvas.keys[1]) {
             BaseCanvas.keys[1] = false;
@@ -120,7 +120,7 @@ public final class yl extends BaseCanvas {
 
     public final void setBattles(Vector newBattles) {
         battles = newBattles;
-        // maxScroll can be negative for short lists, in which case the clamp in lateUpdate leaves
+        // maxScroll can be negative for short lists, in which case the clamp in handleInput leaves
         // it at 0.
         maxScroll = battles.size() * super.itemHeight - (GameCanvas.screenHeight - (super.itemHeight << 2));
     }

@@ -131,7 +131,7 @@ public class BattleTest {
         GameDriver.key(GameDriver.UP);
         GameDriver.key(GameDriver.FIRE);
         GameDriver.key(GameDriver.SOFT_LEFT);
-        assertEquals(TerrainMidlet.localPlayer.id, foe.waitFor(14).readInt());
+        assertEquals(TerrainMidlet.myPlayer.id, foe.waitFor(14).readInt());
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
     }
 }

@@ -19,7 +19,7 @@ public class GameFrameTest {
         Connection2 connection = new Connection2();
         connection.handler = PacketHandler.getInstance();
         NetworkSender.getInstance().connection = connection;
-        connection.inputStream = new DataInputStream(new ByteArrayInputStream(ping));
+        connection.input = new DataInputStream(new ByteArrayInputStream(ping));
         connection.running = true;
         // reads the frame, PacketHandler queues the echo, the end of the stream ends the loop
         new ReceiveLoop(connection).run();

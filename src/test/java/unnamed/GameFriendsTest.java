@@ -59,7 +59,7 @@ public class GameFriendsTest {
         GameDriver.key(GameDriver.FIRE);
         GameDriver.message();
         DataInputStream mail = fan.waitFor(5);
-        assertEquals(TerrainMidlet.localPlayer.id, mail.readInt());
+        assertEquals(TerrainMidlet.myPlayer.id, mail.readInt());
         assertEquals("me", mail.readUTF());
         assertEquals("yo", mail.readUTF());
         // A second message right away is refused.
@@ -78,7 +78,7 @@ public class GameFriendsTest {
 
     @Test
     public void e_inboxReply() throws Exception {
-        fan.send(5, TerrainMidlet.localPlayer.id, "hey");
+        fan.send(5, TerrainMidlet.myPlayer.id, "hey");
         Emulator.waitFor(() -> GameCanvas.skillController.messages.size() == 1);
         GameDriver.menu(7);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.skillController);

@@ -30,7 +30,7 @@ public class GameLoginTest {
         arena.hidePanel();
         GameDriver.key(GameDriver.FIRE);
         GameDriver.message();
-        assertNull(TerrainMidlet.localPlayer);
+        assertNull(TerrainMidlet.myPlayer);
     }
 
     @Test
@@ -42,14 +42,14 @@ public class GameLoginTest {
         GameDriver.key(GameDriver.FIRE);
         GameDriver.message();
         assertSame(GameCanvas.battleController, GameCanvas.world);
-        assertNull(TerrainMidlet.localPlayer);
+        assertNull(TerrainMidlet.myPlayer);
     }
 
     @Test
     public void c_loginOpensTheMainMenu() throws Exception {
         GameDriver.login("ann", "pw1");
-        assertEquals("ann", TerrainMidlet.localPlayer.name);
-        assertTrue(TerrainMidlet.localPlayer.id > 0);
+        assertEquals("ann", TerrainMidlet.myPlayer.name);
+        assertTrue(TerrainMidlet.myPlayer.id > 0);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class GameRoomsTest {
     private static boolean sameSide() {
         java.util.Vector slots = GameCanvas.monsterController.slots;
         return slots.indexOf(GameCanvas.monsterController.getSlot(guest.id)) % 2
-                == slots.indexOf(GameCanvas.monsterController.getSlot(TerrainMidlet.localPlayer.id)) % 2;
+                == slots.indexOf(GameCanvas.monsterController.getSlot(TerrainMidlet.myPlayer.id)) % 2;
     }
 
     private static void switchSide() throws Exception {
@@ -77,7 +77,7 @@ public class GameRoomsTest {
     public void c_ownerSettings() throws Exception {
         // The guest leaves and comes back, so the host owns the room.
         guest.send(15);
-        Emulator.waitFor(() -> GameCanvas.monsterController.localPlayerId == TerrainMidlet.localPlayer.id);
+        Emulator.waitFor(() -> GameCanvas.monsterController.localPlayerId == TerrainMidlet.myPlayer.id);
         guest.send(8, (byte) 1, (byte) 2, "pw9");
         Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(guest.id) != null);
         roomMenu(1);
@@ -100,7 +100,7 @@ public class GameRoomsTest {
         GameDriver.key(GameDriver.FIRE);
         assertEquals(1, guest.waitFor(70).readByte());
         roomMenu(0);
-        assertEquals(TerrainMidlet.localPlayer.id, guest.waitFor(71).readInt());
+        assertEquals(TerrainMidlet.myPlayer.id, guest.waitFor(71).readInt());
     }
 
     @Test
@@ -108,7 +108,7 @@ public class GameRoomsTest {
         GameDriver.type("hi");
         GameDriver.key(GameDriver.FIRE);
         DataInputStream chat = guest.waitFor(9);
-        assertEquals(TerrainMidlet.localPlayer.id, chat.readInt());
+        assertEquals(TerrainMidlet.myPlayer.id, chat.readInt());
         assertEquals("hi", chat.readUTF());
         roomMenu(3);
         GameDriver.key(GameDriver.FIRE);

@@ -20,7 +20,7 @@ public class GameShopTest {
     public static void start() throws Exception {
         GameDriver.start();
         GameDriver.newPlayer("buyer", "pw");
-        gold = TerrainMidlet.localPlayer.score;
+        gold = TerrainMidlet.myPlayer.score;
     }
 
     @Test
@@ -35,7 +35,7 @@ public class GameShopTest {
         GameDriver.key(GameDriver.FIRE);
         GameDriver.message();
         assertEquals(0, item.count);
-        assertEquals(gold, TerrainMidlet.localPlayer.score);
+        assertEquals(gold, TerrainMidlet.myPlayer.score);
     }
 
     @Test
@@ -48,12 +48,12 @@ public class GameShopTest {
         GameDriver.key(GameDriver.FIRE);
         GameDriver.key(GameDriver.FIRE);
         assertEquals(item.maxCount, item.count);
-        assertEquals(gold - cost, TerrainMidlet.localPlayer.score);
+        assertEquals(gold - cost, TerrainMidlet.myPlayer.score);
         GameDriver.key(GameDriver.SOFT_RIGHT);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
         // The server's own count of the gold comes back with a payment of nothing.
-        TerrainMidlet.localPlayer.score = -1;
+        TerrainMidlet.myPlayer.score = -1;
         GameDriver.server.pay("buyer", 0);
-        Emulator.waitFor(() -> TerrainMidlet.localPlayer.score == gold - cost);
+        Emulator.waitFor(() -> TerrainMidlet.myPlayer.score == gold - cost);
     }
 }

@@ -9,13 +9,11 @@ import java.net.Socket;
 /** A second user of the stand-in server, on a plain socket, speaking the messenger's frames. */
 final class Peer {
 
-    final String name;
     final String id;
     private final DataInputStream in;
     private final DataOutputStream out;
 
     Peer(String name) throws IOException {
-        this.name = name;
         Socket s = new Socket("127.0.0.1", Messenger.port);
         s.setSoTimeout(10000);
         in = new DataInputStream(s.getInputStream());

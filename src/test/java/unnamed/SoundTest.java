@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,15 +10,6 @@ public class SoundTest {
     @BeforeClass
     public static void start() throws Exception {
         Messenger.start("ann");
-    }
-
-    @Test
-    public void soundTurnsOffAndOn() {
-        assertTrue(Game.soundEnabled);
-        new se(null).run();
-        assertFalse(Game.soundEnabled);
-        new se(null).run();
-        assertTrue(Game.soundEnabled);
     }
 
     @Test

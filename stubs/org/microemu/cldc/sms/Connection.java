@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.Date;
 
-import javax.wireless.messaging.BinaryMessage;
 import javax.wireless.messaging.Message;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.MessageListener;
@@ -18,8 +17,8 @@ import org.microemu.cldc.ClosedConnection;
  *
  * MicroEmulator's Connector opens a scheme by loading the class org.microemu.cldc.[scheme].Connection;
  * the one in microemu-jsr-120 builds no message (newMessage returns null). This class takes its
- * place when it comes first on the classpath (target/classes before the jars): it builds text and
- * binary messages, takes each text sent, logs it with its number and reports it sent. Nothing is
+ * place when it comes first on the classpath (target/classes before the jars): it builds text
+ * messages, takes each text sent, logs it with its number and reports it sent. Nothing is
  * received, and nothing is paid or credited for a message.
  */
 public class Connection implements MessageConnection, ClosedConnection {
@@ -29,7 +28,7 @@ public class Connection implements MessageConnection, ClosedConnection {
     public Connection() {
     }
 
-    /** sms://number for sending; sms://:port opens a receiving end that never gets a message. */
+    /** sms://number, for sending. */
     public javax.microedition.io.Connection open(String name) throws IOException {
         Connection c = new Connection();
         c.address = name;
@@ -37,15 +36,12 @@ public class Connection implements MessageConnection, ClosedConnection {
     }
 
     public Message newMessage(String type) {
-        return newMessage(type, address != null && address.indexOf("://:") < 0 ? address : null);
+        return newMessage(type, address);
     }
 
     public Message newMessage(String type, String to) {
         if (TEXT_MESSAGE.equals(type)) {
             return new Text(to);
-        }
-        if (BINARY_MESSAGE.equals(type)) {
-            return new Binary(to);
         }
         throw new IllegalArgumentException("message type " + type);
     }
@@ -68,13 +64,7 @@ public class Connection implements MessageConnection, ClosedConnection {
             throw new IllegalArgumentException("no number: " + to);
         }
         String number = to.substring(to.indexOf("://") + 3);
-        String body;
-        if (message instanceof TextMessage) {
-            body = ((TextMessage) message).getPayloadText();
-        } else {
-            byte[] data = ((BinaryMessage) message).getPayloadData();
-            body = data == null ? "" : data.length + " bytes";
-        }
+        String body = ((TextMessage) message).getPayloadText();
         ((Base) message).timestamp = new Date();
         System.out.println("[sms] to " + number + ": " + body);
         System.out.flush();
@@ -120,22 +110,6 @@ public class Connection implements MessageConnection, ClosedConnection {
 
         public void setPayloadText(String text) {
             this.text = text;
-        }
-    }
-
-    static final class Binary extends Base implements BinaryMessage {
-        private byte[] data;
-
-        Binary(String address) {
-            super(address);
-        }
-
-        public byte[] getPayloadData() {
-            return data;
-        }
-
-        public void setPayloadData(byte[] data) {
-            this.data = data;
         }
     }
 }
