@@ -3,6 +3,8 @@ package unnamed;
 import java.io.FileInputStream;
 import java.util.Properties;
 
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
 
 import org.microemu.app.Headless;
 
@@ -20,6 +22,23 @@ final class Emulator {
         jad.load(in);
         in.close();
         return Integer.parseInt(jad.getProperty(key).trim());
+    }
+
+    /**
+     * Runs work on the emulator's event thread and waits for it: the emulator's repaint reads its
+     * scheduled paint event outside the lock its event thread clears it under, so repaints from
+     * a test's own thread can meet a NullPointerException.
+     */
+    static void onEventThread(MIDlet midlet, final Runnable work) throws Exception {
+        final boolean[] done = new boolean[1];
+        Display.getDisplay(midlet).callSerially(() -> {
+            try {
+                work.run();
+            } finally {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
     }
 
     /** Waits up to ten seconds for a condition that another thread makes true. */

@@ -18,7 +18,7 @@ public class FeedTest {
     }
 
     /** The buddy's fire menu, as BuddyListScreen builds it; the entry with the label runs. */
-    private static void runEntry(String label) {
+    private static void runEntry(String label) throws Exception {
         BuddyListScreen screen = (BuddyListScreen) Shell.instance.buddies.screen;
         Messenger.select(Shell.instance.buddies.list, Shell.instance.buddies.list.root.find(nam.id));
         screen.updateItems();

@@ -30,13 +30,21 @@ final class GameDriver {
         Emulator.waitFor(() -> GameCanvas.world != null && GameCanvas.world == GameCanvas.battleController);
     }
 
-    /** Presses and releases a key, as the phone does. */
+    /** Presses and releases a key, as the phone does: held over two frames, then one frame free. */
     static void key(int keyCode) throws Exception {
         GameCanvas canvas = (GameCanvas) Display.getDisplay(TerrainMidlet.instance).getCurrent();
         canvas.__keyPressed(keyCode);
-        Thread.sleep(150);
+        frames(2);
         canvas.__keyReleased(keyCode);
-        Thread.sleep(100);
+        frames(1);
+    }
+
+    /** Waits for the game loop to start n more frames, however slow the frames are. */
+    static void frames(int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            final int frame = GameCanvas.frameCount;
+            Emulator.waitFor(() -> GameCanvas.frameCount != frame);
+        }
     }
 
     static void type(String text) throws Exception {

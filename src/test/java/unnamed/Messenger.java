@@ -4,6 +4,8 @@ import java.io.File;
 import java.net.Socket;
 
 
+import com.mg.ola.me.main.OlaMEMIDlet;
+
 import standin.MessengerServer;
 
 /**
@@ -47,14 +49,16 @@ final class Messenger {
         Game.closeDialog();
     }
 
-    /** Moves the tree's selection down to the node. */
-    static void select(TreeView list, Node node) {
-        for (int i = 0; i < 50; i++) {
-            list.handleKey(-1);
-        }
-        for (int i = 0; i < 50 && list.getSelectedNode() != node; i++) {
-            list.handleKey(-2);
-        }
+    /** Moves the tree's selection down to the node, on the event thread. */
+    static void select(TreeView list, Node node) throws Exception {
+        Emulator.onEventThread(OlaMEMIDlet.instance, () -> {
+            for (int i = 0; i < 50; i++) {
+                list.handleKey(-1);
+            }
+            for (int i = 0; i < 50 && list.getSelectedNode() != node; i++) {
+                list.handleKey(-2);
+            }
+        });
     }
 
     /** Makes a peer the MIDlet user's buddy: the peer asks, the MIDlet accepts. */

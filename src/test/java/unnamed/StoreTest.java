@@ -16,7 +16,7 @@ public class StoreTest {
     }
 
     /** Selects the store's item of the catalog row with this id. */
-    private static GameState select(String id) {
+    private static GameState select(String id) throws Exception {
         GameState store = Shell.instance.store;
         Messenger.select(store.list, store.list.root.find(id));
         return store;
