@@ -4,12 +4,15 @@ package standin;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -31,9 +34,11 @@ import javax.imageio.ImageIO;
  * accounts, groups, buddies and buddy requests, status texts, the shared photo, store items and
  * balances from what clients send, and answers each request with its reply or a failure frame
  * carrying one of the failure codes the client's LogForm.failReasonText names. One log line per
- * frame, in and out. Nothing here is paid for: no SMS credits anything.
+ * frame, in and out. Nothing here is paid for: no SMS credits anything. A new account's balance is
+ * 0; only pay(), called by a test, credits it.
  *
- * Start: java -cp target/classes standin.MessengerServer 7002
+ * Start: java -cp target/classes standin.MessengerServer [port]
+ * (the port defaults to suite.jad's Messenger-Port; it binds to 127.0.0.1).
  */
 public final class MessengerServer {
 
@@ -54,12 +59,12 @@ public final class MessengerServer {
     static final int FAIL_WRONG_PHONE = 4, FAIL_DUPLICATED_USERNAME = 3, FAIL_LACK_INFORMATION = 6,
             FAIL_INVALID_USERNAME_PASSWORD = 7, FAIL_BUDDY_NOT_EXIST = 8, FAIL_INVALID_PASSWORD = 10,
             FAIL_INVALID_FULL_NAME = 11, FAIL_USER_NOT_ONLINE = 12, FAIL_PHOTO_NOT_AVAILABLE = 15,
-            FAIL_DUPLICATED_GROUP_ID = 19,
+            FAIL_CANNOT_SET_PERMISSION = 17, FAIL_NO_SHARING_PHOTO = 18, FAIL_DUPLICATED_GROUP_ID = 19,
+            FAIL_INVALID_PERMISSION = 25,
             FAIL_CANNOT_ADD_BUDDY = 20, FAIL_NOT_CONNECTED = 33, FAIL_CONTENT_NOT_FOUND = 35,
             FAIL_ACTION_NOT_ALLOWED = 36;
 
     static final int PAGE_SIZE = 5;
-    static final int START_BALANCE = 100;
 
     /** The store: category, id, price, name. */
     static final String[][] STORE = {
@@ -84,10 +89,14 @@ public final class MessengerServer {
         final String name;
         final String password;
         String token;
-        int balance = START_BALANCE;
+        int balance;
         String status = "";
-        boolean accountRow = true;
         byte[] photo;
+        /** Who may see the photo: a buddy's id, a group's id (null for none), until when (0: no end). */
+        String photoBuddy, photoGroup;
+        long photoUntil;
+        /** The store item the last select request named. */
+        String selectedItem;
         final List<Group> groups = new ArrayList<>();
         /** Buddy id to the id of the group it sits in. */
         final Map<String, String> buddies = new LinkedHashMap<>();
@@ -114,17 +123,43 @@ public final class MessengerServer {
     private int nextMessage = 1;
     /** Message id to its sender's and recipient's ids, for edits. */
     final Map<String, String[]> messages = new HashMap<>();
+    /** Call handle to the caller's and the called user's ids, until it is hung up. */
+    final Map<String, String[]> calls = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
+    /** The server main started, for pay. */
+    private static MessengerServer running;
+
     public static void main(String[] args) throws IOException {
-        int port = Integer.parseInt(args.length > 0 ? args[0] : "7002");
-        new MessengerServer().serve(port);
+        running = new MessengerServer();
+        running.serve(args.length > 0 ? Integer.parseInt(args[0]) : jadPort());
+    }
+
+    /** A payment, made only by a test's own call: credits the balance and tells the user if online. */
+    public static void pay(String name, int amount) {
+        synchronized (running) {
+            User u = running.find(name);
+            u.balance += amount;
+            running.push(u, new Frame(ON_BALANCE).add(1, u.balance));
+        }
+    }
+
+    static int jadPort() {
+        try (BufferedReader jad = new BufferedReader(new FileReader("suite.jad"))) {
+            for (String line; (line = jad.readLine()) != null;) {
+                if (line.startsWith("Messenger-Port:")) {
+                    return Integer.parseInt(line.substring(15).trim());
+                }
+            }
+        } catch (IOException | NumberFormatException e) {
+        }
+        return 7002;
     }
 
     /** Accepts clients until the socket is closed; each client has its own thread. */
     public void serve(int port) throws IOException {
-        ServerSocket serverSocket = new ServerSocket(port);
-        log("listening on port " + port);
+        ServerSocket serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        log("listening on 127.0.0.1:" + port);
         while (!serverSocket.isClosed()) {
             Socket s;
             try {
@@ -358,6 +393,8 @@ public final class MessengerServer {
         User u = c.user;
         switch (f.type) {
             case LOGOUT:
+            case ACCOUNT_LOGOUT:
+                // The account row is the account logged in: logging it out is the logout.
                 online.remove(u.id);
                 c.user = null;
                 pushStatusToBuddies(u);
@@ -384,10 +421,6 @@ public final class MessengerServer {
             case REMOVE_ITEM:
                 removeBuddy(c, f.get(1));
                 break;
-            case ACCOUNT_LOGOUT:
-                u.accountRow = false;
-                c.send(childrenFrame(u, "0", 0));
-                break;
             case SET_GROUP:
                 setGroup(c, f.get(1));
                 break;
@@ -406,9 +439,6 @@ public final class MessengerServer {
                 submit(c, find(f.get(1)));
                 break;
             case CLOSE_ROOM:
-            case SELECT_ITEM:
-            case INPUT:
-            case PERMISSION:
                 c.send(ack(f.type));
                 break;
             case PHOTO:
@@ -429,9 +459,13 @@ public final class MessengerServer {
                 placeCall(c, f.get(1));
                 break;
             case RECONNECT:
-                c.send(new Frame(ON_CALL).add(1, f.get(1)).add(2, "0"));
+                // A call this user placed connects while the called user is online; any other has ended.
+                String[] call = calls.get(f.get(1));
+                boolean live = call != null && call[0].equals(u.id) && online.containsKey(call[1]);
+                c.send(new Frame(ON_CALL).add(1, f.get(1)).add(2, live ? "0" : "-1"));
                 break;
             case HANG_UP:
+                calls.values().removeIf(placed -> placed[0].equals(u.id) && placed[1].equals(f.get(1)));
                 c.send(new Frame(ON_CALL).add(1, "0").add(2, "-1").add(3, f.get(1)));
                 Client called = online.get(f.get(1));
                 if (called != null) {
@@ -450,6 +484,24 @@ public final class MessengerServer {
                 break;
             case BUY:
                 buy(c, f.get(1));
+                break;
+            case SELECT_ITEM:
+                u.selectedItem = storeRow(f.get(1)) == null ? null : f.get(1);
+                if (u.selectedItem == null) {
+                    c.fail(SELECT_ITEM, FAIL_CONTENT_NOT_FOUND);
+                } else {
+                    c.send(ack(SELECT_ITEM));
+                }
+                break;
+            case INPUT:
+                if (f.get(2) == null || !f.get(2).equals(u.selectedItem)) {
+                    c.fail(INPUT, FAIL_CONTENT_NOT_FOUND);
+                } else {
+                    c.send(ack(INPUT));
+                }
+                break;
+            case PERMISSION:
+                permit(c, f.get(1), f.get(2), parseInt(f.get(3)));
                 break;
             default:
                 c.fail(f.type, FAIL_ACTION_NOT_ALLOWED);
@@ -590,9 +642,8 @@ public final class MessengerServer {
                 User asker = usersById.get(askerId);
                 f.add(10, askerId).add(11, askerId).add(12, "2").add(13, "0").add(14, "0").add(16, asker.name);
             }
-            if (u.accountRow) {
-                f.add(10, "yahoo").add(11, "Yahoo").add(12, "0").add(13, "9").add(14, "0");
-            }
+            // The account logged in, the row that logs it out.
+            f.add(10, u.id).add(11, u.name).add(12, "0").add(13, "9").add(14, "0");
             return f;
         }
         List<User> inGroup = new ArrayList<>();
@@ -743,6 +794,7 @@ public final class MessengerServer {
             c.fail(PLACE_CALL, FAIL_USER_NOT_ONLINE);
             return;
         }
+        calls.put(String.valueOf(nextHandle), new String[] { u.id, called.id });
         c.send(new Frame(ON_CALL).add(1, nextHandle++).add(2, "1").add(3, called.id));
         target.send(message(u, called, u.name + " goi", "9"));
     }
@@ -763,14 +815,19 @@ public final class MessengerServer {
         c.send(f);
     }
 
-    void buy(Client c, String itemId) {
-        User u = c.user;
-        String[] row = null;
+    /** The store's row of the item, or null. */
+    static String[] storeRow(String itemId) {
         for (String[] r : STORE) {
             if (r[1].equals(itemId)) {
-                row = r;
+                return r;
             }
         }
+        return null;
+    }
+
+    void buy(Client c, String itemId) {
+        User u = c.user;
+        String[] row = storeRow(itemId);
         if (row == null) {
             c.fail(BUY, FAIL_CONTENT_NOT_FOUND);
             return;
@@ -806,10 +863,34 @@ public final class MessengerServer {
         }
     }
 
-    /** The photo a buddy shares, asked for by his id from his row: the answer names it and its size. */
+    /** Who may see the shared photo: one of the user's buddies or groups, for some minutes (0: no end). */
+    void permit(Client c, String buddyId, String groupId, int minutes) {
+        User u = c.user;
+        boolean buddy = buddyId != null && u.buddies.containsKey(buddyId);
+        boolean group = groupId != null && groupById(u, groupId) != null;
+        if (u.photo == null) {
+            c.fail(PERMISSION, FAIL_NO_SHARING_PHOTO);
+        } else if (!buddy && !group) {
+            c.fail(PERMISSION, FAIL_CANNOT_SET_PERMISSION);
+        } else {
+            u.photoBuddy = buddy ? buddyId : null;
+            u.photoGroup = group ? groupId : null;
+            u.photoUntil = minutes > 0 ? System.currentTimeMillis() + minutes * 60000L : 0L;
+            c.send(ack(PERMISSION));
+        }
+    }
+
+    /**
+     * The photo a buddy shares, asked for by his id from his row: the answer names it and its size,
+     * for the buddy or a member of the group its permission names, while it lasts.
+     */
     void submit(Client c, User owner) {
+        String group = owner == null ? null : owner.groupOf(c.user.id);
         if (owner == null || owner.photo == null) {
             c.fail(SUBMIT, FAIL_PHOTO_NOT_AVAILABLE);
+        } else if (!(c.user.id.equals(owner.photoBuddy) || group != null && group.equals(owner.photoGroup))
+                || owner.photoUntil != 0L && System.currentTimeMillis() > owner.photoUntil) {
+            c.fail(SUBMIT, FAIL_INVALID_PERMISSION);
         } else {
             c.send(ack(SUBMIT).add(2, "Anh cua " + owner.name + " (" + (owner.photo.length + 1023) / 1024 + "KB)"));
         }

@@ -8,7 +8,12 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** In name order: the page test comes last, once the group holds more than a page of buddies. */
+import com.mg.ola.me.main.OlaMEMIDlet;
+
+/**
+ * In name order: the page test comes once the group holds more than a page of buddies, the account's
+ * logout last.
+ */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BuddyListTest {
 
@@ -81,14 +86,6 @@ public class BuddyListTest {
     }
 
     @Test
-    public void accountLogoutDropsTheAccountRow() throws Exception {
-        TreeView list = Shell.instance.buddies.list;
-        Messenger.select(list, list.root.find("yahoo"));
-        new sg(Shell.instance.buddies).run();
-        Emulator.waitFor(() -> list.root.find("yahoo") == null);
-    }
-
-    @Test
     public void withMoreThanAPageAFolderLoadsTheNextOne() throws Exception {
         for (int i = 0; i < 6; i++) {
             Messenger.befriend(new Peer("pg" + i));
@@ -113,6 +110,22 @@ public class BuddyListTest {
         Messenger.select(list, list.root.find(bo.id));
         new ShowInfoAction(Shell.instance.buddies).run();
         Emulator.waitFor(() -> com.mg.ola.me.main.OlaMEMIDlet.display.getCurrent() instanceof javax.microedition.lcdui.Alert);
+    }
+
+    /** The login's account row: fire on it logs the account out; its buddies see it offline and the tabs go. */
+    @Test
+    public void withTheAccountRowTheAccountLogsOut() throws Exception {
+        Peer bo = new Peer("bo6");
+        Messenger.befriend(bo);
+        TreeView list = Shell.instance.buddies.list;
+        Node account = list.root.find(Game.account.getId());
+        assertEquals("ann", account.name);
+        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.handleKey('2'));
+        Messenger.select(list, account);
+        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.handleKey(-5));
+        bo.await(70, "|11=ann|12=1|13=0|14=2|");
+        Emulator.waitFor(() -> Shell.instance == null && Game.userName == null);
+        assertEquals(Strings.getInstance().loggedOutText, Game.message);
     }
 
     private static Node folder(String name) {

@@ -66,12 +66,19 @@ public class FeedTest {
         assertSame(Shell.instance.browser, Game.currentScreen());
     }
 
-    /** The server's answer to the photo's entry names the photo in a dialog, which closes back to the buddies. */
+    /**
+     * The photo's entry is refused until the buddy's permission names the asker; then the server's
+     * answer names the photo in a dialog, which closes back to the buddies.
+     */
     @Test
     public void aBuddysSharedPhotoIsAskedForFromHisRow() throws Exception {
         nam.send(60, "anh");
         Emulator.waitFor(() -> ((Player2) Shell.instance.buddies.list.root.find(nam.id)).item != null);
         Game.showScreen(Shell.instance.buddies.screen, true);
+        runEntry(Strings.getInstance().itemLabelDefault);
+        Emulator.waitFor(() -> LogForm.failReasonText(25).equals(Game.message));
+        nam.send(61, Game.account.getId(), "0", "0");
+        nam.await(76, "|1=61|");
         runEntry(Strings.getInstance().itemLabelDefault);
         Emulator.waitFor(() -> Game.currentScreen() instanceof DialogScreen);
         new DismissAction((DialogScreen) Game.currentScreen()).run();
