@@ -128,6 +128,8 @@ public final class LoginScreen extends ScrollScreen implements CommandListener {
 		Game.account = null;
 		Game.balance = 0;
 		Shell.removeTabs(Game.mainScreen);
+		// A logout from a tab that goes (the account row of the buddies) leaves for the account tab.
+		Game.showHome();
 		if (Game.loginScreen != null) {
 			Game.loginScreen.status.setText(Strings.getInstance().notLoggedInText);
 		}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -126,6 +127,7 @@ public class BuddyListTest {
         bo.await(70, "|11=ann|12=1|13=0|14=2|");
         Emulator.waitFor(() -> Shell.instance == null && Game.userName == null);
         assertEquals(Strings.getInstance().loggedOutText, Game.message);
+        assertSame(Game.loginScreen, Game.currentScreen());
     }
 
     private static Node folder(String name) {
