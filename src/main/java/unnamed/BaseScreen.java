@@ -44,7 +44,8 @@ public abstract class BaseScreen {
 		this.left = 0;
 		this.top = 0;
 		this.width = Game.screenWidth;
-		this.height = Game.screenHeight;
+		// The items start under the tab bar: they scroll in the height the bar leaves.
+		this.height = Game.screenHeight - Game.tabBarHeight;
 		this.screenHeight = Game.screenHeight;
 		this.topMargin = Game.tabBarHeight;
 	}

@@ -13,6 +13,8 @@ import javax.microedition.rms.RecordStore;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.mg.ola.me.main.OlaMEMIDlet;
+
 /** The messenger's start, tabs, about page, option menu and theme, through its own classes. */
 public class MessengerShellTest {
 
@@ -77,5 +79,41 @@ public class MessengerShellTest {
         assertEquals(next, kept);
         Game.handleKey(-7);
         assertEquals(null, Game.menu);
+    }
+
+    /** A key pressed and released on the canvas, on the emulator's event thread. */
+    private static void press(final int keyCode) throws Exception {
+        Emulator.onEventThread(OlaMEMIDlet.instance, () -> {
+            Game.game.__keyPressed(keyCode);
+            Game.game.__keyReleased(keyCode);
+        });
+    }
+
+    /** Whether the item lies between the tab bar and the soft key bar. */
+    private static boolean inSight(ListItem item) {
+        return item.y >= Game.tabBarHeight && item.y + item.height <= Game.screenHeight - BaseScreen.footerHeight;
+    }
+
+    @Test
+    public void aboutPageScrollsToItsLastGroup() throws Exception {
+        press('9');
+        waitForScreen(Game.aboutScreen);
+        for (int i = 0; i < 10; i++) {
+            press(-2);
+        }
+        final ListItem last = Game.aboutScreen.items[4];
+        Emulator.waitFor(() -> inSight(last));
+    }
+
+    @Test
+    public void loginTabsFocusBringsTheExitRowIntoSight() throws Exception {
+        press('1');
+        waitForScreen(Game.loginScreen);
+        final ListItem exit = Game.loginScreen.items[5];
+        for (int i = 0; i < 5 && !exit.selected; i++) {
+            press(-2);
+        }
+        assertTrue(exit.selected);
+        Emulator.waitFor(() -> inSight(exit));
     }
 }
