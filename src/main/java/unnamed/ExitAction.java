@@ -16,7 +16,7 @@ public class ExitAction implements Command2 {
 	}
 
 	public final void run() {
-		OlaMEMIDlet.instance.notifyDestroyed();
+		OlaMEMIDlet.instance.exit();
 	}
 
 	public ExitAction() {

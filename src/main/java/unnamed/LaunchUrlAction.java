@@ -32,7 +32,7 @@ final class LaunchUrlAction implements Command2 {
         try {
             // Exits even when the platform does not handle the URL, because the result is ignored.
             OlaMEMIDlet.instance.platformRequest(url);
-            OlaMEMIDlet.instance.notifyDestroyed();
+            OlaMEMIDlet.instance.exit();
 
         } catch (Throwable t) {
             Game.closeDialog();

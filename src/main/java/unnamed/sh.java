@@ -16,7 +16,7 @@ final class sh implements Command2 {
     }
 
     public final void run() {
-        OlaMEMIDlet.instance.notifyDestroyed();
+        OlaMEMIDlet.instance.exit();
     }
 
     public static void staticClinitSuperClone() {

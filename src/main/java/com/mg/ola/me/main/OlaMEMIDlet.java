@@ -41,6 +41,12 @@ public final class OlaMEMIDlet extends MIDlet {
 		CalraRel.midletDestroyed();
 	}
 
+	/** The messenger's own exit: the host calls no destroyApp for it, so its clean-up runs here. */
+	public void exit() {
+		destroyApp(true);
+		notifyDestroyed();
+	}
+
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("com.mg.ola.me.main.OlaMEMIDlet");
 	}
