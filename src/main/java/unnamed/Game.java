@@ -343,8 +343,15 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 		showMessage(text, 3);
 	}
 
+	/** While a form is up the text shows in front of it, and the form comes back after. */
 	public static void showMessage(String text, int seconds) {
 		progress = null;
+		if (dialog != null) {
+			Alert alert = new Alert(null, text, null, AlertType.INFO);
+			alert.setTimeout(seconds * 1000);
+			OlaMEMIDlet.display.setCurrent(alert, dialog.form);
+			return;
+		}
 		message = text;
 		messageUntil = System.currentTimeMillis() + seconds * 1000L;
 		refreshScreen();

@@ -34,13 +34,36 @@ public class BuddyListTest {
     public void blankAndDuplicateNamesAreRefused() throws Exception {
         Messenger.befriend(new Peer("bo2"));
         Emulator.waitFor(() -> menu().buddies.contains("bo2"));
-        new AddBuddyMenu(menu()).run();
-        Game.textBox.setText("   ");
-        new AddBuddyAction(new AddBuddyMenu(menu())).run();
-        assertEquals(Strings.getInstance().msgEmptyName, Game.message);
-        Game.textBox.setText("bo2");
-        new AddBuddyAction(new AddBuddyMenu(menu())).run();
-        assertEquals(Strings.getInstance().msgDuplicate, Game.message);
+        javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(com.mg.ola.me.main.OlaMEMIDlet.instance);
+        org.microemu.DisplayAccess access = org.microemu.MIDletBridge.getMIDletAccess(com.mg.ola.me.main.OlaMEMIDlet.instance).getDisplayAccess();
+        // the buddy tab's digit, then its left soft key opens the add form
+        Emulator.onEventThread(com.mg.ola.me.main.OlaMEMIDlet.instance, () -> {
+            Game.game.__keyPressed('2');
+            Game.game.__keyPressed(-6);
+        });
+        Emulator.waitFor(() -> Game.dialog != null && display.getCurrent() == Game.dialog.form);
+        javax.microedition.lcdui.Form form = Game.dialog.form;
+        javax.microedition.lcdui.Command add = null;
+        for (Object c : access.getCurrentUI().getCommandsUI()) {
+            if (((org.microemu.device.ui.CommandUI) c).getCommand().getLabel().equals(Strings.getInstance().labelAdd)) {
+                add = ((org.microemu.device.ui.CommandUI) c).getCommand();
+            }
+        }
+        final javax.microedition.lcdui.Command pick = add;
+        String[] names = { "   ", "bo2" };
+        String[] refusals = { Strings.getInstance().msgEmptyName, Strings.getInstance().msgDuplicate };
+        for (int i = 0; i < names.length; i++) {
+            Game.textBox.setText(names[i]);
+            Emulator.onEventThread(com.mg.ola.me.main.OlaMEMIDlet.instance, () -> access.commandAction(pick, form));
+            // the refusal is shown in front of the form; dismissed, the form is back
+            String refusal = refusals[i];
+            Emulator.waitFor(() -> display.getCurrent() instanceof javax.microedition.lcdui.Alert
+                    && refusal.equals(((javax.microedition.lcdui.Alert) display.getCurrent()).getString()));
+            javax.microedition.lcdui.Displayable alert = display.getCurrent();
+            Emulator.onEventThread(com.mg.ola.me.main.OlaMEMIDlet.instance,
+                    () -> access.commandAction(javax.microedition.lcdui.Alert.DISMISS_COMMAND, alert));
+            Emulator.waitFor(() -> display.getCurrent() == form);
+        }
         Game.closeDialog();
     }
 
