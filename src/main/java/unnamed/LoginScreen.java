@@ -144,11 +144,11 @@ public final class LoginScreen extends ScrollScreen implements CommandListener {
 				if (rs.getNumRecords() == 0) {
 					return null;
 				}
+				// No record is ever deleted, so the ids run from 1 in the order the accounts were saved.
 				SaveData[] saves = new SaveData[rs.getNumRecords()];
-				RecordEnumeration e = rs.enumerateRecords(null, null, false);
 				int n = 0;
-				while (e.hasNextElement() && n < saves.length) {
-					DataInputStream in = new DataInputStream(new ByteArrayInputStream(e.nextRecord()));
+				while (n < saves.length) {
+					DataInputStream in = new DataInputStream(new ByteArrayInputStream(rs.getRecord(n + 1)));
 					SaveData save = new SaveData();
 					save.setName(in.readUTF());
 					save.setToken(in.readUTF());
