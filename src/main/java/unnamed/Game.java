@@ -2,10 +2,6 @@ package unnamed;
 
 import com.mg.ola.me.main.OlaMEMIDlet;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.util.Stack;
 
 import javax.microedition.lcdui.Alert;
@@ -17,7 +13,6 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
-import javax.microedition.rms.RecordStore;
 
 import calrarel.CalraRel;
 import calrarel.misc.PublicKeys;
@@ -131,7 +126,6 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 		game = new Game();
 		screenWidth = game.getWidth();
 		screenHeight = game.getHeight();
-		loadTheme();
 		try {
 			tabIcons = CalraRel.createImage("/graphics/tabs.png", "Game");
 			smallTabIcons = CalraRel.createImage("/graphics/tabs_small.png", "Game");
@@ -502,51 +496,10 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 		}
 	}
 
-	/** Takes a theme colour into the screens and keeps the theme for the next start. */
+	/** Takes a theme colour into the screens. */
 	public static void applyThemeColor(int color) {
 		colors[0] = color;
-		saveTheme();
 		refreshScreen();
-	}
-
-	private static void loadTheme() {
-		try {
-			RecordStore rs = CalraRel.openRecordStore("ola3_theme", true, "Game");
-			try {
-				if (rs.getNumRecords() > 0) {
-					DataInputStream in = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
-					int index = in.readInt();
-					if (index >= 0 && index < themeColors.length) {
-						themeIndex = index;
-						colors[0] = themeColors[index];
-					}
-				}
-			} finally {
-				rs.closeRecordStore();
-			}
-		} catch (Exception e) {
-			LogForm.logError(Game.class, e);
-		}
-	}
-
-	private static void saveTheme() {
-		try {
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			new DataOutputStream(bytes).writeInt(themeIndex);
-			byte[] data = bytes.toByteArray();
-			RecordStore rs = CalraRel.openRecordStore("ola3_theme", true, "Game");
-			try {
-				if (rs.getNumRecords() == 0) {
-					rs.addRecord(data, 0, data.length);
-				} else {
-					rs.setRecord(1, data, 0, data.length);
-				}
-			} finally {
-				rs.closeRecordStore();
-			}
-		} catch (Exception e) {
-			LogForm.logError(Game.class, e);
-		}
 	}
 
 	/** The theme band under the soft keys. */

@@ -5,11 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-
-import javax.microedition.rms.RecordStore;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -58,7 +53,7 @@ public class MessengerShellTest {
     }
 
     @Test
-    public void optionMenuRelaysOutToTheThemeAndTheThemeIsKept() throws Exception {
+    public void optionMenuRelaysOutToTheTheme() throws Exception {
         Game.mainScreen.selectTab("login");
         Game.handleKey(-6);
         assertSame(Game.optionMenu, Game.menu);
@@ -73,10 +68,6 @@ public class MessengerShellTest {
             }
         });
         assertEquals(next, Game.themeIndex);
-        RecordStore rs = RecordStore.openRecordStore("ola3_theme", false);
-        int kept = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1))).readInt();
-        rs.closeRecordStore();
-        assertEquals(next, kept);
         Game.handleKey(-7);
         assertEquals(null, Game.menu);
     }
