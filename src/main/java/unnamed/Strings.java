@@ -11,7 +11,7 @@ public final class Strings {
 
 	// About page
 	public String aboutVersionTitle = "Phien ban";
-	public String aboutVersionPrefix = "OlaME";
+	public String aboutVersionPrefix = "Tro chuyen";
 	public String aboutVersionSuffix = "cho dien thoai";
 	public String aboutFirstTitle = "Gioi thieu";
 	public String aboutFirstTopLine = "Tro chuyen voi ban be";
@@ -24,7 +24,7 @@ public final class Strings {
 	public String aboutThirdMiddleLine = "Phim so: chon tab";
 	public String aboutThirdBottomLine = "Phim mem trai: tuy chon";
 	public String aboutLastTitle = "Lien he";
-	public String aboutLastLine = "Trang chu OlaME";
+	public String aboutLastLine = "Trang chu cua ung dung";
 	public String aboutHomeLabel = "Trang chu";
 
 	// Buttons
