@@ -34,10 +34,11 @@ public class BuddyListTest {
     public void blankAndDuplicateNamesAreRefused() throws Exception {
         Messenger.befriend(new Peer("bo2"));
         Emulator.waitFor(() -> menu().buddies.contains("bo2"));
-        javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(com.mg.ola.me.main.OlaMEMIDlet.instance);
-        org.microemu.DisplayAccess access = org.microemu.MIDletBridge.getMIDletAccess(com.mg.ola.me.main.OlaMEMIDlet.instance).getDisplayAccess();
+        com.mg.ola.me.main.OlaMEMIDlet midlet = com.mg.ola.me.main.OlaMEMIDlet.instance;
+        javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(midlet);
+        org.microemu.DisplayAccess access = org.microemu.MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
         // the buddy tab's digit, then its left soft key opens the add form
-        Emulator.onEventThread(com.mg.ola.me.main.OlaMEMIDlet.instance, () -> {
+        Emulator.onEventThread(midlet, () -> {
             Game.game.__keyPressed('2');
             Game.game.__keyPressed(-6);
         });
@@ -54,13 +55,13 @@ public class BuddyListTest {
         String[] refusals = { Strings.getInstance().msgEmptyName, Strings.getInstance().msgDuplicate };
         for (int i = 0; i < names.length; i++) {
             Game.textBox.setText(names[i]);
-            Emulator.onEventThread(com.mg.ola.me.main.OlaMEMIDlet.instance, () -> access.commandAction(pick, form));
+            Emulator.onEventThread(midlet, () -> access.commandAction(pick, form));
             // the refusal is shown in front of the form; dismissed, the form is back
             String refusal = refusals[i];
             Emulator.waitFor(() -> display.getCurrent() instanceof javax.microedition.lcdui.Alert
                     && refusal.equals(((javax.microedition.lcdui.Alert) display.getCurrent()).getString()));
             javax.microedition.lcdui.Displayable alert = display.getCurrent();
-            Emulator.onEventThread(com.mg.ola.me.main.OlaMEMIDlet.instance,
+            Emulator.onEventThread(midlet,
                     () -> access.commandAction(javax.microedition.lcdui.Alert.DISMISS_COMMAND, alert));
             Emulator.waitFor(() -> display.getCurrent() == form);
         }
