@@ -40,13 +40,37 @@ public class BuddyListTest {
     public void blankAndDuplicateNamesAreRefused() throws Exception {
         Messenger.befriend(new Peer("bo2"));
         Emulator.waitFor(() -> menu().buddies.contains("bo2"));
-        new AddBuddyMenu(menu()).run();
-        Game.textBox.setText("   ");
-        new AddBuddyAction(new AddBuddyMenu(menu())).run();
-        assertEquals(Strings.getInstance().msgEmptyName, Game.message);
-        Game.textBox.setText("bo2");
-        new AddBuddyAction(new AddBuddyMenu(menu())).run();
-        assertEquals(Strings.getInstance().msgDuplicate, Game.message);
+        com.mg.ola.me.main.OlaMEMIDlet midlet = com.mg.ola.me.main.OlaMEMIDlet.instance;
+        javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(midlet);
+        org.microemu.DisplayAccess access = org.microemu.MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+        // the buddy tab's digit, then its left soft key opens the add form
+        Emulator.onEventThread(midlet, () -> {
+            Game.game.__keyPressed('2');
+            Game.game.__keyPressed(-6);
+        });
+        Emulator.waitFor(() -> Game.dialog != null && display.getCurrent() == Game.dialog.form);
+        javax.microedition.lcdui.Form form = Game.dialog.form;
+        javax.microedition.lcdui.Command add = null;
+        for (Object c : access.getCurrentUI().getCommandsUI()) {
+            if (((org.microemu.device.ui.CommandUI) c).getCommand().getLabel().equals(Strings.getInstance().labelAdd)) {
+                add = ((org.microemu.device.ui.CommandUI) c).getCommand();
+            }
+        }
+        final javax.microedition.lcdui.Command pick = add;
+        String[] names = { "   ", "bo2" };
+        String[] refusals = { Strings.getInstance().msgEmptyName, Strings.getInstance().msgDuplicate };
+        for (int i = 0; i < names.length; i++) {
+            Game.textBox.setText(names[i]);
+            Emulator.onEventThread(midlet, () -> access.commandAction(pick, form));
+            // the refusal is shown in front of the form; dismissed, the form is back
+            String refusal = refusals[i];
+            Emulator.waitFor(() -> display.getCurrent() instanceof javax.microedition.lcdui.Alert
+                    && refusal.equals(((javax.microedition.lcdui.Alert) display.getCurrent()).getString()));
+            javax.microedition.lcdui.Displayable alert = display.getCurrent();
+            Emulator.onEventThread(midlet,
+                    () -> access.commandAction(javax.microedition.lcdui.Alert.DISMISS_COMMAND, alert));
+            Emulator.waitFor(() -> display.getCurrent() == form);
+        }
         Game.closeDialog();
     }
 

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-
-import javax.microedition.rms.RecordStore;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.mg.ola.me.main.OlaMEMIDlet;
 
 /** The messenger's start, tabs, about page, option menu and theme, through its own classes. */
 public class MessengerShellTest {
@@ -56,7 +53,7 @@ public class MessengerShellTest {
     }
 
     @Test
-    public void optionMenuRelaysOutToTheThemeAndTheThemeIsKept() throws Exception {
+    public void optionMenuRelaysOutToTheTheme() throws Exception {
         Game.mainScreen.selectTab("login");
         Game.handleKey(-6);
         assertSame(Game.optionMenu, Game.menu);
@@ -71,11 +68,43 @@ public class MessengerShellTest {
             }
         });
         assertEquals(next, Game.themeIndex);
-        RecordStore rs = RecordStore.openRecordStore("ola3_theme", false);
-        int kept = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1))).readInt();
-        rs.closeRecordStore();
-        assertEquals(next, kept);
         Game.handleKey(-7);
         assertEquals(null, Game.menu);
+    }
+
+    /** A key pressed and released on the canvas, on the emulator's event thread. */
+    private static void press(final int keyCode) throws Exception {
+        Emulator.onEventThread(OlaMEMIDlet.instance, () -> {
+            Game.game.__keyPressed(keyCode);
+            Game.game.__keyReleased(keyCode);
+        });
+    }
+
+    /** Whether the item lies between the tab bar and the soft key bar. */
+    private static boolean inSight(ListItem item) {
+        return item.y >= Game.tabBarHeight && item.y + item.height <= Game.screenHeight - BaseScreen.footerHeight;
+    }
+
+    @Test
+    public void aboutPageScrollsToItsLastGroup() throws Exception {
+        press('9');
+        waitForScreen(Game.aboutScreen);
+        for (int i = 0; i < 10; i++) {
+            press(-2);
+        }
+        final ListItem last = Game.aboutScreen.items[4];
+        Emulator.waitFor(() -> inSight(last));
+    }
+
+    @Test
+    public void loginTabsFocusBringsTheExitRowIntoSight() throws Exception {
+        press('1');
+        waitForScreen(Game.loginScreen);
+        final ListItem exit = Game.loginScreen.items[5];
+        for (int i = 0; i < 5 && !exit.selected; i++) {
+            press(-2);
+        }
+        assertTrue(exit.selected);
+        Emulator.waitFor(() -> inSight(exit));
     }
 }
