@@ -94,6 +94,10 @@ public final class TeamSlots {
             unit.stepCount = 0;
             unit.pendingWeapon = -1;
             unit.weaponLocked = false;
+            // Its last shot left it in state 4, where it can neither walk nor aim.
+            if (unit.state == 4) {
+                unit.state = 0;
+            }
         }
         BattleState.camera.setTargetIndex(index);
         TurnTimer timer = BattleState.turnTimer;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataInputStream;
+
 import javax.microedition.lcdui.Display;
 
 import org.junit.BeforeClass;
@@ -89,6 +91,15 @@ public class BattleTest {
     public void d_itemAndSkipOnMyTurn() throws Exception {
         foe.send(49);
         Emulator.waitFor(() -> TeamSlots.isMyTurn());
+        // after its shot my unit walks and aims again
+        yi me = BattleState.teamSlots.players[0];
+        int x = me.posX;
+        GameDriver.key(GameDriver.LEFT);
+        DataInputStream walk = foe.waitFor(21);
+        assertEquals(0, walk.readByte());
+        assertTrue(walk.readShort() < x);
+        GameDriver.key(GameDriver.UP);
+        assertTrue(me.angle < 180);
         // battle menu: DÙNG ITEM, then the first item (0, health)
         GameDriver.key(GameDriver.SOFT_LEFT);
         GameDriver.key(GameDriver.DOWN);
