@@ -433,6 +433,7 @@ public final class GameServer {
             c.alive = false;
             c.account.quit++;
             c.account.coins -= Math.min(r.bet, c.account.coins);
+            send(c, 52, new Out().i(c.account.id).i(0).i(c.account.coins));
         }
         if (r.owner == c) {
             r.owner = null;

@@ -133,6 +133,16 @@ public class BattleTest {
 
     @Test
     public void f_leavingMidBattleLosesAndOpensTheAreas() throws Exception {
+        // room menu: the second entry, its second row, the bet
+        GameDriver.key(GameDriver.SOFT_LEFT);
+        GameDriver.key(GameDriver.DOWN);
+        GameDriver.key(GameDriver.FIRE);
+        GameDriver.key(GameDriver.DOWN);
+        GameDriver.key(GameDriver.FIRE);
+        GameDriver.type("100");
+        GameDriver.key(GameDriver.FIRE);
+        foe.waitFor(19);
+        int gold = TerrainMidlet.myPlayer.score;
         foe.send(16, Boolean.TRUE);
         Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(foe.id).ready);
         GameDriver.key(GameDriver.SOFT_RIGHT);
@@ -144,5 +154,6 @@ public class BattleTest {
         GameDriver.key(GameDriver.SOFT_LEFT);
         assertEquals(TerrainMidlet.myPlayer.id, foe.waitFor(14).readInt());
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
+        Emulator.waitFor(() -> TerrainMidlet.myPlayer.score == gold - 100);
     }
 }
