@@ -84,6 +84,15 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 		gameThread.start();
 	}
 
+	/** Set by the game's own exit: the MIDlet ends once the loop's last frame is done. */
+	private boolean exiting;
+
+	/** Ends the game loop after the frame it is in; on the game's own exit the MIDlet ends then. */
+	final void stop(boolean exit) {
+		exiting = exit;
+		running = false;
+	}
+
 	public final void run() {
 		while (running) {
 			frameCount++;
@@ -206,6 +215,12 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 					Thread.sleep(1);
 			} catch (InterruptedException e) {
 			}
+		}
+		// The cleanup clears the statics every frame reads, so the game's own exit runs it here.
+		if (exiting) {
+			TerrainMidlet midlet = TerrainMidlet.instance;
+			midlet.destroyApp(true);
+			midlet.notifyDestroyed();
 		}
 	}
 

@@ -142,7 +142,7 @@ public final class GameMenuScreen extends BaseCanvas {
 				// If the platform cannot handle the request the exception is swallowed and the
 				// MIDlet stays running.
 				TerrainMidlet.instance.platformRequest("http://wap.vendor.example");
-				TerrainMidlet.instance.notifyDestroyed();
+				TerrainMidlet.exit();
 			} catch (ConnectionNotFoundException e) {
 			}
         	break;

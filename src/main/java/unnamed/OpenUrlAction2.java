@@ -21,7 +21,7 @@ final class OpenUrlAction2 implements Action {
     public final void execute() {
         try {
             TerrainMidlet.instance.platformRequest(this.url);
-            TerrainMidlet.instance.notifyDestroyed();
+            TerrainMidlet.exit();
         } catch (ConnectionNotFoundException e) {
         }
 

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class QuitAction implements Action {
    public final void execute() {
       // Ends the MIDlet at once through the platform call.
-      TerrainMidlet.instance.notifyDestroyed();
+      TerrainMidlet.exit();
    }
 
    QuitAction(GameMenuScreen screen) {

@@ -47,11 +47,22 @@ public final class TerrainMidlet extends MIDlet {
     }
 
     protected final void destroyApp(boolean unconditional) {
+        if (canvas != null) {
+            canvas.stop(false);
+        }
         Connection2 connection = NetworkSender.getInstance().connection;
         if (connection != null) {
             connection.close();
         }
         CalraRel.midletDestroyed();
+    }
+
+    /**
+     * The game's own exit: the game loop ends after the frame it is in, then runs the cleanup the
+     * host runs when it ends the MIDlet, and the MIDlet ends.
+     */
+    static void exit() {
+        instance.canvas.stop(true);
     }
 
     /** Opens a new connection to the game server; the listener hears how it went. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import javax.microedition.lcdui.Display;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -53,5 +55,11 @@ public class GameSettingsTest {
         GameDriver.key(GameDriver.SOFT_RIGHT);
         assertNull(GameCanvas.currentDialog);
         assertSame(GameCanvas.player, GameCanvas.world);
+        // "Có" ends the game and closes its connection: the account logs in again at once
+        GameDriver.key(GameDriver.SOFT_RIGHT);
+        GameCanvas canvas = (GameCanvas) Display.getDisplay(TerrainMidlet.instance).getCurrent();
+        canvas.__keyPressed(GameDriver.SOFT_LEFT);
+        Emulator.waitFor(() -> TerrainMidlet.instance == null);
+        new RawPlayer("opt", "pw");
     }
 }
