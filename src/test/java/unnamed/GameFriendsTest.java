@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import java.io.DataInputStream;
+import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -100,6 +101,11 @@ public class GameFriendsTest {
     public void f_statsOfAPlayer() throws Exception {
         GameDriver.menu(6);
         GameDriver.message();
+        // the text shown, as the message box wrapped it
+        Field lines = MessageDialog2.class.getDeclaredField("lines");
+        lines.setAccessible(true);
+        assertEquals("T\u00EAn: me. Ti\u1EC1n: 3000~. Level: 1+0%. Th\u1EAFng: 0. Thua: 0. H\u00F2a: 0",
+                String.join(" ", (String[]) lines.get(GameCanvas.dialog)));
     }
 
     @Test

@@ -3,6 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import javax.microedition.lcdui.Display;
 
@@ -41,9 +45,19 @@ public class GameSettingsTest {
     public void b_topUpSendsTheSms() throws Exception {
         GameDriver.menu(8);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.soundController);
-        GameDriver.key(GameDriver.SOFT_LEFT);
-        // Sent or not, the player is told.
-        GameDriver.message();
+        int gold = TerrainMidlet.myPlayer.score;
+        // The SMS device logs each text it sends; sending it credits nothing.
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(log, true));
+        try {
+            GameDriver.key(GameDriver.SOFT_LEFT);
+            GameDriver.message();
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(log.toString().contains("[sms] to 8555: NAP5 opt"));
+        assertEquals(gold, TerrainMidlet.myPlayer.score);
         GameDriver.key(GameDriver.SOFT_RIGHT);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
     }
