@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 final class QuitAction implements Action {
    public final void execute() {
-      // Ends the MIDlet at once through the platform call.
+      // Ends the MIDlet once the game loop has stopped and the MIDlet has cleaned up.
       TerrainMidlet.exit();
    }
 
