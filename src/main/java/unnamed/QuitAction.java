@@ -4,8 +4,8 @@ import calrarel.CalraRel;
 
 final class QuitAction implements Action {
    public final void execute() {
-      // Ends the MIDlet at once through the platform call.
-      TerrainMidlet.instance.notifyDestroyed();
+      // Ends the MIDlet once the game loop has stopped and the MIDlet has cleaned up.
+      TerrainMidlet.exit();
    }
 
    QuitAction(GameMenuScreen screen) {
