@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -24,10 +25,14 @@ public class BuddyListTest {
     @Test
     public void addSendsTheNamedUserARequest() throws Exception {
         Peer bo = new Peer("bo1");
-        new AddBuddyMenu(menu()).run();
-        Game.textBox.setText(" bo1 ");
-        new AddBuddyAction(new AddBuddyMenu(menu())).run();
+        // the buddy tab's left soft key asks for the name
+        Messenger.tab('2');
+        Messenger.key(-6);
+        Messenger.type(" bo1 ");
+        Messenger.button(Strings.getInstance().labelAdd);
+        Messenger.got("recv ann type=41 1=bo1");
         bo.await(70, "|16=ann|");
+        assertNull(Game.dialog);
     }
 
     @Test
@@ -47,37 +52,36 @@ public class BuddyListTest {
     @Test
     public void acceptMakesBothBuddies() throws Exception {
         Peer bo = new Peer("bo3");
-        bo.send(41, "ann", "0");
-        TreeView list = Shell.instance.buddies.list;
-        Emulator.waitFor(() -> list.root.find(bo.id) != null);
-        Messenger.select(list, list.root.find(bo.id));
-        ((BuddyListScreen) Shell.instance.buddies.screen).items[0].action.run();
-        new sj(new ConfirmDialogAction(Shell.instance.buddies)).run();
-        Emulator.waitFor(() -> list.root.find(bo.id) instanceof Player2);
+        Messenger.befriend(bo);
+        Messenger.got("recv ann type=43 1=" + bo.id);
         bo.await(70, "|11=ann|");
+        assertTrue(Shell.instance.buddies.list.root.find(bo.id) instanceof Player2);
     }
 
     @Test
     public void removeTakesTheBuddyOutOfItsGroup() throws Exception {
-        Peer peer = new Peer("bo4");
-        Messenger.befriend(peer);
+        Peer bo = new Peer("bo4");
+        Messenger.befriend(bo);
         TreeView list = Shell.instance.buddies.list;
-        Item2 bo = (Item2) list.root.find(peer.id);
-        Messenger.select(list, bo);
-        new RemoveBuddyAction(Shell.instance.buddies).run();
-        assertEquals(bo.getId(), Codes.selectedId);
-        Emulator.waitFor(() -> list.root.find(bo.getId()) == null && !AppState.waitingResponse);
+        Messenger.select(list, list.root.find(bo.id));
+        Messenger.key(-5);
+        Messenger.choose(Strings.getInstance().removeLabel);
+        Messenger.got("recv ann type=42 1=" + bo.id);
+        Emulator.waitFor(() -> list.root.find(bo.id) == null && Game.progress == null);
     }
 
     @Test
     public void setGroupAddsAFolder() throws Exception {
-        Game.chatScreen = new ChatRoom(Shell.instance.chat);
-        GroupMenu group = new GroupMenu(Game.chatScreen);
-        group.run();
-        Game.textBox.setText("Lop");
-        new SetGroupAction(group).run();
-        assertTrue(group.chat.pending);
-        Emulator.waitFor(() -> folder("Lop") != null && !group.chat.pending);
+        Peer bo = new Peer("bo6");
+        Messenger.befriend(bo);
+        Messenger.chat(bo);
+        // the chat's menu
+        Messenger.key(-6);
+        Messenger.choose(Strings.getInstance().titleSetGroup);
+        Messenger.type("Lop");
+        Messenger.button(Strings.getInstance().labelOk);
+        Messenger.got("recv ann type=45 1=Lop");
+        Emulator.waitFor(() -> folder("Lop") != null);
     }
 
     @Test
@@ -96,10 +100,13 @@ public class BuddyListTest {
         TreeView list = Shell.instance.buddies.list;
         Node group = folder("Ban be");
         Messenger.select(list, group);
-        new ConnectAction(Shell.instance.buddies).run();
+        // a folder's one entry, reload, asks for its first page
+        Messenger.key(-5);
+        Messenger.got("recv ann type=40 1=" + group.getServerId() + " 2=0");
         Emulator.waitFor(() -> group.children != null && group.children.length == 5 && group.hasMore);
         Messenger.select(list, group.children[4]);
-        list.handleKey(-2);
+        Messenger.key(-2);
+        Messenger.got("recv ann type=40 1=" + group.getServerId() + " 2=1");
         Emulator.waitFor(() -> group.children.length > 5);
     }
 
@@ -111,8 +118,9 @@ public class BuddyListTest {
         TreeView list = Shell.instance.buddies.list;
         Emulator.waitFor(() -> "o nha".equals(((Item2) list.root.find(bo.id)).getDetails()));
         Messenger.select(list, list.root.find(bo.id));
-        new ShowInfoAction(Shell.instance.buddies).run();
-        Emulator.waitFor(() -> com.mg.ola.me.main.OlaMEMIDlet.display.getCurrent() instanceof javax.microedition.lcdui.Alert);
+        Messenger.key(-5);
+        Messenger.choose(Strings.getInstance().infoLabel);
+        Emulator.waitFor(() -> Messenger.shown().equals("null|o nha"));
     }
 
     private static Node folder(String name) {

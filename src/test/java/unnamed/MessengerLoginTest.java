@@ -3,95 +3,78 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.Form;
-
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
-
-import com.mg.ola.me.main.OlaMEMIDlet;
-
-import standin.MessengerServer;
+import org.junit.runners.MethodSorters;
 
 /**
- * Registration, login with a password and with a saved account, a wrong password and logout,
- * through the messenger's own classes against the stand-in server of suite.jad's port.
+ * The login tab's entries, in name order: register, log out, log in with a password, close the
+ * session, log in with the saved account.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MessengerLoginTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        final int port = Emulator.port("Messenger-Port");
-        final MessengerServer server = new MessengerServer();
-        Thread t = new Thread() {
-            public void run() {
-                try {
-                    server.serve(port);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        };
-        t.setDaemon(true);
-        t.start();
-        Emulator.start("com.mg.ola.me.main.OlaMEMIDlet");
-        Emulator.waitFor(new Emulator.Condition() {
-            public boolean holds() {
-                return Game.mainScreen != null;
-            }
-        });
+        Messenger.launch();
     }
 
-    private static void waitForMessage(final String text) throws Exception {
-        Emulator.waitFor(new Emulator.Condition() {
-            public boolean holds() {
-                return text.equals(Game.message);
-            }
-        });
+    private static void entry(int index) throws Exception {
+        Messenger.tab('1');
+        Messenger.entry(index);
     }
 
-    private static void waitForUser(final String name) throws Exception {
-        Emulator.waitFor(new Emulator.Condition() {
-            public boolean holds() {
-                return name == null ? Game.userName == null : name.equals(Game.userName);
-            }
-        });
+    private static void message(String text) throws Exception {
+        Emulator.waitFor(() -> text.equals(Game.message));
     }
 
     @Test
-    public void registerLogOutLogInAgainAndFail() throws Exception {
-        // the terms' agree button asks the server for its form
-        new CancelAction(null).run();
-        Emulator.waitFor(new Emulator.Condition() {
-            public boolean holds() {
-                Displayable shown = OlaMEMIDlet.display.getCurrent();
-                return shown instanceof Form && Strings.getInstance().registerTitle.equals(shown.getTitle());
-            }
-        });
-        String[] form = { "tester", "secret", "Tester One", "0912345678", "Nam", "0" };
-        Network.getInstance().register(form);
-        waitForUser("tester");
+    public void a_registerSendsTheFormAndTheActivationSms() throws Exception {
+        Messenger.register("tester");
+        Messenger.got("type=5 1=tester 2=pass1 3=Ten tester 4=0912345678 5=Nam 6=");
+        assertEquals("null|XT tester -> 8031", Messenger.shown());
+        Messenger.button(Strings.getInstance().okLabel);
+        Messenger.got("[sms] to 8031: XT tester");
+        message(Strings.getInstance().msgFinished);
+    }
 
-        Network.getInstance().register(form);
-        waitForMessage(LogForm.failReasonText(3));
+    @Test
+    public void b_logoutLeavesTheUsersTabs() throws Exception {
+        entry(3);
+        Messenger.got("recv tester type=3");
+        message(Strings.getInstance().loggedOutText);
+        assertNull(Shell.instance);
+    }
 
-        new LogoutAction().run();
-        waitForUser(null);
-
-        Network.getInstance().login("tester", "wrong", null);
-        waitForMessage(LogForm.failReasonText(7));
-        assertNull(Game.userName);
-
-        for (int i = 0; i < Game.savedAccounts.length; i++) {
-            if (Game.savedAccounts[i].getName().equals("tester")) {
-                LoginScreen.chosen = Game.savedAccounts[i];
-            }
+    @Test
+    public void c_loginWithAPasswordFromTheOtherAccountCommand() throws Exception {
+        String[][] tries = { { "wrong", LogForm.failReasonText(7) },
+                { "pass1", Strings.getInstance().welcomeText + " tester" } };
+        for (String[] t : tries) {
+            entry(1);
+            Messenger.button(Strings.getInstance().otherAccountLabel);
+            Messenger.type("tester", t[0]);
+            Messenger.button(Strings.getInstance().loginLabel);
+            Messenger.got("type=1 1=tester 2=" + t[0]);
+            message(t[1]);
         }
-        assertEquals("tester", LoginScreen.chosen.getName());
-        new ReconnectAction(null).run();
-        waitForUser("tester");
+    }
 
-        new CloseAction().run();
-        waitForUser(null);
+    @Test
+    public void d_closeSessionLogsOutAndCloses() throws Exception {
+        entry(4);
+        Messenger.got("recv tester type=4");
+        Messenger.got("closed #");
+        message(Strings.getInstance().loggedOutText);
+    }
+
+    @Test
+    public void e_theSavedAccountLogsInWithItsToken() throws Exception {
+        entry(1);
+        Messenger.button("tester");
+        Messenger.button(Strings.getInstance().reconnectLabel);
+        Messenger.got("type=1 1=tester 3=");
+        message(Strings.getInstance().welcomeText + " tester");
     }
 }
