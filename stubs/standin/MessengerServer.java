@@ -356,6 +356,10 @@ public final class MessengerServer {
             return;
         }
         User u = c.user;
+        if (f.type == CLOSE_ROOM) {
+            closeRoom(c, f.get(1));
+            return;
+        }
         switch (f.type) {
             case LOGOUT:
                 online.remove(u.id);
@@ -423,6 +427,7 @@ public final class MessengerServer {
                     c.fail(REQUEST, FAIL_BUDDY_NOT_EXIST);
                 } else {
                     c.send(message(other, u, other.status, "9"));
+                    c.send(ack(REQUEST));
                 }
                 break;
             case PLACE_CALL:
@@ -608,6 +613,9 @@ public final class MessengerServer {
             User b = inGroup.get(i);
             f.add(10, b.id).add(11, b.name).add(12, "1").add(13, "0").add(14, online.containsKey(b.id) ? "0" : "2")
                     .add(15, linkOf(b.status)).add(17, b.status).add(19, b.photo == null ? null : b.id);
+            if (b.photo != null) {
+                f.add(20, (b.photo.length + 1023) / 1024);
+            }
         }
         return f;
     }
@@ -729,6 +737,16 @@ public final class MessengerServer {
         }
         target.send(message(c.user, to, text, "0"));
         c.send(ack(EDIT));
+    }
+
+    /** The room of a chat closes: the answer names the contact, so the client drops that chat. */
+    void closeRoom(Client c, String contactId) {
+        User other = find(contactId);
+        if (other == null) {
+            c.fail(CLOSE_ROOM, FAIL_BUDDY_NOT_EXIST);
+            return;
+        }
+        c.send(ack(CLOSE_ROOM).add(4, other.id));
     }
 
     void placeCall(Client c, String calledId) {

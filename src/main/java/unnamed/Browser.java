@@ -73,8 +73,6 @@ public final class Browser extends Container implements Command2 {
 		addToHistory = true;
 		direction = 0;
 		Stats.feedName = url;
-		// The screen that shows the page is the feed's first page, which OpenFirstLinkCommand opens.
-		Stats.pages = new BaseScreen[] { this };
 		if (AppState.defaultFeed == null)
 			AppState.defaultFeed = url;
 		title = pageTitle;

@@ -63,7 +63,7 @@ public final class Codes extends Container implements Command2 {
 	private static Player player;
 	private static VideoControl video;
 
-	/** The contact of the call. */
+	/** What the call shows: the contact's shared item, or the contact. */
 	public Item2 item;
 
 	private int sizeKb;
@@ -132,16 +132,17 @@ public final class Codes extends Container implements Command2 {
 		call.item = item;
 		call.title = item.getLabel();
 		callHandle = handle;
-		call.sizeKb = Network.parse(item.getValue());
+		call.sizeKb = Network.parse(item.getDetails());
 		Game.selection = call;
 		Game.showScreen(call, true);
 	}
 
-	/** The call with a contact: its id is the call id. */
+	/** The call with a contact about the item he shares, if he shares one: its id is the call id. */
 	public static void open(Player2 contact) {
-		callId = contact.getId();
+		Item2 shown = contact.item != null ? contact.item : contact;
+		callId = shown.getId();
 		callToken = Game.userName;
-		showItem(contact, callHandle, false);
+		showItem(shown, callHandle, false);
 	}
 
 	/** An answer about the call: 1 ringing, 0 connected, -1 ended. */

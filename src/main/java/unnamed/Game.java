@@ -66,7 +66,7 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 	public static String userName;
 	public static String link;
 	public static String lastInput;
-	public static String pendingText;
+	/** The link the feed reader keeps; the chat's refresh puts it in the input line. */
 	public static String pendingUrl;
 	public static SaveData[] savedAccounts;
 	public static Account account;
@@ -415,8 +415,14 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 		Codes.showItem(item, handle, offline);
 	}
 
+	/**
+	 * Opens the chat with a player. Online, the server is asked about him with the code of the
+	 * entry chosen before; its answer ends the wait.
+	 */
 	public static void openPlayer(Player2 player, String code, boolean offline) {
 		BuddyListScreen.showList(player, !offline);
+		if (!offline)
+			Network.getInstance().request(player.getAddress(), code);
 	}
 
 	public static void startGame() {
@@ -785,7 +791,6 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 		userName = null;
 		link = null;
 		lastInput = null;
-		pendingText = null;
 		pendingUrl = null;
 		savedAccounts = null;
 		account = null;

@@ -95,7 +95,7 @@ public final class MainScreen extends Container implements Command2 {
 		menu.add(new MenuEntry(Strings.getInstance().titleSetGroup, new GroupMenu(room)));
 		menu.add(new MenuEntry(Strings.getInstance().titleInvite, new InviteMenu(room)));
 		menu.add(new MenuEntry(Strings.getInstance().photoLabel, Shell.instance.photo));
-		menu.add(new MenuEntry(Strings.getInstance().refreshLabel, new RefreshAction2(room)));
+		menu.add(new MenuEntry(Strings.getInstance().refreshLabel, new RefreshAction(this)));
 		menu.add(new MenuEntry(Strings.getInstance().deleteLabel, new DeleteAction(room)));
 		menu.add(new MenuEntry(Strings.getInstance().closeLabel, new ClosingAction(room)));
 		// The ME text is typed first; OK hands it to the SMS question.

@@ -305,7 +305,12 @@ public final class Network implements Runnable {
 	}
 
 	public void request(String address) {
-		sendFrame(Codes.REQUEST, new String[] { address });
+		request(address, null);
+	}
+
+	/** The same with the code of the entry chosen before, when there is one. */
+	public void request(String address, String code) {
+		sendFrame(Codes.REQUEST, new String[] { address, code });
 	}
 
 	public void sendCall(long buddy, long group, Long time, Object extra) {
@@ -316,8 +321,9 @@ public final class Network implements Runnable {
 		sendFrame(Codes.SET_GROUP, new String[] { name, num(id), flag(flag) });
 	}
 
+	/** Closes the room of the open chat: the contact's id. */
 	public void closeRoom() {
-		sendFrame(Codes.CLOSE_ROOM, new String[0]);
+		sendFrame(Codes.CLOSE_ROOM, new String[] { Game.contactScreen.player.getId() });
 	}
 
 	public void placeCall(String callId, String callToken) {

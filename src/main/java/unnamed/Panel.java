@@ -51,12 +51,13 @@ public class Panel extends Widget implements Command2 {
 		return value;
 	}
 
-	public void setText(String caption) {
-		this.caption = caption;
+	public void setText(String text) {
+		setValue(text);
 	}
 
+	/** The text is no longer waiting to be sent. */
 	public void clear() {
-		value = "";
+		pending = false;
 	}
 
 	/** The text was sent: the field is empty again. */

@@ -13,7 +13,7 @@ final class RefreshAction implements Command2 {
 	public final void run() {
 		// The formatted pending text is placed in the input before clear runs, then the chats are
 		// reloaded and redrawn.
-		owner.input.setText(Text.format(Game.pendingText));
+		owner.input.setText(Text.format(Game.pendingUrl));
 		owner.input.clear();
 
 		owner.reloadChats();

@@ -102,7 +102,7 @@ public final class Shell {
 			return false;
 		switch (m.getType()) {
 		case Codes.ON_CHILDREN:
-			instance.buddies.onChildren(m.getString(1), Network.parse(m.getString(2)), toNodes(rows(m, 10)),
+			instance.buddies.onChildren(m.getString(1), Network.parse(m.getString(2)), toNodes(rows(m, 11)),
 					"1".equals(m.getString(3)));
 			break;
 		case Codes.ON_MESSAGE:
@@ -141,6 +141,13 @@ public final class Shell {
 				ChatItem chat = Notice.getInstance().getChat(instance.chat.player, false);
 				if (chat != null)
 					chat.lastSentId = Long.parseLong(m.getString(3));
+			}
+			// A closed room's chat is dropped, and the room's refresh takes it off the list.
+			if (Network.parse(m.getString(1)) == Codes.CLOSE_ROOM && Game.chatScreen != null) {
+				ChatItem closed = Notice.getInstance().getChat(new Player2(m.getString(4), "", 1, 0, 0), false);
+				if (closed != null)
+					Notice.getInstance().remove(closed);
+				new RefreshAction2(Game.chatScreen).run();
 			}
 			if (m.getString(2) != null)
 				new DialogScreen(Strings.getInstance().infoLabel, new String[] { m.getString(2) }).show();
@@ -199,7 +206,7 @@ public final class Shell {
 		return all;
 	}
 
-	/** Rows of a folder: id, name, kind, type, state, link, label, details, folder, shared photo. */
+	/** Rows of a folder: id, name, kind, type, state, link, label, details, folder, shared photo, its size. */
 	private static Node[] toNodes(String[][] rows) {
 		Node[] nodes = new Node[rows.length];
 		for (int i = 0; i < rows.length; i++) {
@@ -214,10 +221,11 @@ public final class Shell {
 					: new Item2(r[0], r[1], kind, Network.parse(r[3]), Network.parse(r[4]));
 			if (item instanceof Player2)
 				((Player2) item).link = r[5];
-			// A buddy's shared photo: his menu entry sends its value to ask for it.
+			// A buddy's shared photo: his menu entry sends its value to ask for it; its details hold its size in KB.
 			if (item instanceof Player2 && r[9] != null) {
 				Item2 photo = new Item2(r[9], r[1], 0, 0, 0);
 				photo.value = r[9];
+				photo.details = r[10];
 				((Player2) item).item = photo;
 			}
 			item.label = r[6];

@@ -20,7 +20,6 @@ public final class UrlPrompt {
 		UrlPrompt prompt = new UrlPrompt();
 		Displayable back = OlaMEMIDlet.display.getCurrent();
 		String[] labels = { Strings.getInstance().openLabel, Strings.getInstance().cancelLabel };
-		Game.pendingUrl = url;
 		if ("1".equals(Prefs.values[21])) {
 			Game.showDialog(Strings.getInstance().openLinkLabel + ": " + url, labels, new Command2[] {
 					new OpenUrlAction(prompt, url, true, back), new ShowScreenAction(prompt, true, back) }, 1);

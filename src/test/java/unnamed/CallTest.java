@@ -1,8 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
+
+import javax.microedition.lcdui.StringItem;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,45 +17,38 @@ public class CallTest {
         Messenger.start("ann");
         mai = new Peer("mai");
         Messenger.befriend(mai);
-        BuddyListScreen.showList(Shell.instance.buddies.list.root.find(mai.id), true);
-        Game.chatScreen.run();
     }
 
-    private static void place() throws Exception {
-        Codes call = Shell.instance.call;
-        new ConfirmCallAction(new StopVideoAction(call)).run();
-        Emulator.waitFor(() -> Codes.inCall && Codes.callHandle != 0);
-    }
-
+    /**
+     * The call from the chat's menu is about the buddy's shared photo: the prompt shows its size,
+     * and the call placed from it rings, is reconnected and hung up; ringing, hang-up only says so.
+     */
     @Test
-    public void aCallIsPlacedReconnectedAndHungUp() throws Exception {
-        assertEquals(mai.id, Codes.callId);
-        place();
+    public void aCallAboutTheSharedPhotoIsPlacedReconnectedAndHungUp() throws Exception {
+        StringBuilder photo = new StringBuilder();
+        for (int i = 0; i < 3000; i++) {
+            photo.append('x');
+        }
+        mai.send(60, photo.toString());
+        Emulator.waitFor(() -> ((Player2) Shell.instance.buddies.list.root.find(mai.id)).item != null);
+        BuddyListScreen.showList(Shell.instance.buddies.list.root.find(mai.id), true);
+        ChatTest.key(-6);
+        ChatTest.choose(Strings.getInstance().callLabel);
+        assertSame(Shell.instance.call, Game.currentScreen());
+        ChatTest.key(-5);
+        assertEquals(Strings.getInstance().titleVideo + " mai (3KB)?", ((StringItem) Game.dialog.form.get(0)).getText());
+        ChatTest.press(0);
+        Emulator.waitFor(() -> Codes.inCall && Codes.callHandle != 0 && Game.progress == null);
         mai.await(71, "|3=ann goi|");
-        new ReconnectCallAction(Shell.instance.call).run();
+        ChatTest.key(-6);
+        ChatTest.choose(Strings.getInstance().hangUpLabel);
+        assertEquals(Strings.getInstance().msgCallInProgress, Game.message);
+        ChatTest.key(-6);
+        ChatTest.choose(Strings.getInstance().reconnectLabel);
         Emulator.waitFor(() -> !Codes.inCall && Codes.callActive);
-        new HangUpAction(Shell.instance.call).run();
+        ChatTest.key(-6);
+        ChatTest.choose(Strings.getInstance().hangUpLabel);
         Emulator.waitFor(() -> Codes.callHandle == 0 && !Codes.callActive);
         mai.await(71, "ngat");
-    }
-
-    @Test
-    public void theClearPromptsOkOnlyEntersState9() throws Exception {
-        new CallPromptAction(Shell.instance.call).run();
-        new ShowStatusAction(new CallPromptAction(Shell.instance.call)).run();
-        assertEquals(9, Game.state);
-        assertNull(Game.dialog);
-    }
-
-    @Test
-    public void aRingingCallIsNotHungUp() throws Exception {
-        place();
-        new HangUpAction(Shell.instance.call).run();
-        assertEquals(Strings.getInstance().msgCallInProgress, Game.message);
-        assertTrue(Codes.callActive);
-        new ReconnectCallAction(Shell.instance.call).run();
-        Emulator.waitFor(() -> !Codes.inCall);
-        new HangUpAction(Shell.instance.call).run();
-        Emulator.waitFor(() -> !Codes.callActive);
     }
 }

@@ -1,7 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Command;
+
+import com.mg.ola.me.main.OlaMEMIDlet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +25,18 @@ public class ChatTest {
         Messenger.befriend(peer);
         BuddyListScreen.showList(Shell.instance.buddies.list.root.find(peer.id), true);
         return Game.contactScreen;
+    }
+
+    private static Peer minh;
+
+    /** One buddy for the chat's menu entries: the group's first page holds five buddies. */
+    private static Peer minh() throws Exception {
+        if (minh == null) {
+            minh = new Peer("minh");
+            minh.send(2, "di choi", "1");
+            Messenger.befriend(minh);
+        }
+        return minh;
     }
 
     /** Types a line in the chat's input and sends it. */
@@ -88,16 +107,87 @@ public class ChatTest {
         Emulator.waitFor(() -> MainScreen.getSelectedItem(chat).lines.contains("dang hoc"));
     }
 
+    /** A link kept in the feed reader lands in the chat's input on the chat's refresh, and fire and OK send it. */
     @Test
-    public void deleteDropsTheChatAndRefreshShowsWhatIsLeft() throws Exception {
-        Peer lo = new Peer("long");
-        MainScreen chat = open(lo);
-        say(chat, "tam biet");
-        ChatRoom room = Game.chatScreen;
-        new DeleteAction(room).run();
-        assertNull(Notice.getInstance().getChat(new Player2(lo.id, "long", 1, 0, 0), false));
-        new RefreshAction2(room).run();
+    public void aKeptLinkLandsInTheChatInput() throws Exception {
+        Peer mi = minh();
+        Game.showScreen(Shell.instance.browser, true);
+        key(-6);
+        choose(Strings.getInstance().linkDialogTitle);
+        Game.textBox.setText("tin");
+        press(0);
+        Emulator.waitFor(() -> "tin".equals(Stats.feedName));
+        key(-6);
+        choose(Strings.getInstance().keepLinkLabel);
+        BuddyListScreen.showList(Shell.instance.buddies.list.root.find(mi.id), true);
+        MainScreen chat = Game.contactScreen;
+        key(-6);
+        choose(Strings.getInstance().refreshLabel);
+        assertEquals("rss://tin", chat.input.getText());
+        key(-5);
+        press(0);
+        mi.await(71, "|3=rss://tin|");
+    }
+
+    /** The checked buddy picked in the dialog opens; the server's answer about him ends the wait. */
+    @Test
+    public void theCheckedBuddiesOpen() throws Exception {
+        Peer ng = minh();
+        TreeView list = Shell.instance.buddies.list;
+        Game.showScreen(Shell.instance.buddies.screen, true);
+        Messenger.select(list, list.root.find(ng.id));
+        key('*');
+        key(-5);
+        choose(Strings.getInstance().openSelectedLabel);
+        press(0);
+        Emulator.waitFor(() -> Game.progress == null && Game.currentScreen() == Game.contactScreen);
+        assertEquals(ng.id, Game.contactScreen.player.getId());
+        Emulator.waitFor(() -> MainScreen.getSelectedItem(Game.contactScreen).lines.contains("di choi"));
+    }
+
+    /** Closing the chat's room: the server names the room back and the chat leaves the list. */
+    @Test
+    public void aClosedRoomLeavesTheChatList() throws Exception {
+        Peer ph = minh();
+        BuddyListScreen.showList(Shell.instance.buddies.list.root.find(ph.id), true);
+        say(Game.contactScreen, "bye");
+        ph.await(71, "|3=bye|");
+        key(-6);
+        choose(Strings.getInstance().closeLabel);
+        Emulator.waitFor(() -> Notice.getInstance().getChat(new Player2(ph.id, "", 1, 0, 0), false) == null);
         Node[] shown = Shell.instance.chats.listItems();
-        assertEquals(Notice.getInstance().getChats().length, shown == null ? 0 : shown.length);
+        for (int i = 0; shown != null && i < shown.length; i++) {
+            assertFalse(ph.id.equals(shown[i].getServerId()));
+        }
+        assertNull(Game.chatScreen);
+    }
+
+    /** A key of the phone's keypad, on the emulator's event thread. */
+    static void key(int key) throws Exception {
+        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.handleKey(key));
+    }
+
+    /** Moves the open menu's focus down to the entry with the label and fires it. */
+    static void choose(String label) throws Exception {
+        Object[] rows = Game.menu.entries;
+        for (int i = 0; i < rows.length; i++) {
+            if (rows[i] instanceof MenuEntry && ((MenuEntry) rows[i]).label.equals(label)) {
+                for (int j = 0; j < i; j++) {
+                    key(-2);
+                }
+                key(-5);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
+    /** Presses a button of the open dialog, as its soft key does. */
+    static void press(int button) throws Exception {
+        DialogForm dialog = Game.dialog;
+        Field commands = DialogForm.class.getDeclaredField("commands");
+        commands.setAccessible(true);
+        Command c = ((Command[]) commands.get(dialog))[button];
+        Emulator.onEventThread(OlaMEMIDlet.instance, () -> dialog.commandAction(c, dialog.form));
     }
 }

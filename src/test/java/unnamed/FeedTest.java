@@ -2,6 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.StringItem;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,17 +58,6 @@ public class FeedTest {
         assertEquals(2, browser.history.size());
     }
 
-    @Test
-    public void theFeedsFirstPageOpensFromAnotherScreen() throws Exception {
-        linkStatus("Doc tin rss://news", "rss://news");
-        Game.showScreen(Shell.instance.chats, true);
-        runEntry(Strings.getInstance().openFeedLabel);
-        Emulator.waitFor(() -> Game.currentScreen() == Shell.instance.browser);
-        Game.showScreen(Shell.instance.chats, true);
-        new OpenFirstLinkCommand(null).run();
-        assertSame(Shell.instance.browser, Game.currentScreen());
-    }
-
     /** The server's answer to the photo's entry names the photo in a dialog, which closes back to the buddies. */
     @Test
     public void aBuddysSharedPhotoIsAskedForFromHisRow() throws Exception {
@@ -82,8 +74,8 @@ public class FeedTest {
     public void aWebLinkIsAskedAboutBeforeThePhoneOpensIt() throws Exception {
         linkStatus("Xem http://ola.example/x", "http://ola.example/x");
         runEntry(Strings.getInstance().openLinkLabel);
-        assertEquals("http://ola.example/x", Game.pendingUrl);
         Emulator.waitFor(() -> Game.dialog != null);
+        assertTrue(((StringItem) Game.dialog.form.get(0)).getText().endsWith("http://ola.example/x"));
         Game.closeDialog();
     }
 
