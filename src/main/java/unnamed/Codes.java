@@ -137,9 +137,13 @@ public final class Codes extends Container implements Command2 {
 		Game.showScreen(call, true);
 	}
 
-	/** The call with a contact about the item he shares, if he shares one: its id is the call id. */
+	/**
+	 * The call with a contact about the item his buddy row shares now, if it shares one: its id is
+	 * the call id.
+	 */
 	public static void open(Player2 contact) {
-		Item2 shown = contact.item != null ? contact.item : contact;
+		Node row = Shell.instance.buddies.list.root.find(contact.getId());
+		Item2 shown = row instanceof Player2 && ((Player2) row).item != null ? ((Player2) row).item : contact;
 		callId = shown.getId();
 		callToken = Game.userName;
 		showItem(shown, callHandle, false);

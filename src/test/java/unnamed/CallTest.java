@@ -20,7 +20,7 @@ public class CallTest {
     }
 
     /**
-     * The call from the chat's menu is about the buddy's shared photo: the prompt shows its size,
+     * The call from the chat's menu is about the photo the buddy shares now: the prompt shows its size,
      * and the call placed from it rings, is reconnected and hung up; ringing, hang-up only says so.
      */
     @Test
@@ -29,9 +29,9 @@ public class CallTest {
         for (int i = 0; i < 3000; i++) {
             photo.append('x');
         }
+        BuddyListScreen.showList(Shell.instance.buddies.list.root.find(mai.id), true);
         mai.send(60, photo.toString());
         Emulator.waitFor(() -> ((Player2) Shell.instance.buddies.list.root.find(mai.id)).item != null);
-        BuddyListScreen.showList(Shell.instance.buddies.list.root.find(mai.id), true);
         ChatTest.key(-6);
         ChatTest.choose(Strings.getInstance().callLabel);
         assertSame(Shell.instance.call, Game.currentScreen());
