@@ -20,10 +20,18 @@ public class ChatTest {
         Messenger.start("ann");
     }
 
-    /** Opens the chat with a buddy, as fire on him does. */
+    /** Opens the chat with a buddy: fire on him in the buddies tab, its chat entry, yes. */
     private static MainScreen open(Peer peer) throws Exception {
-        Messenger.befriend(peer);
-        BuddyListScreen.showList(Shell.instance.buddies.list.root.find(peer.id), true);
+        if (!(Shell.instance.buddies.list.root.find(peer.id) instanceof Player2)) {
+            Messenger.befriend(peer);
+        }
+        TreeView list = Shell.instance.buddies.list;
+        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.showScreen(Shell.instance.buddies.screen, true));
+        Messenger.select(list, list.root.find(peer.id));
+        key(-5);
+        choose(Strings.getInstance().chatLabel);
+        press(0);
+        assertEquals(peer.id, Game.contactScreen.player.getId());
         return Game.contactScreen;
     }
 
@@ -39,24 +47,25 @@ public class ChatTest {
         return minh;
     }
 
-    /** Types a line in the chat's input and sends it. */
-    private static void say(MainScreen chat, String text) {
-        chat.input.run();
+    /** Fire on the open chat opens its input; the text is typed and OK sends it. */
+    private static void say(String text) throws Exception {
+        key(-5);
         Game.textBox.setText(text);
-        chat.input.run();
+        press(0);
     }
 
     @Test
     public void buddiesChatBothWays() throws Exception {
         Peer cu = new Peer("cuc");
         MainScreen chat = open(cu);
-        say(chat, "chao cuc");
+        say("chao cuc");
         cu.await(71, "|2=ann|3=chao cuc|");
         cu.send(46, "ann", "chao ann", "1");
         Emulator.waitFor(() -> MainScreen.getSelectedItem(chat).lines.contains("cuc: chao ann"));
         assertEquals("[me: chao cuc, cuc: chao ann]", MainScreen.getSelectedItem(chat).lines.toString());
     }
 
+    /** A stranger's message lists his chat; fire on it in the chats tab opens it and the answer reaches him. */
     @Test
     public void aStrangerIsAnsweredByNumber() throws Exception {
         Peer du = new Peer("dung");
@@ -65,8 +74,13 @@ public class ChatTest {
                 && Notice.getInstance().getChats()[0].player.getId().equals(du.id));
         Player2 stranger = Notice.getInstance().getChats()[0].player;
         assertEquals(11, stranger.getKind());
-        BuddyListScreen.showList(stranger, true);
-        say(Game.contactScreen, "toi la ann");
+        ItemList chats = sr.getItems(Shell.instance.chats);
+        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.showScreen(Shell.instance.chats, true));
+        for (int i = 0; i < 20 && chats.getSelectedNode() != stranger; i++) {
+            key(-2);
+        }
+        key(-5);
+        say("toi la ann");
         du.await(71, "|3=toi la ann|");
     }
 
@@ -74,14 +88,15 @@ public class ChatTest {
     public void editSendsTheNewTextOfTheLastMessage() throws Exception {
         Peer em = new Peer("emma");
         MainScreen chat = open(em);
-        say(chat, "hen 5h");
+        say("hen 5h");
         em.await(71, "hen 5h");
         ChatItem item = MainScreen.getSelectedItem(chat);
         Emulator.waitFor(() -> item.lastSentId != 0);
-        item.run();
+        key(-6);
+        choose(Strings.getInstance().editLabel);
         assertEquals("hen 5h", Game.textBox.getText());
         Game.textBox.setText("hen 6h");
-        chat.input.run();
+        press(0);
         em.await(71, "|3=hen 6h|");
     }
 
@@ -90,11 +105,11 @@ public class ChatTest {
         Peer gi = new Peer("giang");
         Peer ha = new Peer("hai");
         open(gi);
-        InviteMenu invite = new InviteMenu(Game.chatScreen);
-        invite.run();
+        key(-6);
+        choose(Strings.getInstance().titleInvite);
         assertEquals("#", Game.textBox.getText());
         Game.textBox.setText("#hai");
-        new ChatCommand(invite).run();
+        press(0);
         ha.await(71, "|4=9|");
     }
 
@@ -103,7 +118,8 @@ public class ChatTest {
         Peer ki = new Peer("kien");
         ki.send(2, "dang hoc", "1");
         MainScreen chat = open(ki);
-        new ShowMessageAction(chat).run();
+        key(-6);
+        choose(Strings.getInstance().buzzLabel);
         Emulator.waitFor(() -> MainScreen.getSelectedItem(chat).lines.contains("dang hoc"));
     }
 
@@ -111,7 +127,7 @@ public class ChatTest {
     @Test
     public void aKeptLinkLandsInTheChatInput() throws Exception {
         Peer mi = minh();
-        Game.showScreen(Shell.instance.browser, true);
+        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.showScreen(Shell.instance.browser, true));
         key(-6);
         choose(Strings.getInstance().linkDialogTitle);
         Game.textBox.setText("tin");
@@ -119,8 +135,7 @@ public class ChatTest {
         Emulator.waitFor(() -> "tin".equals(Stats.feedName));
         key(-6);
         choose(Strings.getInstance().keepLinkLabel);
-        BuddyListScreen.showList(Shell.instance.buddies.list.root.find(mi.id), true);
-        MainScreen chat = Game.contactScreen;
+        MainScreen chat = open(mi);
         key(-6);
         choose(Strings.getInstance().refreshLabel);
         assertEquals("rss://tin", chat.input.getText());
@@ -134,7 +149,7 @@ public class ChatTest {
     public void theCheckedBuddiesOpen() throws Exception {
         Peer ng = minh();
         TreeView list = Shell.instance.buddies.list;
-        Game.showScreen(Shell.instance.buddies.screen, true);
+        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.showScreen(Shell.instance.buddies.screen, true));
         Messenger.select(list, list.root.find(ng.id));
         key('*');
         key(-5);
@@ -149,8 +164,8 @@ public class ChatTest {
     @Test
     public void aClosedRoomLeavesTheChatList() throws Exception {
         Peer ph = minh();
-        BuddyListScreen.showList(Shell.instance.buddies.list.root.find(ph.id), true);
-        say(Game.contactScreen, "bye");
+        open(ph);
+        say("bye");
         ph.await(71, "|3=bye|");
         key(-6);
         choose(Strings.getInstance().closeLabel);

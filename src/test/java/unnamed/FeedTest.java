@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.StringItem;
 
+import com.mg.ola.me.main.OlaMEMIDlet;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -20,20 +22,23 @@ public class FeedTest {
         Messenger.befriend(nam);
     }
 
-    /** The buddy's fire menu, as BuddyListScreen builds it; the entry with the label runs. */
+    /** Fire on the buddy in the buddies tab opens his menu; the entry with the label runs. */
     private static void runEntry(String label) throws Exception {
-        BuddyListScreen screen = (BuddyListScreen) Shell.instance.buddies.screen;
+        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.showScreen(Shell.instance.buddies.screen, true));
         Messenger.select(Shell.instance.buddies.list, Shell.instance.buddies.list.root.find(nam.id));
-        screen.updateItems();
-        for (int i = 0; i < screen.menu.entries.length; i++) {
-            MenuEntry entry = (MenuEntry) screen.menu.entries[i];
-            if (entry.label.equals(label)) {
-                Game.closeMenu();
-                entry.action.run();
-                return;
-            }
+        ChatTest.key(-5);
+        ChatTest.choose(label);
+    }
+
+    /** The reader's menu entry with the label runs; a dialog it opens takes the text and its OK. */
+    private static void readerEntry(String label, String text) throws Exception {
+        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.showScreen(Shell.instance.browser, true));
+        ChatTest.key(-6);
+        ChatTest.choose(label);
+        if (text != null) {
+            Game.textBox.setText(text);
+            ChatTest.press(0);
         }
-        throw new AssertionError("no entry " + label);
     }
 
     private static void linkStatus(String status, String link) throws Exception {
@@ -45,17 +50,16 @@ public class FeedTest {
     public void aFeedLinkOpensAndTheHistoryMovesBackAndForth() throws Exception {
         linkStatus("Doc tin rss://news", "rss://news");
         Browser browser = Shell.instance.browser;
+        int seen = browser.historyIndex + 1;
         runEntry(Strings.getInstance().openFeedLabel);
-        Emulator.waitFor(() -> browser.history.size() == 1 && Game.currentScreen() == browser);
-        new RssSearchCommand(Shell.instance).run();
-        Game.textBox.setText("sport");
-        new SearchInputCommand(new RssSearchCommand(Shell.instance)).run();
-        Emulator.waitFor(() -> browser.history.size() == 2 && browser.historyIndex == 1);
-        new PreviousItemCommand(browser).run();
-        Emulator.waitFor(() -> browser.historyIndex == 0 && "news".equals(Stats.feedName));
-        new NextItemCommand(browser).run();
-        Emulator.waitFor(() -> browser.historyIndex == 1 && "sport".equals(Stats.feedName));
-        assertEquals(2, browser.history.size());
+        Emulator.waitFor(() -> browser.history.size() == seen + 1 && Game.currentScreen() == browser);
+        readerEntry(Strings.getInstance().linkDialogTitle, "sport");
+        Emulator.waitFor(() -> browser.history.size() == seen + 2 && browser.historyIndex == seen + 1);
+        readerEntry(Strings.getInstance().prevLabel, null);
+        Emulator.waitFor(() -> browser.historyIndex == seen && "news".equals(Stats.feedName));
+        readerEntry(Strings.getInstance().nextLabel, null);
+        Emulator.waitFor(() -> browser.historyIndex == seen + 1 && "sport".equals(Stats.feedName));
+        assertEquals(seen + 2, browser.history.size());
     }
 
     /** The server's answer to the photo's entry names the photo in a dialog, which closes back to the buddies. */
@@ -76,19 +80,16 @@ public class FeedTest {
         runEntry(Strings.getInstance().openLinkLabel);
         Emulator.waitFor(() -> Game.dialog != null);
         assertTrue(((StringItem) Game.dialog.form.get(0)).getText().endsWith("http://ola.example/x"));
-        Game.closeDialog();
+        ChatTest.press(1);
     }
 
     @Test
     public void theStatusAndTheSharedFeedReachTheBuddies() throws Exception {
-        new RssMenuCommand(new Panel("", 0)).run();
-        Game.textBox.setText("hoc bai");
-        new SubmitInputCommand(new RssMenuCommand(new Panel("", 0))).run();
+        readerEntry(Strings.getInstance().nameDialogTitle, "hoc bai");
         nam.await(70, "|17=hoc bai|");
-        Stats.feedName = "news";
-        new RssLinkCommand(Shell.instance.browser).run();
-        Game.textBox.setText("Hay lam");
-        new OpenLinkAction(Shell.instance.browser, "rss://news").run();
+        readerEntry(Strings.getInstance().linkDialogTitle, "news");
+        Emulator.waitFor(() -> "news".equals(Stats.feedName));
+        readerEntry(Strings.getInstance().shareFeedLabel, "Hay lam");
         nam.await(70, "|15=rss://news|17=Hay lam rss://news|");
     }
 }
