@@ -148,7 +148,7 @@ public class BuddyListTest {
     /** The login's account row: fire on it logs the account out; its buddies see it offline and the tabs go. */
     @Test
     public void withTheAccountRowTheAccountLogsOut() throws Exception {
-        Peer bo = new Peer("bo6");
+        Peer bo = new Peer("bo7");
         Messenger.befriend(bo);
         TreeView list = Shell.instance.buddies.list;
         Node account = list.root.find(Game.account.getId());

@@ -169,7 +169,9 @@ public class ChatTest {
         ph.await(71, "|3=bye|");
         key(-6);
         choose(Strings.getInstance().closeLabel);
-        Emulator.waitFor(() -> Notice.getInstance().getChat(new Player2(ph.id, "", 1, 0, 0), false) == null);
+        // the answer drops the chat, then the room's refresh reloads the list and closes the chat last
+        Emulator.waitFor(() -> Notice.getInstance().getChat(new Player2(ph.id, "", 1, 0, 0), false) == null
+                && Game.chatScreen == null);
         Node[] shown = Shell.instance.chats.listItems();
         for (int i = 0; shown != null && i < shown.length; i++) {
             assertFalse(ph.id.equals(shown[i].getServerId()));
