@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Form;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -45,38 +48,24 @@ public class BuddyListTest {
     public void blankAndDuplicateNamesAreRefused() throws Exception {
         Messenger.befriend(new Peer("bo2"));
         Emulator.waitFor(() -> menu().buddies.contains("bo2"));
-        com.mg.ola.me.main.OlaMEMIDlet midlet = com.mg.ola.me.main.OlaMEMIDlet.instance;
-        javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(midlet);
-        org.microemu.DisplayAccess access = org.microemu.MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
-        // the buddy tab's digit, then its left soft key opens the add form
-        Emulator.onEventThread(midlet, () -> {
-            Game.game.__keyPressed('2');
-            Game.game.__keyPressed(-6);
-        });
-        Emulator.waitFor(() -> Game.dialog != null && display.getCurrent() == Game.dialog.form);
-        javax.microedition.lcdui.Form form = Game.dialog.form;
-        javax.microedition.lcdui.Command add = null;
-        for (Object c : access.getCurrentUI().getCommandsUI()) {
-            if (((org.microemu.device.ui.CommandUI) c).getCommand().getLabel().equals(Strings.getInstance().labelAdd)) {
-                add = ((org.microemu.device.ui.CommandUI) c).getCommand();
-            }
-        }
-        final javax.microedition.lcdui.Command pick = add;
+        // the buddy tab's left soft key opens the add form
+        Messenger.tab('2');
+        Messenger.key(-6);
+        Emulator.waitFor(() -> Game.dialog != null && OlaMEMIDlet.display.getCurrent() == Game.dialog.form);
+        Form form = Game.dialog.form;
         String[] names = { "   ", "bo2" };
         String[] refusals = { Strings.getInstance().msgEmptyName, Strings.getInstance().msgDuplicate };
         for (int i = 0; i < names.length; i++) {
-            Game.textBox.setText(names[i]);
-            Emulator.onEventThread(midlet, () -> access.commandAction(pick, form));
+            Messenger.type(names[i]);
+            Messenger.button(Strings.getInstance().labelAdd);
             // the refusal is shown in front of the form; dismissed, the form is back
             String refusal = refusals[i];
-            Emulator.waitFor(() -> display.getCurrent() instanceof javax.microedition.lcdui.Alert
-                    && refusal.equals(((javax.microedition.lcdui.Alert) display.getCurrent()).getString()));
-            javax.microedition.lcdui.Displayable alert = display.getCurrent();
-            Emulator.onEventThread(midlet,
-                    () -> access.commandAction(javax.microedition.lcdui.Alert.DISMISS_COMMAND, alert));
-            Emulator.waitFor(() -> display.getCurrent() == form);
+            Emulator.waitFor(() -> OlaMEMIDlet.display.getCurrent() instanceof Alert
+                    && refusal.equals(((Alert) OlaMEMIDlet.display.getCurrent()).getString()));
+            Messenger.button(Alert.DISMISS_COMMAND.getLabel());
+            Emulator.waitFor(() -> OlaMEMIDlet.display.getCurrent() == form);
         }
-        Game.closeDialog();
+        Messenger.button(Strings.getInstance().labelCancel);
     }
 
     @Test
@@ -153,9 +142,9 @@ public class BuddyListTest {
         TreeView list = Shell.instance.buddies.list;
         Node account = list.root.find(Game.account.getId());
         assertEquals("ann", account.name);
-        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.handleKey('2'));
+        Messenger.tab('2');
         Messenger.select(list, account);
-        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.handleKey(-5));
+        Messenger.key(-5);
         bo.await(70, "|11=ann|12=1|13=0|14=2|");
         Emulator.waitFor(() -> Shell.instance == null && Game.userName == null);
         assertEquals(Strings.getInstance().loggedOutText, Game.message);

@@ -29,25 +29,25 @@ public class CallTest {
         for (int i = 0; i < 3000; i++) {
             photo.append('x');
         }
-        BuddyListScreen.showList(Shell.instance.buddies.list.root.find(mai.id), true);
+        Messenger.chat(mai);
         mai.send(60, photo.toString());
         Emulator.waitFor(() -> ((Player2) Shell.instance.buddies.list.root.find(mai.id)).item != null);
-        ChatTest.key(-6);
-        ChatTest.choose(Strings.getInstance().callLabel);
+        Messenger.key(-6);
+        Messenger.choose(Strings.getInstance().callLabel);
         assertSame(Shell.instance.call, Game.currentScreen());
-        ChatTest.key(-5);
+        Messenger.key(-5);
         assertEquals(Strings.getInstance().titleVideo + " mai (3KB)?", ((StringItem) Game.dialog.form.get(0)).getText());
-        ChatTest.press(0);
+        Messenger.button(Strings.getInstance().labelConfirm);
         Emulator.waitFor(() -> Codes.inCall && Codes.callHandle != 0 && Game.progress == null);
         mai.await(71, "|3=ann goi|");
-        ChatTest.key(-6);
-        ChatTest.choose(Strings.getInstance().hangUpLabel);
+        Messenger.key(-6);
+        Messenger.choose(Strings.getInstance().hangUpLabel);
         assertEquals(Strings.getInstance().msgCallInProgress, Game.message);
-        ChatTest.key(-6);
-        ChatTest.choose(Strings.getInstance().reconnectLabel);
+        Messenger.key(-6);
+        Messenger.choose(Strings.getInstance().reconnectLabel);
         Emulator.waitFor(() -> !Codes.inCall && Codes.callActive);
-        ChatTest.key(-6);
-        ChatTest.choose(Strings.getInstance().hangUpLabel);
+        Messenger.key(-6);
+        Messenger.choose(Strings.getInstance().hangUpLabel);
         Emulator.waitFor(() -> Codes.callHandle == 0 && !Codes.callActive);
         mai.await(71, "ngat");
     }

@@ -4,12 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import java.lang.reflect.Field;
-
-import javax.microedition.lcdui.Command;
-
-import com.mg.ola.me.main.OlaMEMIDlet;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -20,17 +14,12 @@ public class ChatTest {
         Messenger.start("ann");
     }
 
-    /** Opens the chat with a buddy: fire on him in the buddies tab, its chat entry, yes. */
+    /** Opens the chat with a buddy from the buddy tab, befriending him first if need be. */
     private static MainScreen open(Peer peer) throws Exception {
         if (!(Shell.instance.buddies.list.root.find(peer.id) instanceof Player2)) {
             Messenger.befriend(peer);
         }
-        TreeView list = Shell.instance.buddies.list;
-        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.showScreen(Shell.instance.buddies.screen, true));
-        Messenger.select(list, list.root.find(peer.id));
-        key(-5);
-        choose(Strings.getInstance().chatLabel);
-        press(0);
+        Messenger.chat(peer);
         assertEquals(peer.id, Game.contactScreen.player.getId());
         return Game.contactScreen;
     }
@@ -49,9 +38,9 @@ public class ChatTest {
 
     /** Fire on the open chat opens its input; the text is typed and OK sends it. */
     private static void say(String text) throws Exception {
-        key(-5);
-        Game.textBox.setText(text);
-        press(0);
+        Messenger.key(-5);
+        Messenger.type(text);
+        Messenger.button(Strings.getInstance().okLabel);
     }
 
     @Test
@@ -75,11 +64,11 @@ public class ChatTest {
         Player2 stranger = Notice.getInstance().getChats()[0].player;
         assertEquals(11, stranger.getKind());
         ItemList chats = sr.getItems(Shell.instance.chats);
-        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.showScreen(Shell.instance.chats, true));
+        Messenger.tab('3');
         for (int i = 0; i < 20 && chats.getSelectedNode() != stranger; i++) {
-            key(-2);
+            Messenger.key(-2);
         }
-        key(-5);
+        Messenger.key(-5);
         say("toi la ann");
         du.await(71, "|3=toi la ann|");
     }
@@ -92,11 +81,11 @@ public class ChatTest {
         em.await(71, "hen 5h");
         ChatItem item = MainScreen.getSelectedItem(chat);
         Emulator.waitFor(() -> item.lastSentId != 0);
-        key(-6);
-        choose(Strings.getInstance().editLabel);
+        Messenger.key(-6);
+        Messenger.choose(Strings.getInstance().editLabel);
         assertEquals("hen 5h", Game.textBox.getText());
-        Game.textBox.setText("hen 6h");
-        press(0);
+        Messenger.type("hen 6h");
+        Messenger.button(Strings.getInstance().okLabel);
         em.await(71, "|3=hen 6h|");
     }
 
@@ -105,11 +94,11 @@ public class ChatTest {
         Peer gi = new Peer("giang");
         Peer ha = new Peer("hai");
         open(gi);
-        key(-6);
-        choose(Strings.getInstance().titleInvite);
+        Messenger.key(-6);
+        Messenger.choose(Strings.getInstance().titleInvite);
         assertEquals("#", Game.textBox.getText());
-        Game.textBox.setText("#hai");
-        press(0);
+        Messenger.type("#hai");
+        Messenger.button(Strings.getInstance().okLabel);
         ha.await(71, "|4=9|");
     }
 
@@ -118,8 +107,8 @@ public class ChatTest {
         Peer ki = new Peer("kien");
         ki.send(2, "dang hoc", "1");
         MainScreen chat = open(ki);
-        key(-6);
-        choose(Strings.getInstance().buzzLabel);
+        Messenger.key(-6);
+        Messenger.choose(Strings.getInstance().buzzLabel);
         Emulator.waitFor(() -> MainScreen.getSelectedItem(chat).lines.contains("dang hoc"));
     }
 
@@ -127,20 +116,20 @@ public class ChatTest {
     @Test
     public void aKeptLinkLandsInTheChatInput() throws Exception {
         Peer mi = minh();
-        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.showScreen(Shell.instance.browser, true));
-        key(-6);
-        choose(Strings.getInstance().linkDialogTitle);
-        Game.textBox.setText("tin");
-        press(0);
+        Messenger.tab('4');
+        Messenger.key(-6);
+        Messenger.choose(Strings.getInstance().linkDialogTitle);
+        Messenger.type("tin");
+        Messenger.button(Strings.getInstance().goLabel);
         Emulator.waitFor(() -> "tin".equals(Stats.feedName));
-        key(-6);
-        choose(Strings.getInstance().keepLinkLabel);
+        Messenger.key(-6);
+        Messenger.choose(Strings.getInstance().keepLinkLabel);
         MainScreen chat = open(mi);
-        key(-6);
-        choose(Strings.getInstance().refreshLabel);
+        Messenger.key(-6);
+        Messenger.choose(Strings.getInstance().refreshLabel);
         assertEquals("rss://tin", chat.input.getText());
-        key(-5);
-        press(0);
+        Messenger.key(-5);
+        Messenger.button(Strings.getInstance().okLabel);
         mi.await(71, "|3=rss://tin|");
     }
 
@@ -149,12 +138,12 @@ public class ChatTest {
     public void theCheckedBuddiesOpen() throws Exception {
         Peer ng = minh();
         TreeView list = Shell.instance.buddies.list;
-        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.showScreen(Shell.instance.buddies.screen, true));
+        Messenger.tab('2');
         Messenger.select(list, list.root.find(ng.id));
-        key('*');
-        key(-5);
-        choose(Strings.getInstance().openSelectedLabel);
-        press(0);
+        Messenger.key('*');
+        Messenger.key(-5);
+        Messenger.choose(Strings.getInstance().openSelectedLabel);
+        Messenger.button(Strings.getInstance().okLabel);
         Emulator.waitFor(() -> Game.progress == null && Game.currentScreen() == Game.contactScreen);
         assertEquals(ng.id, Game.contactScreen.player.getId());
         Emulator.waitFor(() -> MainScreen.getSelectedItem(Game.contactScreen).lines.contains("di choi"));
@@ -167,8 +156,8 @@ public class ChatTest {
         open(ph);
         say("bye");
         ph.await(71, "|3=bye|");
-        key(-6);
-        choose(Strings.getInstance().closeLabel);
+        Messenger.key(-6);
+        Messenger.choose(Strings.getInstance().closeLabel);
         // the answer drops the chat, then the room's refresh reloads the list and closes the chat last
         Emulator.waitFor(() -> Notice.getInstance().getChat(new Player2(ph.id, "", 1, 0, 0), false) == null
                 && Game.chatScreen == null);
@@ -177,34 +166,5 @@ public class ChatTest {
             assertFalse(ph.id.equals(shown[i].getServerId()));
         }
         assertNull(Game.chatScreen);
-    }
-
-    /** A key of the phone's keypad, on the emulator's event thread. */
-    static void key(int key) throws Exception {
-        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.handleKey(key));
-    }
-
-    /** Moves the open menu's focus down to the entry with the label and fires it. */
-    static void choose(String label) throws Exception {
-        Object[] rows = Game.menu.entries;
-        for (int i = 0; i < rows.length; i++) {
-            if (rows[i] instanceof MenuEntry && ((MenuEntry) rows[i]).label.equals(label)) {
-                for (int j = 0; j < i; j++) {
-                    key(-2);
-                }
-                key(-5);
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + label);
-    }
-
-    /** Presses a button of the open dialog, as its soft key does. */
-    static void press(int button) throws Exception {
-        DialogForm dialog = Game.dialog;
-        Field commands = DialogForm.class.getDeclaredField("commands");
-        commands.setAccessible(true);
-        Command c = ((Command[]) commands.get(dialog))[button];
-        Emulator.onEventThread(OlaMEMIDlet.instance, () -> dialog.commandAction(c, dialog.form));
     }
 }

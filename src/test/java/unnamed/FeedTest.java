@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.StringItem;
 
-import com.mg.ola.me.main.OlaMEMIDlet;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -24,20 +22,20 @@ public class FeedTest {
 
     /** Fire on the buddy in the buddies tab opens his menu; the entry with the label runs. */
     private static void runEntry(String label) throws Exception {
-        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.showScreen(Shell.instance.buddies.screen, true));
+        Messenger.tab('2');
         Messenger.select(Shell.instance.buddies.list, Shell.instance.buddies.list.root.find(nam.id));
-        ChatTest.key(-5);
-        ChatTest.choose(label);
+        Messenger.key(-5);
+        Messenger.choose(label);
     }
 
-    /** The reader's menu entry with the label runs; a dialog it opens takes the text and its OK. */
-    private static void readerEntry(String label, String text) throws Exception {
-        Emulator.onEventThread(OlaMEMIDlet.instance, () -> Game.showScreen(Shell.instance.browser, true));
-        ChatTest.key(-6);
-        ChatTest.choose(label);
+    /** The reader's menu entry with the label runs; a dialog it opens takes the text and the button. */
+    private static void readerEntry(String label, String text, String button) throws Exception {
+        Messenger.tab('4');
+        Messenger.key(-6);
+        Messenger.choose(label);
         if (text != null) {
-            Game.textBox.setText(text);
-            ChatTest.press(0);
+            Messenger.type(text);
+            Messenger.button(button);
         }
     }
 
@@ -53,11 +51,11 @@ public class FeedTest {
         int seen = browser.historyIndex + 1;
         runEntry(Strings.getInstance().openFeedLabel);
         Emulator.waitFor(() -> browser.history.size() == seen + 1 && Game.currentScreen() == browser);
-        readerEntry(Strings.getInstance().linkDialogTitle, "sport");
+        readerEntry(Strings.getInstance().linkDialogTitle, "sport", Strings.getInstance().goLabel);
         Emulator.waitFor(() -> browser.history.size() == seen + 2 && browser.historyIndex == seen + 1);
-        readerEntry(Strings.getInstance().prevLabel, null);
+        readerEntry(Strings.getInstance().prevLabel, null, null);
         Emulator.waitFor(() -> browser.historyIndex == seen && "news".equals(Stats.feedName));
-        readerEntry(Strings.getInstance().nextLabel, null);
+        readerEntry(Strings.getInstance().nextLabel, null, null);
         Emulator.waitFor(() -> browser.historyIndex == seen + 1 && "sport".equals(Stats.feedName));
         assertEquals(seen + 2, browser.history.size());
     }
@@ -70,14 +68,14 @@ public class FeedTest {
     public void aBuddysSharedPhotoIsAskedForFromHisRow() throws Exception {
         nam.send(60, "anh");
         Emulator.waitFor(() -> ((Player2) Shell.instance.buddies.list.root.find(nam.id)).item != null);
-        Game.showScreen(Shell.instance.buddies.screen, true);
         runEntry(Strings.getInstance().itemLabelDefault);
         Emulator.waitFor(() -> LogForm.failReasonText(25).equals(Game.message));
         nam.send(61, Game.account.getId(), "0", "0");
         nam.await(76, "|1=61|");
         runEntry(Strings.getInstance().itemLabelDefault);
         Emulator.waitFor(() -> Game.currentScreen() instanceof DialogScreen);
-        new DismissAction((DialogScreen) Game.currentScreen()).run();
+        // its right soft key closes it
+        Messenger.key(-7);
         assertSame(Shell.instance.buddies.screen, Game.currentScreen());
     }
 
@@ -87,16 +85,16 @@ public class FeedTest {
         runEntry(Strings.getInstance().openLinkLabel);
         Emulator.waitFor(() -> Game.dialog != null);
         assertTrue(((StringItem) Game.dialog.form.get(0)).getText().endsWith("http://ola.example/x"));
-        ChatTest.press(1);
+        Messenger.button(Strings.getInstance().cancelLabel);
     }
 
     @Test
     public void theStatusAndTheSharedFeedReachTheBuddies() throws Exception {
-        readerEntry(Strings.getInstance().nameDialogTitle, "hoc bai");
+        readerEntry(Strings.getInstance().nameDialogTitle, "hoc bai", Strings.getInstance().okLabel);
         nam.await(70, "|17=hoc bai|");
-        readerEntry(Strings.getInstance().linkDialogTitle, "news");
+        readerEntry(Strings.getInstance().linkDialogTitle, "news", Strings.getInstance().goLabel);
         Emulator.waitFor(() -> "news".equals(Stats.feedName));
-        readerEntry(Strings.getInstance().shareFeedLabel, "Hay lam");
+        readerEntry(Strings.getInstance().shareFeedLabel, "Hay lam", Strings.getInstance().okLabel);
         nam.await(70, "|15=rss://news|17=Hay lam rss://news|");
     }
 }

@@ -107,11 +107,13 @@ final class Messenger {
         });
     }
 
-    /** Presses the keys on the canvas, one after the other. */
+    /** Presses and releases the keys on the canvas, one after the other. */
     static void key(int... keys) throws Exception {
+        Game canvas = Game.game;
         Emulator.onEventThread(OlaMEMIDlet.instance, () -> {
             for (int k : keys) {
-                Game.handleKey(k);
+                canvas.__keyPressed(k);
+                canvas.__keyReleased(k);
             }
         });
     }

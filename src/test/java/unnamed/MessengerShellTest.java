@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.mg.ola.me.main.OlaMEMIDlet;
-
 /** The messenger's start, tabs, about page, option menu and theme, through its own classes. */
 public class MessengerShellTest {
 
@@ -33,51 +31,41 @@ public class MessengerShellTest {
 
     @Test
     public void arrowKeysAndDigitHotkeysChangeTheTab() throws Exception {
-        Game.showScreen(Game.mainScreen, false);
-        Game.mainScreen.selectTab("login");
-        Game.showScreen(Game.mainScreen, false);
-        Game.handleKey(-4);
+        Messenger.tab('1');
+        Messenger.key(-4);
         // the tab bar opens the chosen tab by itself once the keys rest
         waitForScreen(Game.aboutScreen);
-        Game.handleKey('1');
+        Messenger.key('1');
         waitForScreen(Game.loginScreen);
     }
 
     @Test
     public void aboutPageTogglesSound() throws Exception {
-        Game.mainScreen.selectTab("about");
+        Messenger.tab('9');
         assertTrue(Game.aboutScreen.getItems().length >= 5);
         boolean before = Game.soundEnabled;
-        Game.handleKey(-7);
+        Messenger.key(-7);
         assertFalse(before == Game.soundEnabled);
     }
 
     @Test
     public void optionMenuRelaysOutToTheTheme() throws Exception {
-        Game.mainScreen.selectTab("login");
-        Game.handleKey(-6);
+        Messenger.tab('1');
+        Messenger.key(-6);
         assertSame(Game.optionMenu, Game.menu);
-        Game.handleKey(-5);
+        Messenger.key(-5);
         assertSame(Host.menuItem, Game.optionMenu.entries[0]);
 
         int next = (Game.themeIndex + 1) % Game.themeColors.length;
-        Game.handleKey(-4);
+        Messenger.key(-4);
         Emulator.waitFor(new Emulator.Condition() {
             public boolean holds() {
                 return Game.colors[0] == Game.themeColors[Game.themeIndex];
             }
         });
         assertEquals(next, Game.themeIndex);
-        Game.handleKey(-7);
+        Messenger.key(-7);
         assertEquals(null, Game.menu);
-    }
-
-    /** A key pressed and released on the canvas, on the emulator's event thread. */
-    private static void press(final int keyCode) throws Exception {
-        Emulator.onEventThread(OlaMEMIDlet.instance, () -> {
-            Game.game.__keyPressed(keyCode);
-            Game.game.__keyReleased(keyCode);
-        });
     }
 
     /** Whether the item lies between the tab bar and the soft key bar. */
@@ -87,10 +75,10 @@ public class MessengerShellTest {
 
     @Test
     public void aboutPageScrollsToItsLastGroup() throws Exception {
-        press('9');
+        Messenger.key('9');
         waitForScreen(Game.aboutScreen);
         for (int i = 0; i < 10; i++) {
-            press(-2);
+            Messenger.key(-2);
         }
         final ListItem last = Game.aboutScreen.items[4];
         Emulator.waitFor(() -> inSight(last));
@@ -98,11 +86,11 @@ public class MessengerShellTest {
 
     @Test
     public void loginTabsFocusBringsTheExitRowIntoSight() throws Exception {
-        press('1');
+        Messenger.key('1');
         waitForScreen(Game.loginScreen);
         final ListItem exit = Game.loginScreen.items[5];
         for (int i = 0; i < 5 && !exit.selected; i++) {
-            press(-2);
+            Messenger.key(-2);
         }
         assertTrue(exit.selected);
         Emulator.waitFor(() -> inSight(exit));
