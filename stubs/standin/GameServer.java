@@ -99,7 +99,7 @@ public final class GameServer {
     }
 
     public static void main(String[] args) throws IOException {
-        GameServer game = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : jadPort());
+        GameServer game = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : jadPort("Game-Port", 7001));
         System.out.println("game stand-in listening on 127.0.0.1:" + game.port());
         game.serve();
     }
@@ -141,16 +141,17 @@ public final class GameServer {
         }
     }
 
-    static int jadPort() {
+    /** The port suite.jad names under the key (Game-Port, Messenger-Port), else the fallback. */
+    static int jadPort(String key, int fallback) {
         try (BufferedReader jad = new BufferedReader(new FileReader("suite.jad"))) {
             for (String line; (line = jad.readLine()) != null;) {
-                if (line.startsWith("Game-Port:")) {
-                    return Integer.parseInt(line.substring(10).trim());
+                if (line.startsWith(key + ":")) {
+                    return Integer.parseInt(line.substring(key.length() + 1).trim());
                 }
             }
         } catch (IOException | NumberFormatException e) {
         }
-        return 7001;
+        return fallback;
     }
 
     /** Width and height from the map file's header; without the file, no fall line. */

@@ -4,11 +4,9 @@ package standin;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -132,7 +130,7 @@ public final class MessengerServer {
 
     public static void main(String[] args) throws IOException {
         running = new MessengerServer();
-        running.serve(args.length > 0 ? Integer.parseInt(args[0]) : jadPort());
+        running.serve(args.length > 0 ? Integer.parseInt(args[0]) : GameServer.jadPort("Messenger-Port", 7002));
     }
 
     /** A payment, made only by a test's own call: credits the balance and tells the user if online. */
@@ -142,18 +140,6 @@ public final class MessengerServer {
             u.balance += amount;
             running.push(u, new Frame(ON_BALANCE).add(1, u.balance));
         }
-    }
-
-    static int jadPort() {
-        try (BufferedReader jad = new BufferedReader(new FileReader("suite.jad"))) {
-            for (String line; (line = jad.readLine()) != null;) {
-                if (line.startsWith("Messenger-Port:")) {
-                    return Integer.parseInt(line.substring(15).trim());
-                }
-            }
-        } catch (IOException | NumberFormatException e) {
-        }
-        return 7002;
     }
 
     /** Accepts clients until the socket is closed; each client has its own thread. */
