@@ -320,9 +320,9 @@ public final class Projectile {
                         this.otherBoxY = BattleState.teamSlots.players[j].posY - 24;
                         if (GameUtils.rectsIntersect((this.dx > 0) ? posX : (posX + this.dx), (this.dy > 0) ? posY : (posY + this.dy), Math.abs(this.dx), Math.abs(this.dy), this.otherBoxX, this.otherBoxY, 24, 24)) {
                             for (int k = 0; k < this.steps; ++k) {
-                                if (GameUtils.pointInRect(posX + k * this.dirX, posY + k * this.dirY, this.otherBoxX, this.otherBoxY, 24, 24)) {
-                                    this.posX = posX + k * this.dirX;
-                                    this.posY = posY + k * this.dirY;
+                                if (GameUtils.pointInRect(posX + k * this.dx / this.steps, posY + k * this.dy / this.steps, this.otherBoxX, this.otherBoxY, 24, 24)) {
+                                    this.posX = posX + k * this.dx / this.steps;
+                                    this.posY = posY + k * this.dy / this.steps;
                                     // Knockback goes toward 0 when moving right and 2 otherwise.
                                     BattleState.teamSlots.players[j].startStunned((this.velX > 0) ? 0 : 2);
                                     this.explode();

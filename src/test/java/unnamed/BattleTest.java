@@ -119,10 +119,15 @@ public class BattleTest {
 
     @Test
     public void e_theLastUnitDownEndsTheBattle() throws Exception {
-        int x = BattleState.teamSlots.players[1].posX;
-        // the foe fires straight up, then reports its own unit below the map
-        foe.send(22, join(new Object[] { (byte) 0 }, s(x), s(300), s(90), new Object[] { (byte) 5, (byte) 1 }));
+        // The foe fires to the left at 30 a tick, 3 pixels above my unit's feet: the shot's second
+        // tick crosses my unit's box, and the hit stuns it. Then the foe reports its own unit below
+        // the map.
+        yi me = BattleState.teamSlots.players[0];
+        int x = me.posX + 60;
+        foe.send(22, join(new Object[] { (byte) 0 }, s(x), s(me.posY + 9), s(180), new Object[] { (byte) 30, (byte) 1 }));
         foe.waitFor(22);
+        Emulator.waitFor(() -> me.state == 8);
+        Emulator.waitFor(() -> me.state != 8);
         foe.send(23, join(new Object[] { (byte) 1 }, s(-1), s(-1), new Object[] { (byte) 1, (byte) 1 }, s(x), s(2000)));
         Emulator.waitFor(() -> !BattleState.statusText.equals(""));
         assertEquals("B\u1EA0N \u0110\u00C3 TH\u1EAeNG !", BattleState.statusText);
