@@ -126,10 +126,11 @@ public final class ShopScreen extends BaseCanvas {
 
         } else {
             if (keys[2]) {
-                // Steps down by one pack but never below one pack.
+                // Steps down by one pack but never below one pack, or below the room left up to 99
+                // when that is smaller.
                 quantity -= getSelectedItem().maxCount;
                 if (quantity < getSelectedItem().maxCount) {
-                    quantity = getSelectedItem().maxCount;
+                    quantity = Math.min(getSelectedItem().maxCount, 99 - getSelectedItem().count);
                 }
                 recalcTotal(itemGrid.index, quantity);
             }

@@ -56,4 +56,27 @@ public class GameShopTest {
         GameDriver.server.pay("buyer", 0);
         Emulator.waitFor(() -> TerrainMidlet.myPlayer.score == gold - cost);
     }
+
+    @Test
+    public void c_theQuantityStepsDownToTheRoomLeft() throws Exception {
+        GameDriver.server.pay("buyer", 8000);
+        Emulator.waitFor(() -> TerrainMidlet.myPlayer.score == gold - 2000 + 8000);
+        GameDriver.menu(3);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.effectController);
+        while (ShopScreen.getSelectedItem().type != 3) {
+            GameDriver.key(GameDriver.RIGHT);
+        }
+        Item3 item = ShopScreen.getSelectedItem();
+        for (int i = 0; i < 3; i++) {
+            GameDriver.key(GameDriver.FIRE);
+            GameDriver.key(GameDriver.FIRE);
+        }
+        assertEquals(80, item.count);
+        // the picker opens at the 19 left to 99, and a step down stays there
+        GameDriver.key(GameDriver.FIRE);
+        GameDriver.key(GameDriver.LEFT);
+        assertEquals(19, ShopScreen.quantity);
+        GameDriver.key(GameDriver.FIRE);
+        assertEquals(99, item.count);
+    }
 }
