@@ -36,6 +36,8 @@ public final class AreaListScreen extends BaseCanvas {
      */
     protected final void joinSelectedArea() {
         byte areaId;
+        // An empty list has nothing to join.
+        if (this.rooms.size() == 0) return;
         // Headers carry typeId -1 and are not joinable, so selecting one sends nothing.
         if ((areaId = ((PlayerStats) this.rooms.elementAt(this.selectedIndex)).typeId) == -1) return;
         NetworkSender.getInstance().sendFlag(areaId);
@@ -98,6 +100,7 @@ public final class AreaListScreen extends BaseCanvas {
      */
     public final void handleInput() {
         super.handleInput();
+        if (this.rooms.size() == 0) return;
         boolean moved = false;
         // Skips at most one header per step; this relies on no two headers being adjacent, and
         // wrapping goes to index 1 to avoid the leading header.

@@ -28,6 +28,10 @@ public final class yl extends BaseCanvas {
 
     protected final void onSelect() {
         ItemData item;
+        // A selection outside the list (an empty list leaves 0 or -1) joins nothing.
+        if (selectedIndex < 0 || selectedIndex >= battles.size()) {
+            return;
+        }
         // Rooms with a password ask for it first; others join immediately with an empty password.
         if ((item = (ItemData) battles.elementAt(selectedIndex)).active) {
             GameCanvas.itemController.setup("Mật khẩu:", new PasswordAction(this, item), new DialogCloseAction(this), 0);

@@ -53,6 +53,29 @@ public class GameRoomsTest {
         assertEquals(1, GameCanvas.menuController.regionId);
     }
 
+    /** The server's answer with no rows, as the connection hands it on. */
+    private static void emptyList(int type, byte... head) {
+        NetworkSender.getInstance().connection.handler.dispatch(new DataPacket(type, head));
+    }
+
+    @Test
+    public void a_emptyListsTakeTheKeys() throws Exception {
+        emptyList(7, (byte) 1);
+        Emulator.waitFor(() -> GameCanvas.menuController.battles.size() == 0);
+        GameDriver.key(GameDriver.SOFT_LEFT);
+        assertSame(GameCanvas.menuController, GameCanvas.world);
+        emptyList(6);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
+        GameDriver.key(GameDriver.DOWN);
+        GameDriver.key(GameDriver.SOFT_LEFT);
+        assertSame(GameCanvas.timeController, GameCanvas.world);
+        // the refreshed areas lead to the rooms again
+        GameDriver.key(GameDriver.FIRE);
+        Emulator.waitFor(() -> GameCanvas.currentDialog == null);
+        GameDriver.key(GameDriver.SOFT_LEFT);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.menuController && GameCanvas.menuController.battles.size() > 0);
+    }
+
     @Test
     public void b_lockedRoomWantsItsPassword() throws Exception {
         guest.send(8, (byte) 1, (byte) 2, "");
