@@ -56,6 +56,10 @@ public class ScrollScreen extends BaseScreen {
 		} else if (scrollTarget < ScrollScreen.minScrollOffset) {
 			scrollTarget = ScrollScreen.minScrollOffset;
 		}
+		// Content shorter than the screen gives a positive minimum; the top still wins.
+		if (scrollTarget > 0) {
+			scrollTarget = 0;
+		}
 	}
 
 	protected void paintScrollbar(Graphics g) {

@@ -34,8 +34,8 @@ public final class SmallChatBubble extends Drawable {
         this.left = this.anchorX - this.width / 2;
         this.top = this.anchorY - this.height;
         this.timer = duration;
-        // Unlike ChatBubble, a second show before the timer ends adds this bubble to the overlays
-        // again.
+        // As in ChatBubble, a second show before the timer ends keeps one entry in the overlays.
+        GameCanvas.overlays.removeElement(this);
         GameCanvas.overlays.addElement(this);
     }
     

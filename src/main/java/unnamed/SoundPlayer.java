@@ -26,16 +26,21 @@ public final class SoundPlayer {
 		VolumeControl result = null;
 		Player soundPlayer;
 		try {
+			// The sound before this one is released first.
+			if (current != null) {
+				current.close();
+				current = null;
+			}
 			soundPlayer = Manager.createPlayer(CalraRel.getResourceAsStream(getClass(),
 					new StringBuffer().append("/graphics/")
 							.append(rootPath).append(fileName).toString(), "bt"), contentType);
+			current = soundPlayer;
 		
 			// Realize, prefetch and start must run in this order for the player to start playing.
 			soundPlayer.realize();
 			soundPlayer.prefetch();
 
 			soundPlayer.start();
-			current = soundPlayer;
 
 			// Throws if no VolumeControl is available, which the catch turns into a null result.
 			result=(VolumeControl)((Controllable)soundPlayer).getControl("VolumeControl");
