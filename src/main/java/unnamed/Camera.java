@@ -143,8 +143,7 @@ public final class Camera {
         // Clamps to the map's bottom and right edges and at 0 on the left; there is no clamp at
         // the top.
         if (cameraY > ss.height - BaseCanvas.canvasHeight) {
-            // prevCameraY is set too, so a vertical clamp does not show as movement.
-            prevCameraY = cameraY = ss.height - BaseCanvas.canvasHeight;
+            cameraY = ss.height - BaseCanvas.canvasHeight;
         }
 
         if (cameraX < 0) {

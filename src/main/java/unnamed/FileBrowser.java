@@ -117,6 +117,7 @@ public final class FileBrowser {
 	 */
 	public static byte[] readFileBytes(final FileEntry file) {
 		FileConnection fc = null;
+		InputStream is = null;
 
 		try {
 			if (file == null) {
@@ -152,7 +153,7 @@ public final class FileBrowser {
 				return null;
 			}
 
-			InputStream is = fc.openInputStream();
+			is = fc.openInputStream();
 			byte[] data = new byte[(int) fs];
 			// read may return fewer bytes than asked for, so the loop continues until the buffer
 			// is full.
@@ -168,6 +169,9 @@ public final class FileBrowser {
 			throw rethrow(t);
 		} finally {
 			try {
+				if (is != null) {
+					is.close();
+				}
 				if (fc != null) {
 					fc.close();
 				}

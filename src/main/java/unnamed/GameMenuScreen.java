@@ -132,6 +132,7 @@ public final class GameMenuScreen extends BaseCanvas {
             controller = NetworkSender.getInstance();
     	    packet = new DataPacket(44);
     	    controller.connection.send(packet);
+    	    packet.close();
             GameCanvas.showCancelDialog("Xin chờ..");
             break;
         case 9:

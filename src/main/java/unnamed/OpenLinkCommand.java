@@ -24,6 +24,8 @@ final class OpenLinkCommand implements Command2 {
           Network.getInstance().load(url.substring(6));
         }
         catch(final Throwable e) {
+          Game.closeDialog();
+          Game.showMessage(Strings.getInstance().openUrlFailedText);
         }
       break;
       case 2:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.EOFException;
+
 import calrarel.CalraRel;
 
 final class ReceiveLoop implements Runnable {
@@ -23,6 +25,10 @@ final class ReceiveLoop implements Runnable {
                if ((read = this.connection.input.read(data, offset, length - offset)) > 0) {
                   offset += read;
                }
+            }
+
+            if (offset < length) {
+               throw new EOFException();
             }
 
             DataPacket packet = new DataPacket(type, data);

@@ -29,8 +29,9 @@ final class SmsSender2
     }
 
     public final void run() {
+        MessageConnection conn = null;
         try {
-            MessageConnection conn
+            conn
                     = (MessageConnection) FakeConnector.open(address);
             TextMessage msg = (TextMessage) conn.newMessage("text");
             // The address is used both to open the connection and as the message destination.
@@ -41,6 +42,12 @@ final class SmsSender2
             onSuccess.execute();
         } catch (Exception e) {
             onFailure.execute();
+        }
+        if (conn != null) {
+            try {
+                conn.close();
+            } catch (Exception e) {
+            }
         }
     }
 

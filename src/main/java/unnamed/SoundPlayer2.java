@@ -52,7 +52,7 @@ public final class SoundPlayer2 implements Runnable {
    public final void run() {
       while(running) {
          // A player that init could not create (no audio line) is skipped.
-         if (currentIndex > -1 && currentIndex < players.length && players[currentIndex] != null) {
+         if (currentIndex > -1 && players != null && currentIndex < players.length && players[currentIndex] != null) {
             try {
                if (volume > 0) {
                   ((VolumeControl)((Controllable)players[currentIndex]).getControl("VolumeControl")).setLevel(volume);
@@ -62,6 +62,7 @@ public final class SoundPlayer2 implements Runnable {
 
                currentIndex = -1;
             } catch (MediaException e) {
+               currentIndex = -1;
             }
          }
 
@@ -82,6 +83,9 @@ public final class SoundPlayer2 implements Runnable {
       thread = null;
       running = false;
       volume = 0;
+      if (players != null && players[0] != null) {
+         players[0].close();
+      }
       players = null;
       currentIndex = 0;
       instance = null;

@@ -83,8 +83,8 @@ public final class TabbedScreen extends BaseScreen {
 				// is selected gives -1.
 				if (selectedIndex >= i)
 					selectedIndex--;
-				// Returns before recentering, so the line after the loop runs only when no tab
-				// matched.
+				// Recentres the strip for the tabs left, then returns.
+				this.targetScrollX = (width - tabs.size() * tabWidth) / 2;
 				return;
 			}
 		}

@@ -48,8 +48,9 @@ public final class sl {
         if (vipIconId == 0 || vipIconId == Globals.vipIconId) {
             return;
         }
+        RecordStore rs = null;
         try {
-            RecordStore rs = CalraRel.openRecordStore("ola3_vip_icon_38", true, "sl");
+            rs = CalraRel.openRecordStore("ola3_vip_icon_38", true, "sl");
             // With exactly two records the store is updated in place, which keeps the id in record
             // 1 and the data in record 2.
             if (rs.getNumRecords() == 2) {
@@ -73,6 +74,12 @@ public final class sl {
             Storage.getInstance().save(data);
             rs.closeRecordStore();
         } catch (Exception e) {
+            try {
+                if (rs != null) {
+                    rs.closeRecordStore();
+                }
+            } catch (Exception closed) {
+            }
         }
     }
 

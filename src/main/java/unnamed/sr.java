@@ -38,6 +38,7 @@ public final class sr extends Container {
         if (Globals.showNames) {
             Node[] nodes = this.items.getList().getNodes();
             if (nodes == null || nodes.length <= 0) {
+                this.names = null;
                 Notice.getInstance().setNames((String[]) null);
                 return;
             }

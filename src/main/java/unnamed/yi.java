@@ -700,6 +700,8 @@ public final class yi {
             }
             int moveSpeed = 1;
             if (pierced) moveSpeed = 2;
+            // A controlled unit one pixel from homeX takes a one-pixel step, so it does not overshoot.
+            if (controlled && Math.abs(homeX - posX) < moveSpeed) moveSpeed = 1;
             if (!controlled) {
                 // An uncontrolled unit may walk at most about 40 steps; a blocked step is refunded
                 // below.
