@@ -127,7 +127,7 @@ public final class ShopScreen extends BaseCanvas {
         } else {
             if (keys[2]) {
                 // Steps down by one pack but never below one pack, or below the room left up to 99
-                // when that is smaller.
+                // where that is less than a pack.
                 quantity -= getSelectedItem().maxCount;
                 if (quantity < getSelectedItem().maxCount) {
                     quantity = Math.min(getSelectedItem().maxCount, 99 - getSelectedItem().count);
