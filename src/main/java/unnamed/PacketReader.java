@@ -92,7 +92,7 @@ class PacketReader {
          message.setLength(length = ByteUtil.toUnsignedShort(header[8], header[9]));
          message.setType(ByteUtil.toUnsignedShort(header[10], header[11]));
          message.setStatus((long)ByteUtil.toInt(header[12], header[13], header[14], header[15]));
-         if (sessionId != 0L && signature.equals("YMSG")) {
+         if (sessionId != 0L) {
             Network.getInstance().sessionId = sessionId;
          }
 
