@@ -83,9 +83,8 @@ public final class TabbedScreen extends BaseScreen {
 				// is selected gives -1.
 				if (selectedIndex >= i)
 					selectedIndex--;
-				// Recentres the strip for the tabs left, then returns.
-				this.targetScrollX = (width - tabs.size() * tabWidth) / 2;
-				return;
+				// Stops at the first match; the strip is recentred for the tabs left below.
+				break;
 			}
 		}
 
