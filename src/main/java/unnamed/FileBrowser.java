@@ -8,7 +8,6 @@ import javax.microedition.io.file.FileConnection;
 import javax.microedition.io.file.FileSystemRegistry;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
 
 /**
  * A file system explorer 
@@ -91,7 +90,7 @@ public final class FileBrowser {
 				return toEntries(e, path);
 			}
 
-			fc = (FileConnection) FakeConnector.open(path, Connector.READ);
+			fc = (FileConnection) Connector.open(path, Connector.READ);
 
 			e = fc.list();
 			return toEntries(e, path);
@@ -136,7 +135,7 @@ public final class FileBrowser {
 				return null;
 			}
 
-			fc = (FileConnection) FakeConnector.open(file.path, Connector.READ);
+			fc = (FileConnection) Connector.open(file.path, Connector.READ);
 
 			if (!fc.canRead()) {
 				throw new AccessDeniedException();

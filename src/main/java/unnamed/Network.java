@@ -8,7 +8,7 @@ import java.io.OutputStream;
 import javax.microedition.io.StreamConnection;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
+import javax.microedition.io.Connector;
 
 /**
  * The messenger's connection to its server. Requests go out in the frame PacketReader reads:
@@ -63,7 +63,7 @@ public final class Network implements Runnable {
 		String url = "socket://" + OlaMEMIDlet.instance.getAppProperty("Messenger-Host") + ":"
 				+ OlaMEMIDlet.instance.getAppProperty("Messenger-Port");
 		LogForm.logTagged(Network.class, "connect " + url);
-		StreamConnection c = (StreamConnection) FakeConnector.open(url);
+		StreamConnection c = (StreamConnection) Connector.open(url);
 		InputStream in = c.openInputStream();
 		output = c.openOutputStream();
 		connection = c;

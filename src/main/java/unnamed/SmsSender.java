@@ -8,7 +8,7 @@ import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
+import javax.microedition.io.Connector;
 
 public class SmsSender implements Runnable{
 	private String address;
@@ -40,7 +40,7 @@ public class SmsSender implements Runnable{
 		MessageConnection conn = null;
         TextMessage msg;
         try {
-        	conn = (MessageConnection) FakeConnector.open(addr);
+        	conn = (MessageConnection) Connector.open(addr);
            	msg = (TextMessage) conn.newMessage(MessageConnection.TEXT_MESSAGE);
            	msg.setAddress(addr);
             LogForm.logTagged(SmsSender.class, "Data gui di: |" + this.text + "|");

@@ -4,7 +4,7 @@ import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
+import javax.microedition.io.Connector;
 
 /**
  * Sends one SMS on the thread that runs it, then invokes exactly one of the two callbacks.
@@ -32,7 +32,7 @@ final class SmsSender2
         MessageConnection conn = null;
         try {
             conn
-                    = (MessageConnection) FakeConnector.open(address);
+                    = (MessageConnection) Connector.open(address);
             TextMessage msg = (TextMessage) conn.newMessage("text");
             // The address is used both to open the connection and as the message destination.
             msg.setAddress(address);

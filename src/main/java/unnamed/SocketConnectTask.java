@@ -5,7 +5,7 @@ import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
+import javax.microedition.io.Connector;
 
 final class SocketConnectTask implements Runnable {
 
@@ -37,7 +37,7 @@ final class SocketConnectTask implements Runnable {
             String host = this.host;
             int port = this.port;
             SocketConnectTask task = this;
-            Connection2.setSocket(this.connection, (SocketConnection) FakeConnector.open("socket://" + host + ":" + port));
+            Connection2.setSocket(this.connection, (SocketConnection) Connector.open("socket://" + host + ":" + port));
             // Both streams must be open before the reader and receiver threads start, since those
             // threads use them.
             Connection2.setOutput(task.connection, ((OutputConnection) Connection2.getSocket(task.connection)).openDataOutputStream());
