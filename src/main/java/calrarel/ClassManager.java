@@ -1,6 +1,6 @@
 package calrarel;
 
-import unnamed.sr;
+import unnamed.ChatListPanel;
 import unnamed.ChangeThemeItem;
 import unnamed.AboutScreen;
 import unnamed.SaveData;
@@ -12,9 +12,9 @@ import unnamed.ScrollScreen;
 import unnamed.FileBrowser;
 import unnamed.ExitAction;
 import unnamed.LogForm;
-import unnamed.sl;
-import unnamed.sm;
-import unnamed.so;
+import unnamed.VipIconStore;
+import unnamed.BaseFont;
+import unnamed.OptionsMenu;
 import unnamed.ss;
 import unnamed.Camera;
 import unnamed.ChatBubble;
@@ -117,7 +117,7 @@ public abstract class ClassManager {
     public static void reinitClass(String className) {
         //call cloned inits
         if(className.equals("sr"))
-            sr.staticClinitSuperClone();
+            ChatListPanel.staticClinitSuperClone();
         else if(className.equals("t"))
             ChangeThemeItem.staticClinitSuperClone();
         else if(className.equals("x"))
@@ -141,11 +141,11 @@ public abstract class ClassManager {
         else if(className.equals("rs"))
             LogForm.staticClinitSuperClone();
         else if(className.equals("sl"))
-            sl.staticClinitSuperClone();
+            VipIconStore.staticClinitSuperClone();
         else if(className.equals("sm"))
-            sm.staticClinitSuperClone();
+            BaseFont.staticClinitSuperClone();
         else if(className.equals("so"))
-            so.staticClinitSuperClone();
+            OptionsMenu.staticClinitSuperClone();
         else if(className.equals("ss"))
             ss.staticClinitSuperClone();
         else if(className.equals("ta"))
@@ -307,7 +307,7 @@ public abstract class ClassManager {
     public static void cleanClass(String className) {
         //clean this class
         if(className.equals("sr"))
-            sr.staticSuperCleaningRoutine();
+            ChatListPanel.staticSuperCleaningRoutine();
         else if(className.equals("t"))
             ChangeThemeItem.staticSuperCleaningRoutine();
         else if(className.equals("x"))
@@ -331,11 +331,11 @@ public abstract class ClassManager {
         else if(className.equals("rs"))
             LogForm.staticSuperCleaningRoutine();
         else if(className.equals("sl"))
-            sl.staticSuperCleaningRoutine();
+            VipIconStore.staticSuperCleaningRoutine();
         else if(className.equals("sm"))
-            sm.staticSuperCleaningRoutine();
+            BaseFont.staticSuperCleaningRoutine();
         else if(className.equals("so"))
-            so.staticSuperCleaningRoutine();
+            OptionsMenu.staticSuperCleaningRoutine();
         else if(className.equals("ss"))
             ss.staticSuperCleaningRoutine();
         else if(className.equals("ta"))

@@ -47,7 +47,7 @@ public final class AboutScreen extends ScrollScreen {
       // Menu entries go through addItem directly, so they get no y from layoutItem.
       this.homeEntry = new MenuEntry(Strings.getInstance().aboutHomeLabel, new HomeCommand(this));
       this.addItem(this.homeEntry);
-      this.toggleEntry = new MenuEntry(Strings.getInstance().secondaryLabel, new se(this));
+      this.toggleEntry = new MenuEntry(Strings.getInstance().secondaryLabel, new SoundToggleCommand(this));
       this.addItem(this.toggleEntry);
    }
 

@@ -11,7 +11,7 @@ final class BackHandler implements Command2 {
 		CalraRel.classLoaded("BackHandler");
 	}
 
-	BackHandler(so owner) {
+	BackHandler(OptionsMenu owner) {
 	}
 
 	public final void run() {

@@ -6,7 +6,7 @@ final class CheckAccountAction implements Command2 {
 
 	public final void run() {
 		// A null node list shows a notice; otherwise an open-or-cancel dialog is shown.
-		Node[] players = sr.getItems(Game.sessionView).getNodes();
+		Node[] players = ChatListPanel.getItems(Game.sessionView).getNodes();
 		if (players == null) {
 			Game.showText(Strings.getInstance().noAccountsMessage);
 		} else {

@@ -17,9 +17,9 @@ final class ConfirmDialogAction implements Command2 {
 	public final void run() {
 		String labels[] = { Strings.getInstance().acceptLabel,
 				Strings.getInstance().declineLabel };
-		// The accept button runs an sj bound to this action; decline uses the shared
+		// The accept button runs an AcceptInviteCommand bound to this action; decline uses the shared
 		// cancel command.
-		Command2 confirm = new sj(this);
+		Command2 confirm = new AcceptInviteCommand(this);
 		Command2 actions[] = { confirm, Game.cancelCommand };
 		// The last argument, 1, is passed unchanged to Game.showDialog.
 		Game.showDialog(Strings.getInstance().confirmText, labels, actions, 1);

@@ -32,7 +32,7 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 	public static BaseScreen pendingScreen;
 	public static MainScreen contactScreen;
 	public static ChatRoom chatScreen;
-	public static sr sessionView;
+	public static ChatListPanel sessionView;
 	public static ItemList playerList;
 	public static ItemList activeList;
 	public static Codes selection;
@@ -42,7 +42,7 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 	private static Stack history = new Stack();
 	static LoginScreen loginScreen;
 	static AboutScreen aboutScreen;
-	static so optionMenu;
+	static OptionsMenu optionMenu;
 	private static Command otherAccountCommand;
 
 	/** The popup menu that is open, or null. */
@@ -147,7 +147,7 @@ public final class Game extends Canvas implements Runnable, PublicKeys, CommandL
 		mainScreen.addTab(aboutScreen, "about", Strings.getInstance().aboutFirstTitle, 7, 7, -1);
 		tabHotkeys[1] = "login";
 		tabHotkeys[9] = "about";
-		optionMenu = new so();
+		optionMenu = new OptionsMenu();
 		Host.menuItem = new ChangeThemeItem(0);
 		optionMenu.secondItem = new MenuEntry(Strings.getInstance().logLabel, new ShowLogCommand());
 

@@ -61,7 +61,7 @@ public final class GameState implements Command2 {
 		screen.menu.add(new MenuEntry(Strings.getInstance().selectLabel, new SelectBuddyAction(this)));
 		screen.menu.add(new MenuEntry(Strings.getInstance().enterTextPrompt, new ConfirmSaveAction()));
 		screen.menu.add(new MenuEntry(Strings.getInstance().infoLabel, new ShowInfoAction(this)));
-		screen.menu.add(new MenuEntry(Strings.getInstance().donateLabel, new sc(this)));
+		screen.menu.add(new MenuEntry(Strings.getInstance().donateLabel, new DonateCommand(this)));
 		screen.menu.show(screen.areaWidth / 2, screen.menuY());
 	}
 
@@ -78,7 +78,7 @@ public final class GameState implements Command2 {
 		} else if (node.getKind() == 2) {
 			items = new MenuEntry[] { new MenuEntry(Strings.getInstance().acceptLabel, new ConfirmDialogAction(this)) };
 		} else if (node instanceof Item2 && ((Item2) node).getType() == 9) {
-			items = new MenuEntry[] { new MenuEntry(Strings.getInstance().logoutLabel, new sg(this)) };
+			items = new MenuEntry[] { new MenuEntry(Strings.getInstance().logoutLabel, new LogoutCommand(this)) };
 		} else if (node instanceof Player2) {
 			items = new MenuEntry[] {
 					new MenuEntry(Strings.getInstance().chatLabel, new ConnectOrRetryCommand(screen.menu)),

@@ -7,13 +7,13 @@ import calrarel.CalraRel;
  */
 final class GroupHandler implements Command2 {
 
-	private so owner;
+	private OptionsMenu owner;
 
 	static {
 		CalraRel.classLoaded("GroupHandler");
 	}
 
-	GroupHandler(so owner) {
+	GroupHandler(OptionsMenu owner) {
 		this.owner = owner;
 	}
 

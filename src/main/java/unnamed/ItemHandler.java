@@ -7,18 +7,18 @@ import calrarel.CalraRel;
  */
 final class ItemHandler implements Command2 {
 
-	private sr panel;
+	private ChatListPanel panel;
 
 	static {
 		CalraRel.classLoaded("ItemHandler");
 	}
 
-	ItemHandler(sr panel) {
+	ItemHandler(ChatListPanel panel) {
 		this.panel = panel;
 	}
 
 	public final void run() {
-		Node node = sr.getItems(panel).getSelectedNode();
+		Node node = ChatListPanel.getItems(panel).getSelectedNode();
 		if (node != null)
 			BuddyListScreen.showList(node, true);
 	}

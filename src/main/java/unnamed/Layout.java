@@ -9,7 +9,7 @@ import calrarel.CalraRel;
  * The messenger's font on the platform font: colour, size, bold and underline, plus the spacing
  * the screens lay their items out with.
  */
-public final class Layout extends sm {
+public final class Layout extends BaseFont {
 
 	/** Spacing and text measures for the screens. */
 	public static Layout instance;

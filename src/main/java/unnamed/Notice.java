@@ -55,7 +55,7 @@ public final class Notice {
 	public ChatItem[] getChats() {
 		ChatItem[] all = new ChatItem[chats.size()];
 		chats.copyInto(all);
-		SortComparator order = new sn(this);
+		SortComparator order = new ChatOrderComparator(this);
 		for (int i = 1; i < all.length; i++) {
 			ChatItem chat = all[i];
 			int j = i - 1;

@@ -11,7 +11,7 @@ final class OpenMapHandler implements Command2 {
 		CalraRel.classLoaded("OpenMapHandler");
 	}
 
-	OpenMapHandler(so owner) {
+	OpenMapHandler(OptionsMenu owner) {
 	}
 
 	public final void run() {

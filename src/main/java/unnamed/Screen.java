@@ -17,9 +17,9 @@ public final class Screen {
 	public Screen(BaseScreen target) {
 		this.target = target;
 		this.menu = new Menu();
-		menu.add(new MenuEntry(Strings.getInstance().secondaryLabel, new sh(this)));
-		menu.add(new MenuEntry(Strings.getInstance().resetLabel, new sf(this)));
-		menu.add(new MenuEntry(Strings.getInstance().backLabel, new si(this)));
+		menu.add(new MenuEntry(Strings.getInstance().secondaryLabel, new ExitCommand(this)));
+		menu.add(new MenuEntry(Strings.getInstance().resetLabel, new ResetSettingsCommand(this)));
+		menu.add(new MenuEntry(Strings.getInstance().backLabel, new BackCommand(this)));
 	}
 
 	public final void show() {

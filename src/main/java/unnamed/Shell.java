@@ -16,7 +16,7 @@ public final class Shell {
 
 	public GameState store;
 
-	public sr chats;
+	public ChatListPanel chats;
 
 	public MainScreen chat;
 
@@ -33,13 +33,13 @@ public final class Shell {
 	private Shell() {
 		buddies = new GameState(false);
 		store = new GameState(true);
-		chats = new sr(0, 0, Game.screenWidth, Game.screenHeight);
+		chats = new ChatListPanel(0, 0, Game.screenWidth, Game.screenHeight);
 		chat = new MainScreen(buddies.list);
 		browser = new Browser();
 		call = new Codes(0, 0, Game.screenWidth, Game.screenHeight);
 		photo = new ChatView();
 		// The VIP icon kept on the phone shows in the store's buy question.
-		sl.load();
+		VipIconStore.load();
 		store.preview = Storage.getInstance().vipIcon;
 	}
 
@@ -127,11 +127,11 @@ public final class Shell {
 		case Codes.ON_BALANCE:
 			Game.balance = Network.parse(m.getString(1));
 			instance.store.screen.title = Strings.getInstance().storeTitle + " (" + Game.balance + "$)";
-			// A bought VIP item brings its icon: sl keeps it for the next login, the buy question shows it.
+			// A bought VIP item brings its icon: VipIconStore keeps it for the next login, the buy question shows it.
 			Entry[] icon = m.getEntries();
 			for (int i = 0; i < icon.length; i++) {
 				if (icon[i].code == 3)
-					sl.save(Network.parse(m.getString(2)), icon[i].data);
+					VipIconStore.save(Network.parse(m.getString(2)), icon[i].data);
 			}
 			instance.store.preview = Storage.getInstance().vipIcon;
 			break;

@@ -11,7 +11,7 @@ final class ShopHandler implements Command2 {
 		CalraRel.classLoaded("ShopHandler");
 	}
 
-	ShopHandler(so owner) {
+	ShopHandler(OptionsMenu owner) {
 	}
 
 	public final void run() {

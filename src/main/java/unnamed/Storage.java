@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 
 /**
- * Holds the VIP icon that sl keeps in its record store.
+ * Holds the VIP icon that VipIconStore keeps in its record store.
  */
 public final class Storage {
 

@@ -63,7 +63,7 @@ public class ChatTest {
                 && Notice.getInstance().getChats()[0].player.getId().equals(du.id));
         Player2 stranger = Notice.getInstance().getChats()[0].player;
         assertEquals(11, stranger.getKind());
-        ItemList chats = sr.getItems(Shell.instance.chats);
+        ItemList chats = ChatListPanel.getItems(Shell.instance.chats);
         Messenger.tab('3');
         for (int i = 0; i < 20 && chats.getSelectedNode() != stranger; i++) {
             Messenger.key(-2);

@@ -14,7 +14,7 @@ public class SoundTest {
 
     @Test
     public void resettingTheSettingsIsRemembered() throws Exception {
-        new sf(null).run();
+        new ResetSettingsCommand(null).run();
         assertEquals("1", Prefs.values[20]);
         Prefs.values[20] = "0";
         Prefs.staticSuperCleaningRoutine();

@@ -49,10 +49,10 @@ public class StoreTest {
         assertEquals(40, Game.balance);
         assertEquals(Strings.getInstance().storeTitle + " (40$)", store.screen.title);
         // The next login starts with nothing in memory and reads the record store, as Shell does.
-        sl.staticSuperCleaningRoutine();
+        VipIconStore.staticSuperCleaningRoutine();
         Storage.staticSuperCleaningRoutine();
         Globals.vipIconId = 0;
-        sl.load();
+        VipIconStore.load();
         assertEquals(1, Globals.vipIconId);
         assertNotNull(Storage.getInstance().vipIcon);
     }

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class sj implements Command2 {
+final class AcceptInviteCommand implements Command2 {
     private ConfirmDialogAction session;
 
     static {
         CalraRel.classLoaded("sj");
     }
 
-    sj(ConfirmDialogAction session) {
+    AcceptInviteCommand(ConfirmDialogAction session) {
         this.session = session;
     }
 

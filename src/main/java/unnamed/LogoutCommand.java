@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class sg implements Command2 {
+final class LogoutCommand implements Command2 {
     private GameState state;
 
     static {
         CalraRel.classLoaded("sg");
     }
 
-    sg(GameState state) {
+    LogoutCommand(GameState state) {
         this.state = state;
     }
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class so extends Menu {
+public final class OptionsMenu extends Menu {
     private MenuEntry backButton;
 
     static {
         CalraRel.classLoaded("so");
     }
 
-    public so() {
+    public OptionsMenu() {
         // Width is the screen minus the title height minus four item spacings, since the shift by
         // 2 multiplies by 4.
         this.contentWidth = (Game.screenWidth - BaseScreen.titleHeight) - (Menu.itemSpacing << 2);

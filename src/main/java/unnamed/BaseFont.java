@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * Font abstraction for drawing text; subclasses do the measuring and drawing, and this class only
  * holds the spacing value.
  */
-public abstract class sm {
+public abstract class BaseFont {
     protected int spacing;
 
     static {

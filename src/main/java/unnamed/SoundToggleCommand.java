@@ -6,12 +6,12 @@ import calrarel.CalraRel;
  * Sound toggle for the about screen. When sound is off it turns it on, otherwise it only stops the
  * music.
  */
-final class se implements Command2 {
+final class SoundToggleCommand implements Command2 {
     static {
         CalraRel.classLoaded("se");
     }
 
-    se(AboutScreen screen) {
+    SoundToggleCommand(AboutScreen screen) {
     }
 
     public final void run() {

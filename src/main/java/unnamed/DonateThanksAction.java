@@ -3,14 +3,14 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Confirm action for sc: it closes the dialog and then shows the info message.
+ * Confirm action for DonateCommand: it closes the dialog and then shows the info message.
  */
-final class sd implements Command2 {
+final class DonateThanksAction implements Command2 {
     static {
         CalraRel.classLoaded("sd");
     }
 
-    sd(sc command) {
+    DonateThanksAction(DonateCommand command) {
     }
 
     /**

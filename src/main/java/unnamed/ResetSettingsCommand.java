@@ -2,12 +2,12 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class sf implements Command2 {
+final class ResetSettingsCommand implements Command2 {
     static {
         CalraRel.classLoaded("sf");
     }
 
-    sf(Screen screen) {
+    ResetSettingsCommand(Screen screen) {
     }
 
     public final void run() {

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * Keeps the VIP icon id in record 1 and its data in record 2 of one record store, loaded lazily
  * once.
  */
-public final class sl {
+public final class VipIconStore {
     private static boolean initialized;
 
     static {

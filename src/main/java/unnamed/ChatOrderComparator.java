@@ -2,12 +2,12 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class sn implements SortComparator {
+final class ChatOrderComparator implements SortComparator {
     static {
         CalraRel.classLoaded("sn");
     }
 
-    sn(Notice notice) {
+    ChatOrderComparator(Notice notice) {
     }
 
     /**

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Panel that wraps one item list and exposes it by adding, removing and listing nodes, plus a
  * cached array of player names.
  */
-public final class sr extends Container {
+public final class ChatListPanel extends Container {
     private ItemList items = new ItemList();
     private String[] names;
 
@@ -14,7 +14,7 @@ public final class sr extends Container {
         CalraRel.classLoaded("sr");
     }
 
-    public sr(int x, int y, int width, int height) {
+    public ChatListPanel(int x, int y, int width, int height) {
         super(0, 0, width, height);
         addComponent(this.items);
         this.title = Strings.getInstance().listTitle;
@@ -132,7 +132,7 @@ public final class sr extends Container {
         return this.items.getList().getNodes();
     }
 
-    static ItemList getItems(sr panel) {
+    static ItemList getItems(ChatListPanel panel) {
         return panel.items;
     }
 

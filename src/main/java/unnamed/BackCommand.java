@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 /**
  * Command that shows whatever screen Screen.targetOf gives for the screen it was built with.
  */
-final class si implements Command2 {
+final class BackCommand implements Command2 {
     private Screen screen;
 
     static {
         CalraRel.classLoaded("si");
     }
 
-    si(Screen screen) {
+    BackCommand(Screen screen) {
         this.screen = screen;
     }
 

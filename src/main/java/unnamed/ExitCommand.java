@@ -7,12 +7,12 @@ import calrarel.CalraRel;
 /**
  * Command that ends the application through the MIDlet lifecycle call.
  */
-final class sh implements Command2 {
+final class ExitCommand implements Command2 {
     static {
         CalraRel.classLoaded("sh");
     }
 
-    sh(Screen screen) {
+    ExitCommand(Screen screen) {
     }
 
     public final void run() {
