@@ -3,14 +3,14 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class AcceptInviteCommand implements Command2 {
-    private ConfirmDialogAction session;
+    private ConfirmDialogAction action;
 
     static {
         CalraRel.classLoaded("sj");
     }
 
-    AcceptInviteCommand(ConfirmDialogAction session) {
-        this.session = session;
+    AcceptInviteCommand(ConfirmDialogAction action) {
+        this.action = action;
     }
 
     /**
@@ -22,9 +22,9 @@ final class AcceptInviteCommand implements Command2 {
         Game.closeMenu();
         // The selected entry's text must parse as a long, otherwise NumberFormatException is
         // thrown before the callback runs.
-        Network.getInstance().sendRequest(Long.parseLong(this.session.owner.list.getSelected().getText()));
+        Network.getInstance().sendRequest(Long.parseLong(this.action.owner.list.getSelected().getText()));
         if (Game.callback != null) {
-            Game.callback.onSelect(this.session.owner.list.getSelected().getText(), this.session.owner.list.getCurrentNode().getText());
+            Game.callback.onSelect(this.action.owner.list.getSelected().getText(), this.action.owner.list.getCurrentNode().getText());
         }
         Game.resetSelection();
     }

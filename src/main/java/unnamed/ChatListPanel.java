@@ -47,13 +47,13 @@ public final class ChatListPanel extends Container {
                 // Entries that are not of kind 1 stay null, and so do players that are not type 0
                 // or have names shorter than 4 characters.
                 if (nodes[i].getKind() == 1) {
-                    Player2 p = (Player2) nodes[i];
-                    if (p != null) {
-                        String nm = p.getName();
-                        if (nm == null || nm.length() < 4 || p.getType() != 0) {
+                    Player2 player = (Player2) nodes[i];
+                    if (player != null) {
+                        String name = player.getName();
+                        if (name == null || name.length() < 4 || player.getType() != 0) {
                             this.names[i] = null;
                         } else {
-                            this.names[i] = nm;
+                            this.names[i] = name;
                         }
                     } else {
                         this.names[i] = null;
@@ -79,13 +79,13 @@ public final class ChatListPanel extends Container {
             this.names = new String[nodes.length];
             for (int i = 0; i < nodes.length; i++) {
                 if (nodes[i].getKind() == 1) {
-                    Player2 p = (Player2) nodes[i];
-                    if (p != null) {
-                        String nm = p.getName();
-                        if (nm == null || nm.length() < 4 || p.getType() != 0) {
+                    Player2 player = (Player2) nodes[i];
+                    if (player != null) {
+                        String name = player.getName();
+                        if (name == null || name.length() < 4 || player.getType() != 0) {
                             this.names[i] = null;
                         } else {
-                            this.names[i] = nm;
+                            this.names[i] = name;
                         }
                     } else {
                         this.names[i] = null;

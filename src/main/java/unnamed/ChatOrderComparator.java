@@ -14,19 +14,19 @@ final class ChatOrderComparator implements SortComparator {
      * Null entries sort before all non-null ones. Other entries sort by order, with the long
      * difference cut to int.
      */
-    public final int compare(Object obj1, Object obj2) {
-        ChatItem first = (ChatItem) obj1;
-        ChatItem second = (ChatItem) obj2;
-        if (first == null) {
-            if (second == null) {
+    public final int compare(Object first, Object second) {
+        ChatItem firstChat = (ChatItem) first;
+        ChatItem secondChat = (ChatItem) second;
+        if (firstChat == null) {
+            if (secondChat == null) {
                 return 0;
             }
             return -1;
-        } else if (second == null) {
+        } else if (secondChat == null) {
             return 1;
         } else {
             // A difference beyond the int range would wrap and give the wrong sign.
-            return (int) (first.order - second.order);
+            return (int) (firstChat.order - secondChat.order);
         }
     }
 
