@@ -10,14 +10,14 @@ final class AgreeAction implements Command2 {
 		String[] choices = {
 				Strings.getInstance().agreeLabel,
 				Strings.getInstance().secondaryLabel };
-		Command2[] actions2 = new Command2[2];
+		Command2[] actions = new Command2[2];
 
 		// The order is swapped against the labels: index 0 runs CancelAction and index 1 runs
 		// ConfirmAction.
-		actions2[1] = new ConfirmAction(this);
+		actions[1] = new ConfirmAction(this);
 
-		actions2[0] = new CancelAction(this);
-		Game.showDialog(Strings.getInstance().agreeTitle, choices, actions2,
+		actions[0] = new CancelAction(this);
+		Game.showDialog(Strings.getInstance().agreeTitle, choices, actions,
 				1);
 	}
 

@@ -10,18 +10,18 @@ final class CheckAccountAction implements Command2 {
 		if (players == null) {
 			Game.showText(Strings.getInstance().noAccountsMessage);
 		} else {
-			Command2[] actions2 = new Command2[2];
+			Command2[] actions = new Command2[2];
 
 			// The index matches the label order: open first, cancel second.
-			actions2[0] = new OpenItemAction(this);
+			actions[0] = new OpenItemAction(this);
 
-			actions2[1] = Game.cancelCommand;
+			actions[1] = Game.cancelCommand;
 			Game.showDialog(
 					Strings.getInstance().selectAccountTitle,
 					new String[] {
 							Strings.getInstance().openLabel,
 							Strings.getInstance().cancelLabel },
-					actions2, 10);
+					actions, 10);
 		}
 	}
 

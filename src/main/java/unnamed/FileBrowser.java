@@ -244,36 +244,36 @@ public final class FileBrowser {
 		}
 
 		if (entries.size() > 0) {
-			FileEntry[] arrayTmp = new FileEntry[entries.size()];
+			FileEntry[] sorted = new FileEntry[entries.size()];
 
-			for (int index = 0; index < arrayTmp.length; index++) {
-				arrayTmp[index] = (FileEntry) entries.get(index);
+			for (int index = 0; index < sorted.length; index++) {
+				sorted[index] = (FileEntry) entries.get(index);
 			}
 
 			// folders are moved in front of files
-			for (int i = 0; i < arrayTmp.length; i++) {
+			for (int i = 0; i < sorted.length; i++) {
 
-				FileEntry fil = arrayTmp[i];
+				FileEntry entry = sorted[i];
 
-				if (fil.directory) {
+				if (entry.directory) {
 					continue;
 				}
 
 				int j;
-				for (j = i + 1; j < arrayTmp.length; j++) {
-					if (arrayTmp[j].directory) {
-						fil = arrayTmp[i];
-						arrayTmp[i] = arrayTmp[j];
-						arrayTmp[j] = fil;
+				for (j = i + 1; j < sorted.length; j++) {
+					if (sorted[j].directory) {
+						entry = sorted[i];
+						sorted[i] = sorted[j];
+						sorted[j] = entry;
 						break;
 					}
 				}
-				if (j >= arrayTmp.length) {
+				if (j >= sorted.length) {
 					break;
 				}
 			}
 
-			return arrayTmp;
+			return sorted;
 		}
 
 		return null;

@@ -229,9 +229,9 @@ public class Menu {
 			if (focus < rowCount() && entries[focus] instanceof ListItem) {
 				((ListItem) entries[focus]).onKey(key);
 			} else if (focus >= rowCount()) {
-				int b = focus - rowCount() + (key == -3 ? -1 : 1);
-				if (b >= 0 && b < buttonCount()) {
-					setFocus(rowCount() + b);
+				int button = focus - rowCount() + (key == -3 ? -1 : 1);
+				if (button >= 0 && button < buttonCount()) {
+					setFocus(rowCount() + button);
 				}
 			}
 		} else if (key == -5 || key == -6) {

@@ -10,8 +10,8 @@ final class OpenLinkAction implements Command2 {
 
 	private final String url;
 
-	OpenLinkAction(final Browser browser, final String s) {
-		this.url = s;
+	OpenLinkAction(final Browser browser, final String url) {
+		this.url = url;
 	}
 
 	public final void run() {

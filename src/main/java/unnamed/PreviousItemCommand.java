@@ -18,10 +18,10 @@ final class PreviousItemCommand implements Command2 {
     if(browser.history.size()>1&&browser.historyIndex>0&&browser.historyIndex<browser.history.size()) {
         Game.showProgress();
       browser.direction=-1;
-      final HistoryEntry h=(HistoryEntry)browser.history.get(browser.historyIndex-1);
+      final HistoryEntry entry=(HistoryEntry)browser.history.get(browser.historyIndex-1);
       // Set before loading, so going back does not append the page to history again.
       browser.addToHistory=false;
-      Network.getInstance().load(h.url);
+      Network.getInstance().load(entry.url);
     }
   }
 

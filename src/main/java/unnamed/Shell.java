@@ -210,26 +210,26 @@ public final class Shell {
 	private static Node[] toNodes(String[][] rows) {
 		Node[] nodes = new Node[rows.length];
 		for (int i = 0; i < rows.length; i++) {
-			String[] r = rows[i];
-			int kind = Network.parse(r[2]);
-			if ("1".equals(r[8])) {
-				nodes[i] = new Node(r[0], r[1], 0);
+			String[] row = rows[i];
+			int kind = Network.parse(row[2]);
+			if ("1".equals(row[8])) {
+				nodes[i] = new Node(row[0], row[1], 0);
 				nodes[i].folder = true;
 				continue;
 			}
-			Item2 item = kind == 1 || kind == 11 ? new Player2(r[0], r[1], kind, Network.parse(r[3]), Network.parse(r[4]))
-					: new Item2(r[0], r[1], kind, Network.parse(r[3]), Network.parse(r[4]));
+			Item2 item = kind == 1 || kind == 11 ? new Player2(row[0], row[1], kind, Network.parse(row[3]), Network.parse(row[4]))
+					: new Item2(row[0], row[1], kind, Network.parse(row[3]), Network.parse(row[4]));
 			if (item instanceof Player2)
-				((Player2) item).link = r[5];
+				((Player2) item).link = row[5];
 			// A buddy's shared photo: his menu entry sends its value to ask for it; its details hold its size in KB.
-			if (item instanceof Player2 && r[9] != null) {
-				Item2 photo = new Item2(r[9], r[1], 0, 0, 0);
-				photo.value = r[9];
-				photo.details = r[10];
+			if (item instanceof Player2 && row[9] != null) {
+				Item2 photo = new Item2(row[9], row[1], 0, 0, 0);
+				photo.value = row[9];
+				photo.details = row[10];
 				((Player2) item).item = photo;
 			}
-			item.label = r[6];
-			item.details = r[7];
+			item.label = row[6];
+			item.details = row[7];
 			nodes[i] = item;
 		}
 		return nodes;

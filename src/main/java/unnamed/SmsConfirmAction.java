@@ -24,7 +24,7 @@ final class SmsConfirmAction implements Command2 {
 	public final void run() {
 		Game.closeDialog();
 		Game.showProgress(Strings.getInstance().statusConnecting);
-		new SmsSender(text, number, onSent).start2();
+		new SmsSender(text, number, onSent).start();
 	}
 
 	public static void staticClinitSuperClone() {

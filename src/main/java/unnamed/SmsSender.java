@@ -29,7 +29,7 @@ public class SmsSender implements Runnable{
 		this.failureListener = failureListener;
 	}
 	
-	public final void start2() {
+	public final void start() {
 		Thread thread;
         (thread = new Thread(this)).start();
 	}

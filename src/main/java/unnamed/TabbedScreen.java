@@ -288,22 +288,22 @@ public final class TabbedScreen extends BaseScreen {
 	protected final void paintOverlay(Graphics g) {
 	}
 
-	public final void onPointer(int _x, int y) {
+	public final void onPointer(int x, int y) {
 		// A touch outside the bar opens the current tab and passes the point to its screen.
 		if (y < top || y > top + height) {
 			activateSelected();
 
-			Game.currentScreen().onPointer(_x, y);
+			Game.currentScreen().onPointer(x, y);
 		} else {
 			if (y <= contentY + Game.tabIconSize) {
 				// Touching the selected tab opens it; touching another tab only selects it.
-				if (_x > scrollX + selectedIndex * tabWidth
-						&& _x < scrollX + selectedIndex * tabWidth
+				if (x > scrollX + selectedIndex * tabWidth
+						&& x < scrollX + selectedIndex * tabWidth
 								+ Game.tabIconSize) {
 					handleKey(-5);
-				} else if (_x >= scrollX && _x < scrollX + tabs.size()
+				} else if (x >= scrollX && x < scrollX + tabs.size()
 						* tabWidth) {
-					selectedIndex =(_x - scrollX) / tabWidth;
+					selectedIndex =(x - scrollX) / tabWidth;
 
 					clampScroll();
 					focusTimer = 5;
