@@ -39,7 +39,7 @@ public final class ChatListPanel extends Container {
             Node[] nodes = this.items.getList().getNodes();
             if (nodes == null || nodes.length <= 0) {
                 this.names = null;
-                Notice.getInstance().setNames((String[]) null);
+                Notice.getInstance().setNames(null);
                 return;
             }
             this.names = new String[nodes.length];

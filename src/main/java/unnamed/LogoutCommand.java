@@ -14,9 +14,8 @@ final class LogoutCommand implements Command2 {
     }
 
     public final void run() {
-        // The cast assumes every selected list entry is an Item2, and a null selection would fail
-        // here.
-        Item2 selected = (Item2) this.state.list.getSelected();
+        // A null selection would fail here.
+        Item2 selected = this.state.list.getSelected();
         // Only items of type 9 send the request; any other type shows the item-required message
         // instead.
         if (selected.getType() == 9) {
