@@ -17,10 +17,8 @@ final class ClearAction implements Command2 {
     }
 
     public final void run() {
-        ConfirmMenu menu;
-        ChatView.resetTarget((menu = this.parent).view, null);
-        ConfirmMenu menu1;
-        ChatView.getSelection((menu1 = this.parent).view).target = null;
+        ChatView.resetTarget(this.parent.view, null);
+        ChatView.getSelection(this.parent.view).target = null;
         // The payload is a single zero byte sent with type 0.
         Network.getInstance().sendRaw(new byte[1], (short) 0);
         Game.closeMenu();

@@ -24,8 +24,7 @@ final class ConfirmCallAction implements Command2 {
             // While a call is already in progress, the item is redrawn and the parent call is set
             // inactive instead of placing another call.
             Game.showItem(Game.selection.item, Codes.callHandle, false);
-            StopVideoAction stopAction;
-            (stopAction = this.parent).call.setActive(false);
+            this.parent.call.setActive(false);
             Game.showMessage(Strings.getInstance().msgFinished);
         } else {
             // Flags are set before placeCall so that the state is already active when the request
@@ -35,8 +34,7 @@ final class ConfirmCallAction implements Command2 {
             Codes.callHeld = false;
             Codes.callMuted = false;
             Network.getInstance().placeCall(Codes.callId, Codes.callToken);
-            StopVideoAction stopAction;
-            (stopAction = this.parent).call.setActive(true);
+            this.parent.call.setActive(true);
         }
     }
 

@@ -237,8 +237,7 @@ public final class FileBrowser {
 					continue;
 				}
 
-				FileEntry f = fe;
-				entries.add(f);
+				entries.add(fe);
 
 			}
 		}

@@ -20,8 +20,7 @@ final class SetGroupAction implements Command2 {
         if (Layout.trim(Game.textBox.getText()).length() > 0) {
             Game.closeMenu();
             Game.closeDialog();
-            GroupMenu menu;
-            (menu = this.parent).chat.pending = true;
+            this.parent.chat.pending = true;
             Network.getInstance().setGroup(Game.textBox.getText(), 0, false);
         }
 

@@ -30,8 +30,7 @@ public class SmsSender implements Runnable{
 	}
 	
 	public final void start() {
-		Thread thread;
-        (thread = new Thread(this)).start();
+        new Thread(this).start();
 	}
 	
 	public void run() {
