@@ -20,7 +20,7 @@ final class ConnectAction implements Command2 {
 		try {
 			buddy = owner.list.getCurrentNode();
 			// Clears the cached children before the reload so stale entries are not shown.
-			buddy.setChildren((Node[]) null);
+			buddy.setChildren(null);
 			Network.getInstance().requestChildren(Long.parseLong(buddy.getServerId()), 0);
 		} catch (Exception e) {
 			Game.showConnectionError();

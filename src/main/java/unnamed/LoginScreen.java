@@ -120,7 +120,7 @@ public final class LoginScreen extends ScrollScreen implements CommandListener {
 	/** A new account is made and logged in; its activation text goes out by SMS. */
 	static void onRegistered(String user, String token, String id, int balance) {
 		onLogin(user, token, id, balance);
-		new XtDialog((ChatRoom) null).run();
+		new XtDialog(null).run();
 	}
 
 	static void onLogout() {

@@ -1,8 +1,5 @@
 package unnamed;
 
-import javax.microedition.media.Player;
-import javax.microedition.media.control.VideoControl;
-
 import calrarel.CalraRel;
 
 /**
@@ -39,8 +36,8 @@ final class StopVideoAction implements Command2 {
             }
 
             Codes.getPlayer().close();
-            Codes.setPlayer((Player) null);
-            Codes.setVideoControl((VideoControl) null);
+            Codes.setPlayer(null);
+            Codes.setVideoControl(null);
             // The references are dropped first so the collector can reclaim the player's memory.
             System.gc();
         }
