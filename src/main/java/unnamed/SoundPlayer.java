@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -43,7 +42,7 @@ public final class SoundPlayer {
 			soundPlayer.start();
 
 			// Throws if no VolumeControl is available, which the catch turns into a null result.
-			result=(VolumeControl)((Controllable)soundPlayer).getControl("VolumeControl");
+			result=(VolumeControl)soundPlayer.getControl("VolumeControl");
 			result.setLevel(100);
 		} catch (Throwable t) {
 			return null;
