@@ -4,6 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import java.util.Date;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.DateField;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.TextField;
@@ -35,11 +36,11 @@ public class ExitAction implements Command2 {
 			case 3:
 				return new TextField("", "", 150, TextField.PHONENUMBER);
 			case 4:
-				return new FlagField("", 2);
+				return new FlagField("", Choice.MULTIPLE);
 			case 5:
-				return new FlagField("", 1);
+				return new FlagField("", Choice.EXCLUSIVE);
 			case 6:
-				return new FlagField("", 4);
+				return new FlagField("", Choice.POPUP);
 			case 7:
 				DateField dateField = new DateField("", DateField.DATE);
 				// Date fields start at the current time.

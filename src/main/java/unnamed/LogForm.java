@@ -31,8 +31,8 @@ public final class LogForm extends Form implements CommandListener {
     protected LogForm() {
         super("All log");
         this.setCommandListener(this);
-        this.addCommand(new Command("Back", 2, 1));
-        this.addCommand(new Command("Clear", 4, 1));
+        this.addCommand(new Command("Back", Command.BACK, 1));
+        this.addCommand(new Command("Clear", Command.OK, 1));
         this.append(new StringBuffer("Start at ").append((new Date(System.currentTimeMillis())).toString()).toString());
         // Prints the current time plus 90000 ms, which is 90 seconds ahead.
         CalraRel.out.println(System.currentTimeMillis() + 90000L);
