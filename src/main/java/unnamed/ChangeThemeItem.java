@@ -40,7 +40,7 @@ public final class ChangeThemeItem extends ListItem {
             g.fillRect(this.x + 1, this.y + 1, this.width - 2, this.height - 2);
             // Highlight image is drawn at a fixed height of 40, matching the box height set in the
             // constructor.
-            Game.drawImageAt(g, Game.uiData[20], this.x, this.y, this.width, 40, 1);
+            Game.drawImageAt(g, Game.uiData[20], this.x, this.y, this.width, 40, Graphics.HCENTER);
         }
 
         // Clip keeps the sliding swatches inside the box border; it is reset to full screen before
@@ -53,7 +53,7 @@ public final class ChangeThemeItem extends ListItem {
         if (this.slideOffset > 5) {
             g.fillRect(this.x + (this.width - 20) / 2 + this.slideOffset + 1, this.y + 10, 18, 18);
             Game.drawImageAt(g, Game.uiData[60], this.x + (this.width - 20) / 2 + this.slideOffset,
-            this.y + 10 - 1, 20, 20, 1);
+            this.y + 10 - 1, 20, 20, Graphics.HCENTER);
         } else {
             Game.drawFrame(g, this.x + (this.width - 30) / 2 + this.slideOffset, this.y + 5, 30, 30);
         }
@@ -63,20 +63,20 @@ public final class ChangeThemeItem extends ListItem {
         g.setColor(Game.themeColors[(Game.themeIndex + Game.themeColors.length - 1) % Game.themeColors.length]);
         g.fillRect(this.x + (this.width - 30) / 2 - 20 - 4 + this.slideOffset, this.y + 10, 18, 18);
         Game.drawImageAt(g, Game.uiData[60], this.x + (this.width - 30) / 2 - 20 - 5 + this.slideOffset,
-        this.y + 10 - 1, 20, 20, 1);
+        this.y + 10 - 1, 20, 20, Graphics.HCENTER);
         g.setColor(Game.themeColors[(Game.themeIndex + Game.themeColors.length - 2) % Game.themeColors.length]);
         g.fillRect(this.x + (this.width - 30) / 2 - 40 - 9 + this.slideOffset, this.y + 10, 18, 18);
         Game.drawImageAt(g, Game.uiData[60], this.x + (this.width - 30) / 2 - 40 - 10 + this.slideOffset,
-        this.y + 10 - 1, 20, 20, 1);
+        this.y + 10 - 1, 20, 20, Graphics.HCENTER);
         g.setColor(Game.themeColors[(Game.themeIndex + 1) % Game.themeColors.length]);
         g.fillRect(this.x + (this.width - 30) / 2 + 30 + 6 + this.slideOffset, this.y + 10, 18, 18);
         Game.drawImageAt(g, Game.uiData[60], this.x + (this.width - 30) / 2 + 30 + 5 + this.slideOffset,
-        this.y + 10 - 1, 20, 20, 1);
+        this.y + 10 - 1, 20, 20, Graphics.HCENTER);
         g.setColor(Game.themeColors[(Game.themeIndex + 2) % Game.themeColors.length]);
         g.fillRect(this.x + (this.width - 30) / 2 + 30 + 20 + 11 + this.slideOffset, this.y + 10, 18,
         18);
         Game.drawImageAt(g, Game.uiData[60], this.x + (this.width - 30) / 2 + 30 + 20 + 10 + this.slideOffset,
-        this.y + 10 - 1, 20, 20, 1);
+        this.y + 10 - 1, 20, 20, Graphics.HCENTER);
         
         // Paint also steps the slide by 5, so each painted frame advances it in addition to
         // update; both stop at 0.
@@ -99,12 +99,12 @@ public final class ChangeThemeItem extends ListItem {
             Layout.painter.setSize(0);
             Layout.painter.setBold(true);
             Layout.painter.drawString(g, Strings.getInstance().changeThemeLabel, this.x + this.width / 2,
-            this.y + this.height + 3, 1);
+            this.y + this.height + 3, Graphics.HCENTER);
             Layout.painter.reset();
         } else {
             Layout.painter.setSize(0);
             Layout.painter.drawString(g, Strings.getInstance().changeThemeLabel, this.x + this.width / 2,
-            this.y + this.height + 3, 1);
+            this.y + this.height + 3, Graphics.HCENTER);
         }
     }
 

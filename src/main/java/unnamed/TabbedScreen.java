@@ -201,12 +201,12 @@ public final class TabbedScreen extends BaseScreen {
 		// A positive order is shown as a prefix, for example "2. Title".
 		if (tab.order > 0) {
 			Layout.font.drawString(g, tab.order + ". "
-					+ tab.title, left + width / 2, top + height - Layout.font.getHeight() - 5, 1);
+					+ tab.title, left + width / 2, top + height - Layout.font.getHeight() - 5, Graphics.HCENTER);
 		} else
 			Layout.font.drawString(g, tab.title, left + width / 2, top + height - Layout.font.getHeight()
-					- 5, 1);
+					- 5, Graphics.HCENTER);
 
-		Game.drawFrame(g, 10, left - 10, top - 1, width + 20, height, 1);
+		Game.drawFrame(g, 10, left - 10, top - 1, width + 20, height, Graphics.HCENTER);
 	}
 
 	private void clampScroll() {
