@@ -21,7 +21,7 @@ final class AddBuddyAction implements Command2 {
         // The trimmed text is checked for null before its length, so a null or whitespace-only
         // entry gets the empty-name message.
         if (Layout.trim(Game.textBox.getText()) != null && Layout.trim(Game.textBox.getText()).length() > 0) {
-            if (this.parent.session.buddies.contains(Layout.trim(Game.textBox.getText()))) {
+            if (this.parent.menu.buddies.contains(Layout.trim(Game.textBox.getText()))) {
                 Game.showMessage(Strings.getInstance().msgDuplicate, 5);
             } else {
                 Network.getInstance().addBuddy(Layout.trim(Game.textBox.getText()), (short) 0);

@@ -6,14 +6,14 @@ import calrarel.CalraRel;
  * Opens a two-button prompt (add, cancel) whose confirm action reads the shared input field.
  */
 final class AddBuddyMenu implements Command2 {
-    final Menu session;
+    final Menu menu;
 
     static {
         CalraRel.classLoaded("qz");
     }
 
-    AddBuddyMenu(Menu session) {
-        this.session = session;
+    AddBuddyMenu(Menu menu) {
+        this.menu = menu;
     }
 
     public final void run() {

@@ -9,7 +9,6 @@ class PacketReader {
    private InputStream input;
    // Two-byte field separator (0xC0 0x80) between keys and values in a YMSG body
    private static int[] separator;
-   private static Class selfClass;
 
    public PacketReader(InputStream input) {
       this.input = input;
@@ -59,18 +58,7 @@ class PacketReader {
             message.setEntries(entries);
          }
 
-         Class cls;
-         if ((cls = selfClass) == null) {
-            try {
-               cls = Class.forName("unnamed.PacketReader");
-            } catch (ClassNotFoundException e) {
-               throw new NoClassDefFoundError(e.getMessage());
-            }
-
-            selfClass = cls;
-         }
-
-         LogForm.logObject(cls, message);
+         LogForm.logObject(PacketReader.class, message);
          return message;
       }
    }
@@ -168,7 +156,6 @@ class PacketReader {
    }
 
    public static void staticSuperCleaningRoutine() {
-      selfClass = null;
    }
 
          private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

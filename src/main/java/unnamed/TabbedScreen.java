@@ -223,16 +223,16 @@ public final class TabbedScreen extends BaseScreen {
 			targetScrollX = 30 - selectedIndex * tabWidth;
 
 			if (targetScrollX >= 10) {
-				targetScrollX = (10);
+				targetScrollX = 10;
 			}
 		} else if (targetScrollX + selectedIndex * tabWidth + Game.tabIconSize >= width - 30) {
 
-			targetScrollX = (width - 30 - (selectedIndex * tabWidth + Game.tabIconSize));
+			targetScrollX = width - 30 - (selectedIndex * tabWidth + Game.tabIconSize);
 
 			// For the last tab, no more than 10 pixels of space is left on the right.
 			if (selectedIndex == tabs.size() - 1
 					&& targetScrollX + selectedIndex * tabWidth + Game.tabIconSize <= width - 10)
-				targetScrollX = (width - 10 - (selectedIndex * tabWidth + Game.tabIconSize));
+				targetScrollX = width - 10 - (selectedIndex * tabWidth + Game.tabIconSize);
 		}
 	}
 
@@ -314,7 +314,7 @@ public final class TabbedScreen extends BaseScreen {
 	}
 
 	protected final void scrollBy(int offset) {
-		super.scrollBy((offset));
+		super.scrollBy(offset);
 
 		// A strip that fits in the bar is never scrolled.
 		if (tabs.size() * tabWidth < width)
@@ -324,10 +324,10 @@ public final class TabbedScreen extends BaseScreen {
 		// Scrolling keeps the strip edge at most 10 pixels inside the bar on either side.
 		if (offset > 0) {
 			if (targetScrollX >= 10) {
-				targetScrollX = (10);
+				targetScrollX = 10;
 			}
 		} else if (targetScrollX + tabs.size() * tabWidth <= width - 10) {
-			targetScrollX = (width - 10 - tabs.size() * tabWidth);
+			targetScrollX = width - 10 - tabs.size() * tabWidth;
 		}
 
 		scrollTimer = scrollDelay;
