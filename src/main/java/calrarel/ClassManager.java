@@ -15,7 +15,7 @@ import unnamed.LogForm;
 import unnamed.sl;
 import unnamed.sm;
 import unnamed.so;
-import unnamed.ss;
+import unnamed.Terrain;
 import unnamed.Camera;
 import unnamed.ChatBubble;
 import unnamed.SmallChatBubble;
@@ -54,8 +54,8 @@ import unnamed.TimedScreen;
 import unnamed.AreaListScreen;
 import unnamed.MapBackground;
 import unnamed.SoftKeyScreen;
-import unnamed.yi;
-import unnamed.yl;
+import unnamed.BattleUnit;
+import unnamed.RoomListScreen;
 import unnamed.GameCanvas;
 import unnamed.ItemData;
 import unnamed.Effect2;
@@ -147,7 +147,7 @@ public abstract class ClassManager {
         else if(className.equals("so"))
             so.staticClinitSuperClone();
         else if(className.equals("ss"))
-            ss.staticClinitSuperClone();
+            Terrain.staticClinitSuperClone();
         else if(className.equals("ta"))
             Camera.staticClinitSuperClone();
         else if(className.equals("tb"))
@@ -225,9 +225,9 @@ public abstract class ClassManager {
         else if(className.equals("yh"))
             SoftKeyScreen.staticClinitSuperClone();
         else if(className.equals("yi"))
-            yi.staticClinitSuperClone();
+            BattleUnit.staticClinitSuperClone();
         else if(className.equals("yl"))
-            yl.staticClinitSuperClone();
+            RoomListScreen.staticClinitSuperClone();
         else if(className.equals("yn"))
             GameCanvas.staticClinitSuperClone();
         else if(className.equals("yo"))
@@ -337,7 +337,7 @@ public abstract class ClassManager {
         else if(className.equals("so"))
             so.staticSuperCleaningRoutine();
         else if(className.equals("ss"))
-            ss.staticSuperCleaningRoutine();
+            Terrain.staticSuperCleaningRoutine();
         else if(className.equals("ta"))
             Camera.staticSuperCleaningRoutine();
         else if(className.equals("tb"))
@@ -415,9 +415,9 @@ public abstract class ClassManager {
         else if(className.equals("yh"))
             SoftKeyScreen.staticSuperCleaningRoutine();
         else if(className.equals("yi"))
-            yi.staticSuperCleaningRoutine();
+            BattleUnit.staticSuperCleaningRoutine();
         else if(className.equals("yl"))
-            yl.staticSuperCleaningRoutine();
+            RoomListScreen.staticSuperCleaningRoutine();
         else if(className.equals("yn"))
             GameCanvas.staticSuperCleaningRoutine();
         else if(className.equals("yo"))

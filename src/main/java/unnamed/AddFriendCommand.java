@@ -22,7 +22,7 @@ final class AddFriendCommand implements Action {
         // to it.
         FriendList list = this.owner;
         GameCanvas.itemController.setup(
-                "Nhập tên bạn muốn thêm:", new AddFriendByNameAction(list), new yj(list), 3);
+                "Nhập tên bạn muốn thêm:", new AddFriendByNameAction(list), new CancelInputAction(list), 3);
         MessageDialog dialog = GameCanvas.itemController;
         // Setting the current dialog after setup is what makes the prepared prompt appear.
         GameCanvas.currentDialog = dialog;

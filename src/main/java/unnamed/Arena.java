@@ -146,7 +146,7 @@ public final class Arena extends BaseCanvas {
             return false;
         }
         if (password.getText().length() == 0) {
-            GameCanvas.dialog.show("Xin nhập mật khẩu.", null, new MenuItem("OK", new su(this)), null);
+            GameCanvas.dialog.show("Xin nhập mật khẩu.", null, new MenuItem("OK", new FocusPasswordAction(this)), null);
             GameCanvas.currentDialog = GameCanvas.dialog;
             return false;
         }

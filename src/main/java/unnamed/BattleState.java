@@ -22,7 +22,7 @@ public final class BattleState
         noticeActive = false;
         shakeDeferred = false;
         statusText = "";
-        mapManager = new ss();
+        mapManager = new Terrain();
         BattleState.teamSlots = new TeamSlots();
         BattleState.shotManager = new ShotManager();
         effects2 = new Vector();
@@ -236,7 +236,7 @@ public final class BattleState
             shakeOffset = deferredShake;
             shakeDeferred = false;
         }
-        ss.update();
+        Terrain.update();
         BattleState.teamSlots.update();
         EffectList effectList2 = effectList;
         for (int i = 0; i < effectList2.effects.size(); ++i) {
@@ -317,8 +317,8 @@ public final class BattleState
         // Drawing is done in world coordinates after the camera translation; the HUD adds cameraX
         // and cameraY to stay fixed on screen.
         Camera.applyTranslate(graphics);
-        ss.paintMap(graphics);
-        ss.paintSprites(graphics);
+        Terrain.paintMap(graphics);
+        Terrain.paintSprites(graphics);
         if (useClip) {
             ClipRenderer.draw(graphics, Camera.cameraX, Camera.cameraY, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
         }
@@ -329,8 +329,8 @@ public final class BattleState
         for (int i = 0; i < effectList2.effects.size(); ++i) {
             ((Effect) effectList2.effects.elementAt(i)).draw(effectGraphics);
         }
-        if (ss.active) {
-            ss.paintMapLayer(graphics);
+        if (Terrain.active) {
+            Terrain.paintMapLayer(graphics);
         }
         for (int i = 0; i < effects2.size(); ++i) {
             ((Effect2) effects2.elementAt(i)).render(graphics);
@@ -515,7 +515,7 @@ public final class BattleState
         windSprite = new Sprite(GameUtils.loadImage("/gui/wind.png"), 48, 16);
     }
 
-    static ss mapManager;
+    static Terrain mapManager;
     static TeamSlots teamSlots;
     static Camera camera;
     static ShotManager shotManager;

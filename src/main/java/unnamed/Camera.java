@@ -142,16 +142,16 @@ public final class Camera {
 
         // Clamps to the map's bottom and right edges and at 0 on the left; there is no clamp at
         // the top.
-        if (cameraY > ss.height - BaseCanvas.canvasHeight) {
-            cameraY = ss.height - BaseCanvas.canvasHeight;
+        if (cameraY > Terrain.height - BaseCanvas.canvasHeight) {
+            cameraY = Terrain.height - BaseCanvas.canvasHeight;
         }
 
         if (cameraX < 0) {
             cameraX = 0;
         }
 
-        if (cameraX > ss.width - BaseCanvas.canvasWidth) {
-            cameraX = ss.width - BaseCanvas.canvasWidth;
+        if (cameraX > Terrain.width - BaseCanvas.canvasWidth) {
+            cameraX = Terrain.width - BaseCanvas.canvasWidth;
         }
     }
 

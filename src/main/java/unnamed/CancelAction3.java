@@ -4,19 +4,19 @@ import calrarel.CalraRel;
 
 final class CancelAction3 implements Action {
 
-	private yl screen;
+	private RoomListScreen screen;
 
 	static {
 		CalraRel.classLoaded("ys");
 	}
 
-	CancelAction3(yl screen) {
+	CancelAction3(RoomListScreen screen) {
 		this.screen = screen;
 	}
 
 	public final void execute() {
 		// Updates the battle of the stored list screen when executed.
-		yl.updateBattle(this.screen);
+		RoomListScreen.updateBattle(this.screen);
 	}
 
 	public static void staticClinitSuperClone() {

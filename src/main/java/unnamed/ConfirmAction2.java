@@ -4,19 +4,19 @@ import calrarel.CalraRel;
 
 final class ConfirmAction2 implements Action {
 
-	private yl screen;
+	private RoomListScreen screen;
 
 	static {
 		CalraRel.classLoaded("yr");
 	}
 
-	ConfirmAction2(yl screen) {
+	ConfirmAction2(RoomListScreen screen) {
 		this.screen = screen;
 	}
 
 	public final void execute() {
 		// Joins the battle through the stored list screen when confirmed.
-		yl.joinBattle(this.screen);
+		RoomListScreen.joinBattle(this.screen);
 	}
 
 	public static void staticClinitSuperClone() {

@@ -11,7 +11,7 @@ final class DialogCloseAction implements Action {
 	/**
 	 * The screen argument is not stored; executing only closes the current dialog.
 	 */
-	DialogCloseAction(yl screen) {
+	DialogCloseAction(RoomListScreen screen) {
 	}
 
 	public final void execute() {

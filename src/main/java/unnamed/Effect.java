@@ -144,7 +144,7 @@ public final class Effect
                               frame = 0;
                         }
                   }
-                  if(y > ss.height)
+                  if(y > Terrain.height)
                   {
                         BattleState.effectList.removeEffect(this);
                         return;
@@ -154,7 +154,7 @@ public final class Effect
                   // Gravity adds 1 to the fall speed every frame.
                   velY++;
                   // a falling rock reports its first terrain hit once
-                  if(ss.active && !hit && BattleState.mapManager.hitTest(x, y))
+                  if(Terrain.active && !hit && BattleState.mapManager.hitTest(x, y))
                   {
                         hit = true;
                         return;
@@ -179,7 +179,7 @@ public final class Effect
                   {
                         frame = 0;
                   }
-                  if(y > ss.height)
+                  if(y > Terrain.height)
                   {
                         BattleState.effectList.removeEffect(this);
                         return;

@@ -21,13 +21,13 @@ final class ExitPromptCommand implements Action
             return;
         }
         // A local unit with state 5 gets a warning that leaving counts as a loss, and
-        // confirming leads to sw rather than st.
+        // confirming leads to ForfeitBattleAction rather than LeaveBattleAction.
         if(BattleState.teamSlots.players[BattleState.mySlot].state == 5)
 		{
-            GameCanvas.showChoiceDialog("B\u1EA1n s\u1EBD b\u1ECB x\u1EED thua, b\u1EA1n c\u00F3 mu\u1ED1n tho\u00E1t ra kh\u00F4ng ?", new sw(this));
+            GameCanvas.showChoiceDialog("B\u1EA1n s\u1EBD b\u1ECB x\u1EED thua, b\u1EA1n c\u00F3 mu\u1ED1n tho\u00E1t ra kh\u00F4ng ?", new ForfeitBattleAction(this));
         } else
 		{
-            GameCanvas.showChoiceDialog("B\u1EA1n c\u00F3 mu\u1ED1n tho\u00E1t ra kh\u00F4ng ?", new st(this));
+            GameCanvas.showChoiceDialog("B\u1EA1n c\u00F3 mu\u1ED1n tho\u00E1t ra kh\u00F4ng ?", new LeaveBattleAction(this));
         }
     }
 

@@ -97,7 +97,7 @@ public final class FriendList extends BaseCanvas
                   String level = (new StringBuffer(String.valueOf(p.name))).append(" (").append(p.experience.posX).append("+").append(p.experience.frame).append("%)").toString();
                   Fonts.smallFont.drawString(g, level, 25, i + 14, 0);
                   // Cycles the row frame by index mod 3.
-                  yi.drawFrame(j % 3, 0, 10, i + 33, 2, g);
+                  BattleUnit.drawFrame(j % 3, 0, 10, i + 33, 2, g);
                   g.drawRegion(LobbyRoom.teamIconSheet, 0, 12 * p.rank, 12, 12, 0, 10, i + 8, 3);
                   if(mode == 2)
                   {
@@ -191,7 +191,7 @@ public final class FriendList extends BaseCanvas
             scrollTarget = 0;
             scrollOffset = 0;
             // Rebuilds the soft buttons for each new list.
-            centerItem = new MenuItem("Nhắn tin", new yk(this));
+            centerItem = new MenuItem("Nhắn tin", new ComposeMessageAction(this));
             leftItem = new MenuItem("Menu", new ShowStatusCommand(this));
             rightItem = new MenuItem("Đóng", new ConfirmCommand2(this));
       }

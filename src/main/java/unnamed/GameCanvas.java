@@ -30,7 +30,7 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 	static BattleState battle;
 	static Arena battleController;
 	static AreaListScreen timeController;
-	static yl menuController;
+	static RoomListScreen menuController;
 	static FriendList mapController;
 	static LobbyRoom monsterController;
 	static SkillController skillController;
@@ -63,7 +63,7 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 		player = new GameMenuScreen();
 		battleController = new Arena();
 		timeController = new AreaListScreen();
-		menuController = new yl();
+		menuController = new RoomListScreen();
 		mapController = new FriendList();
 		monsterController = new LobbyRoom();
 		soundController = new TopUpScreen();

@@ -540,7 +540,7 @@ int localPlayerId;
 		} else {
 		    team = 1;
 		}
-		yi.drawFrame(slot.team, 5, slotX[i] + (team == 0 ? 2 : -2), slotY[i] + 13, team == 0 ? 2 : 0, g);
+		BattleUnit.drawFrame(slot.team, 5, slotX[i] + (team == 0 ? 2 : -2), slotY[i] + 13, team == 0 ? 2 : 0, g);
 		g.drawRegion(teamIconSheet, 0, 12 * slot.rank, 12, 12, 0, slotX[i], slotY[i] - 15, 3);
 		(i % 2 == 0 ? Fonts.leftTeamFont : Fonts.rightTeamFont).drawString(g, slot.name, slotX[i], slotY[i] + 15, 2);
 		if (slot.ready && slot.id != localPlayerId) {
@@ -567,7 +567,7 @@ int localPlayerId;
 	    g.drawRegion(iconImages[7], 0, 0, 13, 11, 7, GameCanvas.centerX + blinkOffset, iconY - 5, 0);
 	}
 	g.drawImage(mapImages[mapIndex], GameCanvas.centerX, 3, 17);
-	Fonts.labelFont.drawString(g, new StringBuffer().append(mapIndex + 1).append(". ").append(ss.mapNames[mapIndex]).toString(), GameCanvas.centerX, 45, 2);
+	Fonts.labelFont.drawString(g, new StringBuffer().append(mapIndex + 1).append(". ").append(Terrain.mapNames[mapIndex]).toString(), GameCanvas.centerX, 45, 2);
 	if (inventoryOpen && cursorMode == 0) {
 	    // Centres the inventory grid horizontally: half of the width left over after pageStep.
 	    int xPos = canvasWidth - scrollCursor.pageStep >> 1;
@@ -581,7 +581,7 @@ int localPlayerId;
 	    if (GameCanvas.frameCount % 5 > 2) {
 		frame = 5;
 	    }
-	    yi.drawFrame(itemIndex, frame, panelX + Item3.columns * 18 + 12, panelY + 30, 2, g);
+	    BattleUnit.drawFrame(itemIndex, frame, panelX + Item3.columns * 18 + 12, panelY + 30, 2, g);
 	}
 	// Undoes any translate and clip left by the grid drawing so chat and the base class paint in
 	// screen coordinates.

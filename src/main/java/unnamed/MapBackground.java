@@ -55,7 +55,7 @@ public final class MapBackground {
         this.horizonY = BaseCanvas.canvasHeight - 135;
         mapType = type;
         this.sprite = new Sprite(waterSurfaceImage, 24, 24);
-        bottomY = ss.height - treeImage.getHeight();
+        bottomY = Terrain.height - treeImage.getHeight();
         this.sunX = BaseCanvas.canvasWidth / 2;
         this.sunY = this.horizonY - 70;
         // Tile count is the screen width divided by the width of that map type's repeating image;

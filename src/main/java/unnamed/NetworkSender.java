@@ -142,7 +142,7 @@ public final class NetworkSender {
       this.connection.send(packet);
       packet.close();
       // Past 100 pixels below the map height the send is logged as a fall instead.
-      if (y > ss.height + 100) {
+      if (y > Terrain.height + 100) {
          CalraRel.out.println("GUI UPDATE X,Y: FALL DIE !!! ");
          return;
       }

@@ -11,10 +11,10 @@ final class PasswordAction implements Action {
         CalraRel.classLoaded("PasswordAction");
     }
 
-    private yl screen;
+    private RoomListScreen screen;
     private ItemData item;
 
-    PasswordAction(yl screen, ItemData item) {
+    PasswordAction(RoomListScreen screen, ItemData item) {
         this.screen = screen;
         this.item = item;
     }

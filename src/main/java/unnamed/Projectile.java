@@ -341,15 +341,15 @@ public final class Projectile {
             return;
         }
         // landed makes sure at most one map skill is triggered per projectile.
-        if (ss.active && !this.landed) {
+        if (Terrain.active && !this.landed) {
             int skillKind = (this.type == 0) ? 1 : 0;
-            if (ss.triggerSkill(this.posX, this.posY, (byte)skillKind)) {
+            if (Terrain.triggerSkill(this.posX, this.posY, (byte)skillKind)) {
                 this.landed = true;
             }
         }
         // Off the map: a projectile lost this way is finished with the explosion flag set to
         // false.
-        if (this.posX < -200 || this.posX > ss.width + 100 || this.posY > ss.height + 100) {
+        if (this.posX < -200 || this.posX > Terrain.width + 100 || this.posY > Terrain.height + 100) {
             if (BattleState.useClip) {
                 BattleState.useClip = false;
             }
@@ -407,7 +407,7 @@ public final class Projectile {
 			TerrainMidlet.vibrate(100);
 		}
 		else {
-			ss.addSprite(new HitEffect(this.posX - 21, this.posY - 20, HitEffect.webType));
+			Terrain.addSprite(new HitEffect(this.posX - 21, this.posY - 20, HitEffect.webType));
 			new Effect2(this.posX, this.posY, (byte)1);
 		}
 		if (this.type == 3) {

@@ -4,13 +4,13 @@ import calrarel.CalraRel;
 
 final class RetryAction implements Action {
 
-	private yl screen;
+	private RoomListScreen screen;
 
 	static {
 		CalraRel.classLoaded("yt");
 	}
 
-	RetryAction(yl screen) {
+	RetryAction(RoomListScreen screen) {
 		this.screen = screen;
 	}
 

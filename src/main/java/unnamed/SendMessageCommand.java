@@ -27,7 +27,7 @@ final class SendMessageCommand implements Action {
         // first, so an out-of-range selection throws even when the text is empty.
         if ((text = GameCanvas.itemController.layout.getText()).length() == 0) return;
         NetworkSender.getInstance().sendNamedEntry(friend.id, text);
-        // About six seconds at 60 ms a frame; yk refuses a new message until it runs out.
+        // About six seconds at 60 ms a frame; ComposeMessageAction refuses a new message until it runs out.
         GameCanvas.actionTimer = 100;
         GameCanvas.showMessage("Đã gửi tin nhắn");
     }

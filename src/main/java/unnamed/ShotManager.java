@@ -204,7 +204,7 @@ public final class ShotManager
             }
 
             // The sprite stops when it leaves the map width.
-            if (target.posX >= ss.width)
+            if (target.posX >= Terrain.width)
             {
                 targeting = false;
             }

@@ -19,10 +19,10 @@ public final class TeamSlots {
         current = 0;
     }
 
-    yi[] players;
+    BattleUnit[] players;
 
     public TeamSlots() {
-        this.players = new yi[8];
+        this.players = new BattleUnit[8];
     }
 
     public static boolean isMyTurn() {
@@ -36,11 +36,11 @@ public final class TeamSlots {
         return !BattleState.tutorialMode;
     }
 
-    public final yi getMyPlayer() {
+    public final BattleUnit getMyPlayer() {
         return this.players[BattleState.mySlot];
     }
 
-    public final yi getTurnPlayer() {
+    public final BattleUnit getTurnPlayer() {
         return this.players[current];
     }
 
@@ -65,7 +65,7 @@ public final class TeamSlots {
             }
             PlayerInfo info = (PlayerInfo) room.slots.elementAt(i);
             // The first team faces right and the second left.
-            this.players[i] = new yi(i, (byte) i, xs[i], ys[i], i != BattleState.mySlot, i % 2 == 0 ? 2 : 0, info.team);
+            this.players[i] = new BattleUnit(i, (byte) i, xs[i], ys[i], i != BattleState.mySlot, i % 2 == 0 ? 2 : 0, info.team);
             this.players[i].nameText = info.name;
             this.players[i].iconIndex = info.rank;
             if (current == -1) {
@@ -88,7 +88,7 @@ public final class TeamSlots {
                 this.players[i].firing = false;
             }
         }
-        yi unit = this.players[index];
+        BattleUnit unit = this.players[index];
         if (unit != null) {
             unit.firing = true;
             unit.stepCount = 0;
@@ -127,9 +127,9 @@ public final class TeamSlots {
             return;
         }
         for (int i = 0; i < this.players.length; i++) {
-            yi unit = this.players[i];
+            BattleUnit unit = this.players[i];
             // A unit that has dropped off the map counts as at rest.
-            if (unit != null && unit.posY <= ss.height + 200 && (unit.falling || unit.forceFall && !ShotManager.active)) {
+            if (unit != null && unit.posY <= Terrain.height + 200 && (unit.falling || unit.forceFall && !ShotManager.active)) {
                 return;
             }
         }
@@ -162,7 +162,7 @@ public final class TeamSlots {
      * Marks the screen edge toward the turn unit while it is out of view.
      */
     public final void paintOverlay(Graphics g) {
-        yi unit = getTurnPlayer();
+        BattleUnit unit = getTurnPlayer();
         if (unit == null) {
             return;
         }
@@ -205,7 +205,7 @@ public final class TeamSlots {
      * reported.
      */
     public final void teleport(byte index, short x, short y) {
-        yi unit = this.players[index];
+        BattleUnit unit = this.players[index];
         if (unit == null) {
             return;
         }

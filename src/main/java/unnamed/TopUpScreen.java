@@ -50,7 +50,7 @@ public final class TopUpScreen extends BaseCanvas {
         TopUpOption option = (TopUpOption) items.elementAt(selected);
         GameCanvas.showCancelDialog("Đang gửi tin nạp tiền..");
 
-        TerrainMidlet.sendSms(String.valueOf(option.amount) + TerrainMidlet.myPlayer.name, "sms://" + option.smsPort, new RechargeNoticeCommand(this), new sv(this));
+        TerrainMidlet.sendSms(String.valueOf(option.amount) + TerrainMidlet.myPlayer.name, "sms://" + option.smsPort, new RechargeNoticeCommand(this), new TopUpFailedAction(this));
     }
 
     @Override

@@ -60,7 +60,7 @@ public class BattleTest {
         GameDriver.key(GameDriver.SOFT_RIGHT);
         foe.waitFor(20);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.battle && TeamSlots.isMyTurn());
-        yi[] units = BattleState.teamSlots.players;
+        BattleUnit[] units = BattleState.teamSlots.players;
         Emulator.waitFor(() -> !units[0].falling && !units[1].falling);
         // the map's ground starts at y 300
         assertEquals(300, units[0].posY);
@@ -92,7 +92,7 @@ public class BattleTest {
         foe.send(49);
         Emulator.waitFor(() -> TeamSlots.isMyTurn());
         // after its shot my unit walks and aims again
-        yi me = BattleState.teamSlots.players[0];
+        BattleUnit me = BattleState.teamSlots.players[0];
         int x = me.posX;
         GameDriver.key(GameDriver.LEFT);
         DataInputStream walk = foe.waitFor(21);
@@ -122,7 +122,7 @@ public class BattleTest {
         // The foe fires to the left at 30 a tick, 3 pixels above my unit's feet: the shot's second
         // tick crosses my unit's box, and the hit stuns it. Then the foe reports its own unit below
         // the map.
-        yi me = BattleState.teamSlots.players[0];
+        BattleUnit me = BattleState.teamSlots.players[0];
         int x = me.posX + 60;
         foe.send(22, join(new Object[] { (byte) 0 }, s(x), s(me.posY + 9), s(180), new Object[] { (byte) 30, (byte) 1 }));
         foe.waitFor(22);

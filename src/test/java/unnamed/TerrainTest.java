@@ -10,20 +10,20 @@ import org.junit.Test;
 /** A map file loads into solid pieces, and a blast cuts its box out of them. */
 public class TerrainTest {
 
-    private static ss map;
+    private static Terrain map;
 
     @BeforeClass
     public static void start() throws Exception {
         GameDriver.start();
-        map = new ss();
+        map = new Terrain();
         map.loadMap(2);
         BattleState.teamSlots = new TeamSlots();
     }
 
     @Test
     public void theMapFileGivesGroundFromY300() {
-        assertEquals(800, ss.width);
-        assertEquals(480, ss.height);
+        assertEquals(800, Terrain.width);
+        assertEquals(480, Terrain.height);
         assertTrue(map.hitTest(450, 300));
         assertFalse(map.hitTest(450, 299));
     }

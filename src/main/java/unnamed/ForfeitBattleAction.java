@@ -3,16 +3,16 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Exit-prompt action that clears the battle state and then closes the dialog, the same as st.
+ * Exit-prompt action that clears the battle state and then closes the dialog, the same as LeaveBattleAction.
  */
-final class sw implements Action {
+final class ForfeitBattleAction implements Action {
     private ExitPromptCommand cmd;
 
     static {
         CalraRel.classLoaded("sw");
     }
 
-    sw(ExitPromptCommand cmd) {
+    ForfeitBattleAction(ExitPromptCommand cmd) {
         this.cmd = cmd;
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class yk implements Action {
+final class ComposeMessageAction implements Action {
 
     private FriendList session;
 
-    yk(FriendList session) {
+    ComposeMessageAction(FriendList session) {
         this.session = session;
     }
 
@@ -23,7 +23,7 @@ final class yk implements Action {
         }
         PlayerInfo inf = (PlayerInfo) listFriend.friends.elementAt(listFriend.selected);
         // The dialog's confirm sends to the selected friend; cancel just closes it.
-        GameCanvas.itemController.setup(new StringBuffer("Gửi đến ").append(inf.name).append(":").toString(), new SendMessageCommand(listFriend), new yj(listFriend), 0);
+        GameCanvas.itemController.setup(new StringBuffer("Gửi đến ").append(inf.name).append(":").toString(), new SendMessageCommand(listFriend), new CancelInputAction(listFriend), 0);
         MessageDialog dialog;
         GameCanvas.currentDialog = (dialog = GameCanvas.itemController);
     }

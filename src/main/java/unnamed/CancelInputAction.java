@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class yj implements Action {
+final class CancelInputAction implements Action {
 
-    yj(FriendList friendList) {
+    CancelInputAction(FriendList friendList) {
     }
 
     /**
-     * Closes the dialog that yk opened.
+     * Closes the dialog that ComposeMessageAction opened.
      */
     public final void execute() {
         GameCanvas.closeDialog();

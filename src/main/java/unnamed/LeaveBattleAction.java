@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 /**
  * Exit-prompt action that clears the battle state and then closes the dialog.
  */
-final class st implements Action {
+final class LeaveBattleAction implements Action {
     private ExitPromptCommand cmd;
 
     static {
         CalraRel.classLoaded("st");
     }
 
-    st(ExitPromptCommand cmd) {
+    LeaveBattleAction(ExitPromptCommand cmd) {
         this.cmd = cmd;
     }
 

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class yl extends BaseCanvas {
+public final class RoomListScreen extends BaseCanvas {
 
     private static Image boardImage;
     private int rowHeight = GameCanvas.screenWidth / 55;
@@ -20,7 +20,7 @@ public final class yl extends BaseCanvas {
     private int maxScroll;
     public byte regionId;
 
-    public yl() {
+    public RoomListScreen() {
         leftItem = new MenuItem("Tham gia", new RetryAction(this));
         centerItem = new MenuItem("Cập nhật", new ConfirmAction2(this));
         rightItem = new MenuItem("Đóng", new CancelAction3(this));
@@ -131,7 +131,7 @@ public final class yl extends BaseCanvas {
 
     public final void update() {
         MapBackdrop.moveClouds();
-        yl list;
+        RoomListScreen list;
         if (scrollOffset != (list = this).scrollTarget) {
             // Eases toward the target: four times the distance is added to a velocity in 1/16
             // units, the whole part moves the offset and the fraction (low 4 bits) carries over. A
@@ -143,12 +143,12 @@ public final class yl extends BaseCanvas {
         }
     }
 
-    static void joinBattle(yl info) {
+    static void joinBattle(RoomListScreen info) {
         NetworkSender.getInstance().sendFlag(info.regionId);
         GameCanvas.showCancelDialog("Xin chờ..");
     }
 
-    static void updateBattle(yl screen) {
+    static void updateBattle(RoomListScreen screen) {
         NetworkSender.getInstance().sendRequestRoomList();
         GameCanvas.showCancelDialog("Xin chờ..");
     }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class yi {
+public final class BattleUnit {
 
     private boolean mineTriggered;
     private static Image[] sprites;
@@ -78,7 +78,7 @@ public final class yi {
 
     public byte iconIndex;
 
-    public yi(int seed, byte team, int spawnX, int spawnY, boolean controlled, int facingDir, byte weaponType) {
+    public BattleUnit(int seed, byte team, int spawnX, int spawnY, boolean controlled, int facingDir, byte weaponType) {
         this.team = team;
         this.controlled = controlled;
         direction = facingDir;
@@ -186,7 +186,7 @@ public final class yi {
         if (falling) {
             // Below floorY + 200 the unit is treated as fallen off the map: it is no longer
             // stepped down, only marked landed once.
-            if (posY <= ss.height + 200) {
+            if (posY <= Terrain.height + 200) {
                 this.fallStep = this.fallStep + this.fallSpeed;
                 int nextY = posY + this.fallStep;
                 int deltaY = Math.abs(nextY - posY);
@@ -233,8 +233,8 @@ public final class yi {
                     setTarget(this.posX, this.posY);
                 }
             }
-            if (ss.active && !mineTriggered) {
-                if (ss.triggerSkill(this.posX, this.posY, (byte) 2)) {
+            if (Terrain.active && !mineTriggered) {
+                if (Terrain.triggerSkill(this.posX, this.posY, (byte) 2)) {
                     mineTriggered = true;
                 }
             }
@@ -695,8 +695,8 @@ public final class yi {
             if (!pendingLand) {
                 pendingLand = true;
             }
-            if (ss.active && BattleState.shotManager.bullets.size() == 0) {
-                ss.triggerSkill(posX, posY, (byte) 0);
+            if (Terrain.active && BattleState.shotManager.bullets.size() == 0) {
+                Terrain.triggerSkill(posX, posY, (byte) 0);
             }
             int moveSpeed = 1;
             if (pierced) moveSpeed = 2;

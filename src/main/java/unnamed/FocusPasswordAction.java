@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class su implements Action {
+final class FocusPasswordAction implements Action {
     private Arena res;
 
     static {
         CalraRel.classLoaded("su");
     }
 
-    su(Arena res) {
+    FocusPasswordAction(Arena res) {
         this.res = res;
     }
 

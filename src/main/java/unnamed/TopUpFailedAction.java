@@ -5,12 +5,12 @@ import calrarel.CalraRel;
 /**
  * Error action: shows a fixed message saying the top-up message could not be sent.
  */
-final class sv implements Action {
+final class TopUpFailedAction implements Action {
     static {
         CalraRel.classLoaded("sv");
     }
 
-    sv(TopUpScreen s) {
+    TopUpFailedAction(TopUpScreen s) {
     }
 
     public final void execute() {

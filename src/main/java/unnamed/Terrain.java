@@ -12,7 +12,7 @@ import calrarel.CalraRel;
  * Map state: loads map files into hit sprites, chooses a background, and routes hits and splash
  * effects by map type.
  */
-public final class ss {
+public final class Terrain {
     public static int width;
     public static int height;
     private static Vector sprites;
