@@ -165,14 +165,13 @@ public final class AreaListScreen extends BaseCanvas {
      */
     public final void update() {
         MapBackdrop.moveClouds();
-        AreaListScreen screen;
-        if (this.scrollOffset != (screen = this).scrollTarget) {
+        if (this.scrollOffset != this.scrollTarget) {
             // The distance is scaled by 4 and the result divided by 16, so each tick moves about a
             // quarter of the gap; velocity keeps only its low four bits as a carried fraction.
-            screen.scrollDelta = screen.scrollTarget - screen.scrollOffset << 2;
-            screen.scrollVelocity += screen.scrollDelta;
-            screen.scrollOffset += screen.scrollVelocity >> 4;
-            screen.scrollVelocity &= 15;
+            this.scrollDelta = this.scrollTarget - this.scrollOffset << 2;
+            this.scrollVelocity += this.scrollDelta;
+            this.scrollOffset += this.scrollVelocity >> 4;
+            this.scrollVelocity &= 15;
         }
     }
 

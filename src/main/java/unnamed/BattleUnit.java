@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 
 public final class BattleUnit {
 
-    private boolean mineTriggered;
+    private boolean splashShown;
     private static Image[] sprites;
     private Sprite sprite;
     private static Image crosshairImage;
@@ -20,7 +20,7 @@ public final class BattleUnit {
     public boolean weaponLocked;
     public int moveDelay = 0;
     public int stepCount = 0;
-    private byte team;
+    private byte slot;
 
     private byte weaponType = 0;
     public boolean justLanded = false;
@@ -44,7 +44,7 @@ public final class BattleUnit {
     public byte state = 0;
     boolean firing = false;
 
-    private boolean chargeSent = false;
+    private boolean offMapSent = false;
     int health = 100;
 
     private int maxHealth = 100;
@@ -56,7 +56,7 @@ public final class BattleUnit {
     public boolean splashed;
     public boolean pierced;
     public boolean blasted;
-    boolean controlled;
+    boolean remote;
 
     short lastSentX;
 
@@ -78,15 +78,15 @@ public final class BattleUnit {
 
     public byte iconIndex;
 
-    public BattleUnit(int seed, byte team, int spawnX, int spawnY, boolean controlled, int facingDir, byte weaponType) {
-        this.team = team;
-        this.controlled = controlled;
+    public BattleUnit(int index, byte slot, int spawnX, int spawnY, boolean remote, int facingDir, byte weaponType) {
+        this.slot = slot;
+        this.remote = remote;
         direction = facingDir;
         this.weaponType = weaponType;
         frameReset = false;
         angle = (direction == 2) ? 0 : 180;
 
-        evenSide = team % 2 == 0;
+        evenSide = slot % 2 == 0;
         if (weaponType == 3) {
             sprite = new Sprite(sprites[weaponType], 30, 32);
         } else {
@@ -111,12 +111,12 @@ public final class BattleUnit {
         pendingWeapon = -1;
         moveDelay = 0;
         stepCount = 0;
-        chargeSent = false;
+        offMapSent = false;
         respawning = false;
 
         slotStates = new int[LobbyRoom.itemCount];
         health = maxHealth;
-        mineTriggered = false;
+        splashShown = false;
     }
 
     public void tick() {
@@ -159,8 +159,8 @@ public final class BattleUnit {
         // and offsetY is 0.
         offsetX = (armLength * GameUtils.cos(angle)) >> 10;
         offsetY = (armLength * GameUtils.sin(angle)) >> 10;
-        if (controlled) {
-            // A controlled unit walks one step per tick toward homeX, and only when not falling,
+        if (remote) {
+            // A remote unit walks one step per tick toward homeX, and only when not falling,
             // so remote positions are replayed as walking rather than jumping.
             if ((homeX < posX) && !falling) {
                 move(0);
@@ -205,7 +205,7 @@ public final class BattleUnit {
                         if (state != 1) {
                             setTarget(this.posX, this.posY);
                         }
-                        if (this.team == BattleState.mySlot) {
+                        if (this.slot == BattleState.mySlot) {
                             if (state != 1 && !ShotManager.active) {
                                 NetworkSender.getInstance().sendPosition((short) this.posX, (short) this.posY);
                             }
@@ -219,11 +219,11 @@ public final class BattleUnit {
                     justLanded = true;
                     this.pendingLand = false;
                     if (state != 5) {
-                        // chargeSent keeps the off-map position report to a single send for this
+                        // offMapSent keeps the off-map position report to a single send for this
                         // unit's lifetime.
-                        if (BattleState.mySlot == team && !chargeSent) {
+                        if (BattleState.mySlot == slot && !offMapSent) {
                             NetworkSender.getInstance().sendPosition((short) this.posX, (short) this.posY);
-                            this.chargeSent = true;
+                            this.offMapSent = true;
                         }
                     }
                     falling = false;
@@ -233,9 +233,9 @@ public final class BattleUnit {
                     setTarget(this.posX, this.posY);
                 }
             }
-            if (Terrain.active && !mineTriggered) {
-                if (Terrain.triggerSkill(this.posX, this.posY, (byte) 2)) {
-                    mineTriggered = true;
+            if (Terrain.active && !splashShown) {
+                if (Terrain.splash(this.posX, this.posY, (byte) 2)) {
+                    splashShown = true;
                 }
             }
         }
@@ -246,7 +246,7 @@ public final class BattleUnit {
         if (GameCanvas.currentDialog != null) {
             return;
         }
-        if ((!controlled && firing) || BattleState.tutorialMode) {
+        if ((!remote && firing) || BattleState.tutorialMode) {
             if (this.state != 5) {
                 if (BaseCanvas.keys[0] && !falling) {
                     // Up/down rotate the aim so that "up" always raises the barrel on the facing
@@ -396,7 +396,7 @@ public final class BattleUnit {
      */
     final void syncState(byte kind, short x, short y, short newAngle, byte newHold, byte flags) {
         if (TeamSlots.isMyTurn()) {
-            if (team == BattleState.mySlot) {
+            if (slot == BattleState.mySlot) {
                 firing = false;
             }
         }
@@ -412,7 +412,7 @@ public final class BattleUnit {
         updateAnimFrame();
         moveDelay = holdCount;
         state = 4;
-        BattleState.shotManager.launch(this.team, kind, x, y, newAngle, newHold, flags);
+        BattleState.shotManager.launch(this.slot, kind, x, y, newAngle, newHold, flags);
         SoundPlayer2.play(0);
     }
 
@@ -434,7 +434,7 @@ public final class BattleUnit {
         moveDelay = holdCount;
         state = 4;
 
-        BattleState.shotManager.launch(this.team, savedWeaponType, savedX, savedY, savedAngle, savedHoldCount, savedKind);
+        BattleState.shotManager.launch(this.slot, savedWeaponType, savedX, savedY, savedAngle, savedHoldCount, savedKind);
         SoundPlayer2.play(0);
         respawning = false;
     }
@@ -529,24 +529,24 @@ public final class BattleUnit {
             case 8:
             case 9:
             case 10:
-                new Effect2(posX, posY - 12, (byte) 5, this.team, (byte) itemId);
+                new Effect2(posX, posY - 12, (byte) 5, this.slot, (byte) itemId);
                 break;
             case 3:
                 this.pierced = true;
-                new Effect2(posX, posY - 12, (byte) 5, this.team, (byte) itemId);
+                new Effect2(posX, posY - 12, (byte) 5, this.slot, (byte) itemId);
                 if (!this.splashed) {
-                    new Effect2(posX, posY, (byte) 4, this.team, (byte) itemId);
+                    new Effect2(posX, posY, (byte) 4, this.slot, (byte) itemId);
                 }
                 break;
             case 4:
                 this.splashed = true;
-                new Effect2(posX, posY - 12, (byte) 5, this.team, (byte) itemId);
-                new Effect2(posX, posY, (byte) 4, this.team, (byte) itemId);
+                new Effect2(posX, posY - 12, (byte) 5, this.slot, (byte) itemId);
+                new Effect2(posX, posY, (byte) 4, this.slot, (byte) itemId);
                 break;
             case 5:
                 blasted = true;
                 BattleState.shake(0);
-                new Effect2(posX, posY - 12, (byte) 5, team, (byte) itemId);
+                new Effect2(posX, posY - 12, (byte) 5, slot, (byte) itemId);
                 break;
         }
         this.pendingWeapon = itemId;
@@ -554,9 +554,9 @@ public final class BattleUnit {
         if (!this.splashed) {
             int startX = posX;
             int startY = posY - 12;
-            new Effect2(startX, startY, (byte) 3, this.team, (byte) itemId);
+            new Effect2(startX, startY, (byte) 3, this.slot, (byte) itemId);
         }
-        if (this.team == BattleState.mySlot) {
+        if (this.slot == BattleState.mySlot) {
             // Only the local player's stock is decremented.
             ShopScreen.getItem(itemId).count--;
         }
@@ -566,7 +566,7 @@ public final class BattleUnit {
     public final void paint(Graphics g) {
         // In a mode with an empty name, a splashed enemy on the opposite side is not drawn, though
         // damage text still shows.
-        if (BattleState.statusText.equals("") && splashed && team != BattleState.mySlot && (evenSide != BattleState.teamSlots.getMyPlayer().evenSide)) {
+        if (BattleState.statusText.equals("") && splashed && slot != BattleState.mySlot && (evenSide != BattleState.teamSlots.getMyPlayer().evenSide)) {
             // hidden from the other side
         } else {
             drawBody(g);
@@ -582,7 +582,7 @@ public final class BattleUnit {
                 damageText = "";
             }
         }
-        if (TeamSlots.isMyTurn() && BattleState.mySlot == team && state != 8) {
+        if (TeamSlots.isMyTurn() && BattleState.mySlot == slot && state != 8) {
             g.drawImage(crosshairImage, posX + offsetX, (posY - offsetY) - 11, 3);
         }
     }
@@ -625,7 +625,7 @@ public final class BattleUnit {
     }
 
     private void drawName(Graphics g) {
-        if (TeamSlots.current == team) {
+        if (TeamSlots.current == slot) {
             if (GameCanvas.frameCount % 10 > 5) {
                 if (evenSide) {
                     Fonts.evenFont.drawString(g, nameText, posX, posY - 41, 2);
@@ -696,13 +696,13 @@ public final class BattleUnit {
                 pendingLand = true;
             }
             if (Terrain.active && BattleState.shotManager.bullets.size() == 0) {
-                Terrain.triggerSkill(posX, posY, (byte) 0);
+                Terrain.splash(posX, posY, (byte) 0);
             }
             int moveSpeed = 1;
             if (pierced) moveSpeed = 2;
-            // A controlled unit one pixel from homeX takes a one-pixel step, so it does not overshoot.
-            if (controlled && Math.abs(homeX - posX) < moveSpeed) moveSpeed = 1;
-            if (!controlled) {
+            // A remote unit one pixel from homeX takes a one-pixel step, so it does not overshoot.
+            if (remote && Math.abs(homeX - posX) < moveSpeed) moveSpeed = 1;
+            if (!remote) {
                 // An uncontrolled unit may walk at most about 40 steps; a blocked step is refunded
                 // below.
                 if (stepCount > 40) {
@@ -734,7 +734,7 @@ public final class BattleUnit {
                         posY -= step;
                         homeY = posY;
                         falling = false;
-                        if (controlled && posX == homeX && posY != homeY) {
+                        if (remote && posX == homeX && posY != homeY) {
                             posY = homeY;
                         }
                         return;
@@ -742,7 +742,7 @@ public final class BattleUnit {
                 }
 
             } else {
-                if (!controlled) {
+                if (!remote) {
                     stepCount--;
                 }
                 if (dir == 0) {
@@ -751,7 +751,7 @@ public final class BattleUnit {
                     posX -= moveSpeed;
                 }
                 falling = false;
-                if (controlled && posX == homeX && posY != homeY) {
+                if (remote && posX == homeX && posY != homeY) {
                     posY = homeY;
                 }
             }
@@ -849,7 +849,7 @@ public final class BattleUnit {
      * Only the local player's unit records a snap target; snapToTarget moves it there.
      */
     public final void setTarget(int x, int y) {
-        if (team == BattleState.mySlot) {
+        if (slot == BattleState.mySlot) {
             snapX = x;
             snapY = y;
         }

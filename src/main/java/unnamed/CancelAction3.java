@@ -15,8 +15,8 @@ final class CancelAction3 implements Action {
 	}
 
 	public final void execute() {
-		// Updates the battle of the stored list screen when executed.
-		RoomListScreen.updateBattle(this.screen);
+		// Leaves the room list: asks the server for the area list again.
+		RoomListScreen.backToAreas(this.screen);
 	}
 
 	public static void staticClinitSuperClone() {

@@ -4,28 +4,27 @@ import calrarel.CalraRel;
 
 final class ComposeMessageAction implements Action {
 
-    private FriendList session;
+    private FriendList friendList;
 
-    ComposeMessageAction(FriendList session) {
-        this.session = session;
+    ComposeMessageAction(FriendList friendList) {
+        this.friendList = friendList;
     }
 
     public final void execute() {
-        FriendList listFriend;
+        FriendList list;
         // Does nothing without a valid selection, and enforces the send cooldown before opening
         // the dialog.
-        if ((listFriend = session).selected < 0 || listFriend.selected >= listFriend.friends.size()) {
+        if ((list = friendList).selected < 0 || list.selected >= list.friends.size()) {
             return;
         }
         if (GameCanvas.actionTimer > 0) {
             GameCanvas.showMessage("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
             return;
         }
-        PlayerInfo inf = (PlayerInfo) listFriend.friends.elementAt(listFriend.selected);
+        PlayerInfo friend = (PlayerInfo) list.friends.elementAt(list.selected);
         // The dialog's confirm sends to the selected friend; cancel just closes it.
-        GameCanvas.itemController.setup(new StringBuffer("Gửi đến ").append(inf.name).append(":").toString(), new SendMessageCommand(listFriend), new CancelInputAction(listFriend), 0);
-        MessageDialog dialog;
-        GameCanvas.currentDialog = (dialog = GameCanvas.itemController);
+        GameCanvas.itemController.setup(new StringBuffer("Gửi đến ").append(friend.name).append(":").toString(), new SendMessageCommand(list), new CancelInputAction(list), 0);
+        GameCanvas.currentDialog = GameCanvas.itemController;
     }
 
     static {

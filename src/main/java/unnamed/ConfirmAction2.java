@@ -15,8 +15,8 @@ final class ConfirmAction2 implements Action {
 	}
 
 	public final void execute() {
-		// Joins the battle through the stored list screen when confirmed.
-		RoomListScreen.joinBattle(this.screen);
+		// Asks the server again for the rooms of the stored list screen's area.
+		RoomListScreen.refreshRooms(this.screen);
 	}
 
 	public static void staticClinitSuperClone() {

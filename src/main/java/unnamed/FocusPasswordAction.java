@@ -3,14 +3,14 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class FocusPasswordAction implements Action {
-    private Arena res;
+    private Arena screen;
 
     static {
         CalraRel.classLoaded("su");
     }
 
-    FocusPasswordAction(Arena res) {
-        this.res = res;
+    FocusPasswordAction(Arena screen) {
+        this.screen = screen;
     }
 
     /**
@@ -18,10 +18,10 @@ final class FocusPasswordAction implements Action {
      * to the second's id.
      */
     public final void execute() {
-        this.res.phase = 1;
-        this.res.first.active = false;
-        this.res.second.active = true;
-        this.res.current = this.res.second.id;
+        this.screen.phase = 1;
+        this.screen.first.active = false;
+        this.screen.second.active = true;
+        this.screen.current = this.screen.second.id;
         GameCanvas.closeDialog();
     }
 

@@ -6,14 +6,14 @@ import calrarel.CalraRel;
  * Exit-prompt action that clears the battle state and then closes the dialog, the same as LeaveBattleAction.
  */
 final class ForfeitBattleAction implements Action {
-    private ExitPromptCommand cmd;
+    private ExitPromptCommand prompt;
 
     static {
         CalraRel.classLoaded("sw");
     }
 
-    ForfeitBattleAction(ExitPromptCommand cmd) {
-        this.cmd = cmd;
+    ForfeitBattleAction(ExitPromptCommand prompt) {
+        this.prompt = prompt;
     }
 
     public final void execute() {

@@ -30,7 +30,7 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 	static BattleState battle;
 	static Arena battleController;
 	static AreaListScreen timeController;
-	static RoomListScreen menuController;
+	static RoomListScreen roomList;
 	static FriendList mapController;
 	static LobbyRoom monsterController;
 	static SkillController skillController;
@@ -63,7 +63,7 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 		player = new GameMenuScreen();
 		battleController = new Arena();
 		timeController = new AreaListScreen();
-		menuController = new RoomListScreen();
+		roomList = new RoomListScreen();
 		mapController = new FriendList();
 		monsterController = new LobbyRoom();
 		soundController = new TopUpScreen();
@@ -378,7 +378,7 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 		battle = null;
 		battleController = null;
 		timeController = null;
-		menuController = null;
+		roomList = null;
 		mapController = null;
 		monsterController = null;
 		skillController = null;

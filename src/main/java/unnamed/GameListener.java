@@ -92,7 +92,7 @@ public final class GameListener {
 
     /** Packet 7: the rooms of one area; leaving a room from now on returns to this list. */
     public final void onItemList(byte area, Vector rooms) {
-        RoomListScreen list = GameCanvas.menuController;
+        RoomListScreen list = GameCanvas.roomList;
         list.regionId = area;
         list.setBattles(rooms);
         list.parent = GameCanvas.timeController;

@@ -105,7 +105,7 @@ public final class GameMenuScreen extends BaseCanvas {
             BattleState.tutorialMode = true;
             BattleState.camera.setTargetIndex(0);
             BattleState.teamSlots.setTurn((byte)0);
-            BattleState.teamSlots.players[0].controlled = false;
+            BattleState.teamSlots.players[0].remote = false;
             BattleState.tutorialStep = 0;
             BattleState.teamSlots.players[0].health = 70;
             BattleState.mySlot = 0;

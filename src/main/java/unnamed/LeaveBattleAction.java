@@ -6,14 +6,14 @@ import calrarel.CalraRel;
  * Exit-prompt action that clears the battle state and then closes the dialog.
  */
 final class LeaveBattleAction implements Action {
-    private ExitPromptCommand cmd;
+    private ExitPromptCommand prompt;
 
     static {
         CalraRel.classLoaded("st");
     }
 
-    LeaveBattleAction(ExitPromptCommand cmd) {
-        this.cmd = cmd;
+    LeaveBattleAction(ExitPromptCommand prompt) {
+        this.prompt = prompt;
     }
 
     public final void execute() {

@@ -323,10 +323,10 @@ int localPlayerId;
 
     protected static void exitRoom() {
 	NetworkSender.getInstance().sendLeaveBoard();
-	if (GameCanvas.menuController.parent == null) {
+	if (GameCanvas.roomList.parent == null) {
 	    GameCanvas.player.onShow();
 	} else {
-	    GameCanvas.menuController.onShow();
+	    GameCanvas.roomList.onShow();
 	}
     }
 

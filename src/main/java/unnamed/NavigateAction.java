@@ -16,10 +16,10 @@ final class NavigateAction implements Action {
 
     public final void execute() {
         GameCanvas.closeDialog();
-        if (GameCanvas.menuController.parent == null) {
+        if (GameCanvas.roomList.parent == null) {
             GameCanvas.player.onShow();
         } else {
-            GameCanvas.menuController.onShow();
+            GameCanvas.roomList.onShow();
         }
 
     }

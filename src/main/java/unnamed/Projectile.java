@@ -340,10 +340,10 @@ public final class Projectile {
             this.explode();
             return;
         }
-        // landed makes sure at most one map skill is triggered per projectile.
+        // landed makes sure at most one map splash is triggered per projectile.
         if (Terrain.active && !this.landed) {
-            int skillKind = (this.type == 0) ? 1 : 0;
-            if (Terrain.triggerSkill(this.posX, this.posY, (byte)skillKind)) {
+            int splashKind = (this.type == 0) ? 1 : 0;
+            if (Terrain.splash(this.posX, this.posY, (byte)splashKind)) {
                 this.landed = true;
             }
         }

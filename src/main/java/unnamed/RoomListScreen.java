@@ -35,8 +35,7 @@ public final class RoomListScreen extends BaseCanvas {
         // Rooms with a password ask for it first; others join immediately with an empty password.
         if ((item = (ItemData) battles.elementAt(selectedIndex)).active) {
             GameCanvas.itemController.setup("Mật khẩu:", new PasswordAction(this, item), new DialogCloseAction(this), 0);
-            MessageDialog dialog;
-            GameCanvas.currentDialog = (dialog = GameCanvas.itemController);
+            GameCanvas.currentDialog = GameCanvas.itemController;
         } else {
             NetworkSender.getInstance().sendTargetedMessage(regionId, item.type, "");
             GameCanvas.showCancelDialog("Xin chờ..");
@@ -78,12 +77,12 @@ public final class RoomListScreen extends BaseCanvas {
                 g.fillRect(0, rowY, GameCanvas.screenWidth, super.itemHeight);
             }
             ItemData item = (ItemData) battles.elementAt(i);
-            String buf = new StringBuffer("Trận chiến ").append(item.type).toString();
+            String title = new StringBuffer("Trận chiến ").append(item.type).toString();
             if (!item.label.equals("")) {
-                buf = item.label;
+                title = item.label;
             }
             g.drawImage(boardImage, 10, rowY + 2, 0);
-            Fonts.listFont.drawString(g, buf, 30, rowY + 2, 0);
+            Fonts.listFont.drawString(g, title, 30, rowY + 2, 0);
             Fonts.listFont.drawString(g, new StringBuffer(String.valueOf(item.subtype)).append("/").append(item.level).toString(), GameCanvas.screenWidth - 3, rowY + 2, 1);
             Fonts.listFont.drawString(g, new StringBuffer(String.valueOf(item.value)).append("~").toString(), GameCanvas.screenWidth - 30, rowY + 2, 1);
         }
@@ -91,7 +90,7 @@ public final class RoomListScreen extends BaseCanvas {
 
     public final void handleInput() {
         super.handleInput();
-        boolean load = false;
+        boolean moved = false;
         if (BaseCanvas.keys[1]) {
             BaseCanvas.keys[1] = false;
             // Selection wraps at both ends. The scroll target keeps the selection near the bottom
@@ -100,15 +99,15 @@ public final class RoomListScreen extends BaseCanvas {
             if (++selectedIndex >= battles.size()) {
                 selectedIndex = 0;
             }
-            load = true;
+            moved = true;
         } else if (BaseCanvas.keys[0]) {
             BaseCanvas.keys[0] = false;
             if (--selectedIndex < 0) {
                 selectedIndex = battles.size() - 1;
             }
-            load = true;
+            moved = true;
         }
-        if (load) {
+        if (moved) {
             scrollTarget = selectedIndex * super.itemHeight - (GameCanvas.centerY - 2 * super.itemHeight);
             if (scrollTarget > maxScroll) {
                 scrollTarget = maxScroll;
@@ -131,24 +130,23 @@ public final class RoomListScreen extends BaseCanvas {
 
     public final void update() {
         MapBackdrop.moveClouds();
-        RoomListScreen list;
-        if (scrollOffset != (list = this).scrollTarget) {
+        if (scrollOffset != scrollTarget) {
             // Eases toward the target: four times the distance is added to a velocity in 1/16
             // units, the whole part moves the offset and the fraction (low 4 bits) carries over. A
             // 10 pixel gap adds 40, moving 2 pixels and keeping 8.
-            list.scrollDelta = list.scrollTarget - list.scrollOffset << 2;
-            list.scrollVelocity += list.scrollDelta;
-            list.scrollOffset += list.scrollVelocity >> 4;
-            list.scrollVelocity &= 15;
+            scrollDelta = scrollTarget - scrollOffset << 2;
+            scrollVelocity += scrollDelta;
+            scrollOffset += scrollVelocity >> 4;
+            scrollVelocity &= 15;
         }
     }
 
-    static void joinBattle(RoomListScreen info) {
-        NetworkSender.getInstance().sendFlag(info.regionId);
+    static void refreshRooms(RoomListScreen screen) {
+        NetworkSender.getInstance().sendFlag(screen.regionId);
         GameCanvas.showCancelDialog("Xin chờ..");
     }
 
-    static void updateBattle(RoomListScreen screen) {
+    static void backToAreas(RoomListScreen screen) {
         NetworkSender.getInstance().sendRequestRoomList();
         GameCanvas.showCancelDialog("Xin chờ..");
     }

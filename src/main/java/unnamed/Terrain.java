@@ -100,10 +100,10 @@ public final class Terrain {
      * Layout: width(2), height(2), sprite count(1), then 5 bytes per sprite (image id, x, y), then
      * a point count and 4 bytes per point.
      */
-    private void loadMapData(String path, String fn) {
-        byte[] bytes = GameUtils.readResource(path + fn);
+    private void loadMapData(String path, String fileName) {
+        byte[] bytes = GameUtils.readResource(path + fileName);
         GameUtils.resourceFile = new ResourceFile("map/Thumbs.db");
-        Hashtable ht = new Hashtable();
+        Hashtable imageCache = new Hashtable();
         // header: width and height as 16-bit values, then the sprite count
         int currentPos = 0;
         width = GameUtils.readUnsignedShort(0, bytes);
@@ -112,22 +112,22 @@ public final class Terrain {
         currentPos += 2;
         // The counts are signed bytes, so a value above 127 would be negative and make the array
         // allocation fail.
-        byte sc = bytes[4];
+        byte spriteCount = bytes[4];
         if (sprites.size() > 0) {
             sprites.removeAllElements();
         }
-        int[] imgId = new int[sc];
+        int[] imgId = new int[spriteCount];
         currentPos++;
-        for (int c = 0; c < sc; c++) {
+        for (int c = 0; c < spriteCount; c++) {
             imgId[c] = bytes[currentPos];
             // Each image id is loaded once and cached by its decimal text, so repeated ids share
             // one Image.
-            if (ht.containsKey(new StringBuffer(String.valueOf(imgId[c])).toString())) {
-                HitEffect hitEffect = new HitEffect(GameUtils.readUnsignedShort(currentPos + 1, bytes), GameUtils.readUnsignedShort(currentPos + 3, bytes), (Image) ht.get(new StringBuffer(String.valueOf(imgId[c])).toString()));
+            if (imageCache.containsKey(new StringBuffer(String.valueOf(imgId[c])).toString())) {
+                HitEffect hitEffect = new HitEffect(GameUtils.readUnsignedShort(currentPos + 1, bytes), GameUtils.readUnsignedShort(currentPos + 3, bytes), (Image) imageCache.get(new StringBuffer(String.valueOf(imgId[c])).toString()));
                 sprites.addElement(hitEffect);
             } else {
-                ht.put(new StringBuffer(String.valueOf(imgId[c])).toString(), GameUtils.resourceFile.getImage(new StringBuffer(String.valueOf(imgId[c])).append(".png").toString()));
-                HitEffect hitEffect2 = new HitEffect(GameUtils.readUnsignedShort(currentPos + 1, bytes), GameUtils.readUnsignedShort(currentPos + 3, bytes), (Image) ht.get(new StringBuffer(String.valueOf(imgId[c])).toString()));
+                imageCache.put(new StringBuffer(String.valueOf(imgId[c])).toString(), GameUtils.resourceFile.getImage(new StringBuffer(String.valueOf(imgId[c])).append(".png").toString()));
+                HitEffect hitEffect2 = new HitEffect(GameUtils.readUnsignedShort(currentPos + 1, bytes), GameUtils.readUnsignedShort(currentPos + 3, bytes), (Image) imageCache.get(new StringBuffer(String.valueOf(imgId[c])).toString()));
                 sprites.addElement(hitEffect2);
             }
             // Example: sprite c starts at 5 + 5*c, so the second sprite starts at byte 10.
@@ -147,8 +147,8 @@ public final class Terrain {
         }
     }
 
-    public static void addSprite(HitEffect s) {
-        sprites.addElement(s);
+    public static void addSprite(HitEffect sprite) {
+        sprites.addElement(sprite);
     }
 
     /**
@@ -165,7 +165,7 @@ public final class Terrain {
         return false;
     }
 
-    public static boolean triggerSkill(int x, int y, byte kind) {
+    public static boolean splash(int x, int y, byte kind) {
         // At quality 2 more than three live effects, and at quality 1 more than six, report a hit
         // without spawning more.
         if (BattleState.mode == 2 && BattleState.effects2.size() > 3) {

@@ -10,7 +10,7 @@ final class TopUpFailedAction implements Action {
         CalraRel.classLoaded("sv");
     }
 
-    TopUpFailedAction(TopUpScreen s) {
+    TopUpFailedAction(TopUpScreen screen) {
     }
 
     public final void execute() {

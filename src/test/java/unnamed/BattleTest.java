@@ -27,7 +27,7 @@ public class BattleTest {
         GameDriver.menu(1);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
         GameDriver.key(GameDriver.SOFT_LEFT);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.menuController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.roomList);
         GameDriver.key(GameDriver.SOFT_LEFT);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.monsterController);
         foe.send(8, (byte) 1, (byte) 1, "");

@@ -49,8 +49,8 @@ public class GameRoomsTest {
         GameDriver.menu(1);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
         GameDriver.key(GameDriver.SOFT_LEFT);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.menuController);
-        assertEquals(1, GameCanvas.menuController.regionId);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.roomList);
+        assertEquals(1, GameCanvas.roomList.regionId);
     }
 
     /** The server's answer with no rows, as the connection hands it on. */
@@ -61,9 +61,9 @@ public class GameRoomsTest {
     @Test
     public void a_emptyListsTakeTheKeys() throws Exception {
         emptyList(7, (byte) 1);
-        Emulator.waitFor(() -> GameCanvas.menuController.battles.size() == 0);
+        Emulator.waitFor(() -> GameCanvas.roomList.battles.size() == 0);
         GameDriver.key(GameDriver.SOFT_LEFT);
-        assertSame(GameCanvas.menuController, GameCanvas.world);
+        assertSame(GameCanvas.roomList, GameCanvas.world);
         emptyList(6);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
         GameDriver.key(GameDriver.DOWN);
@@ -73,7 +73,7 @@ public class GameRoomsTest {
         GameDriver.key(GameDriver.FIRE);
         Emulator.waitFor(() -> GameCanvas.currentDialog == null);
         GameDriver.key(GameDriver.SOFT_LEFT);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.menuController && GameCanvas.menuController.battles.size() > 0);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.roomList && GameCanvas.roomList.battles.size() > 0);
     }
 
     @Test
@@ -82,13 +82,13 @@ public class GameRoomsTest {
         guest.waitFor(8);
         guest.send(18, "pw9");
         GameDriver.key(GameDriver.FIRE);
-        Emulator.waitFor(() -> ((ItemData) GameCanvas.menuController.battles.elementAt(1)).active);
+        Emulator.waitFor(() -> ((ItemData) GameCanvas.roomList.battles.elementAt(1)).active);
         GameDriver.key(GameDriver.DOWN);
         GameDriver.key(GameDriver.SOFT_LEFT);
         GameDriver.type("bad");
         GameDriver.key(GameDriver.FIRE);
         GameDriver.message();
-        assertSame(GameCanvas.menuController, GameCanvas.world);
+        assertSame(GameCanvas.roomList, GameCanvas.world);
         GameDriver.key(GameDriver.SOFT_LEFT);
         GameDriver.type("pw9");
         GameDriver.key(GameDriver.FIRE);
