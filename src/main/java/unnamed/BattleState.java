@@ -14,13 +14,13 @@ import calrarel.CalraRel;
  */
 public final class BattleState
         extends BaseCanvas {
-    public final void init(byte i, byte byte0, short aword[], short aword1[]) {
+    public final void init(byte mapId, byte turnCount, short xs[], short ys[]) {
         // Resets the per-battle flags and builds fresh managers; the map must load before players
         // are placed, and the camera targets my slot only after players exist.
         selectedSlot = -1;
         useClip = false;
         noticeActive = false;
-        shakeDeferred = false;
+        windDeferred = false;
         statusText = "";
         mapManager = new Terrain();
         BattleState.teamSlots = new TeamSlots();
@@ -29,9 +29,9 @@ public final class BattleState
         effectList = new EffectList();
         BattleState.turnTimer = new TurnTimer();
         BattleState.camera = new Camera();
-        BattleState.turnTimer.turnCount = byte0;
-        mapManager.loadMap(i);
-        BattleState.teamSlots.loadPlayers(aword, aword1);
+        BattleState.turnTimer.turnCount = turnCount;
+        mapManager.loadMap(mapId);
+        BattleState.teamSlots.loadPlayers(xs, ys);
         BattleState.camera.setTargetIndex(mySlot);
     }
 
@@ -66,12 +66,12 @@ public final class BattleState
         // actionCooldown, and a send during the cooldown just discards the text.
         if (!GameCanvas.monsterController.chatInput.getText().equals("")) {
             if (BaseCanvas.keys[4] || BaseCanvas.keys[5]) {
-                String s;
+                String text;
                 if (actionCooldown == 0) {
-                    s = GameCanvas.monsterController.chatInput.getText();
-                    NetworkSender.getInstance().sendChatMessage(s);
+                    text = GameCanvas.monsterController.chatInput.getText();
+                    NetworkSender.getInstance().sendChatMessage(text);
                     GameCanvas.monsterController.chatInput.setText("");
-                    addMessage(TerrainMidlet.myPlayer.id, s);
+                    addMessage(TerrainMidlet.myPlayer.id, text);
                     actionCooldown = messageTimer;
                 } else {
                     GameCanvas.monsterController.chatInput.setText("");
@@ -95,21 +95,21 @@ public final class BattleState
         }
         // The item grid takes all keys while open; the grid is 3 columns by 2 rows.
         if (itemMenuOpen) {
-            int i = teamSlots.getMyPlayer().slotStates.length;
+            int slotCount = teamSlots.getMyPlayer().slotStates.length;
             if (BaseCanvas.keys[0]) {
-                itemIndex = ScrollCursor.moveIndex(i, itemIndex, 3, 2, (byte) 0);
+                itemIndex = ScrollCursor.moveIndex(slotCount, itemIndex, 3, 2, (byte) 0);
                 BaseCanvas.clearKeys();
             }
             if (BaseCanvas.keys[1]) {
-                itemIndex = ScrollCursor.moveIndex(i, itemIndex, 3, 2, (byte) 1);
+                itemIndex = ScrollCursor.moveIndex(slotCount, itemIndex, 3, 2, (byte) 1);
                 BaseCanvas.clearKeys();
             }
             if (BaseCanvas.keys[2]) {
-                itemIndex = ScrollCursor.moveIndex(i, itemIndex, 3, 2, (byte) 2);
+                itemIndex = ScrollCursor.moveIndex(slotCount, itemIndex, 3, 2, (byte) 2);
                 BaseCanvas.clearKeys();
             }
             if (BaseCanvas.keys[3]) {
-                itemIndex = ScrollCursor.moveIndex(i, itemIndex, 3, 2, (byte) 3);
+                itemIndex = ScrollCursor.moveIndex(slotCount, itemIndex, 3, 2, (byte) 3);
                 BaseCanvas.clearKeys();
             }
             if (BaseCanvas.keys[4] || BaseCanvas.keys[5]) {
@@ -121,11 +121,11 @@ public final class BattleState
                     itemMenuOpen = false;
                     return;
                 } else {
-                    int[] ai = teamSlots.getMyPlayer().slotStates;
+                    int[] slots = teamSlots.getMyPlayer().slotStates;
                     // An item is used only when none is already selected, the slot holds a
                     // non-negative item id and it is my turn.
-                    if (teamSlots.getMyPlayer().pendingWeapon == -1 && ai[itemIndex] >= 0 && ai[itemIndex] != teamSlots.getMyPlayer().pendingWeapon && TeamSlots.isMyTurn()) {
-                        teamSlots.getMyPlayer().finishShot(ai[itemIndex], false, itemIndex);
+                    if (teamSlots.getMyPlayer().pendingWeapon == -1 && slots[itemIndex] >= 0 && slots[itemIndex] != teamSlots.getMyPlayer().pendingWeapon && TeamSlots.isMyTurn()) {
+                        teamSlots.getMyPlayer().finishShot(slots[itemIndex], false, itemIndex);
                         itemMenuOpen = false;
                     }
                     BaseCanvas.clearKeys();
@@ -139,21 +139,21 @@ public final class BattleState
         }
         if (BaseCanvas.keys[5]) {
             menuOpen = true;
-            Vector vector = new Vector();
-            vector.addElement(new MenuItem("TI\u1EBEP T\u1EE4C", new ConnectionCloseCommand(this)));
+            Vector items = new Vector();
+            items.addElement(new MenuItem("TI\u1EBEP T\u1EE4C", new ConnectionCloseCommand(this)));
             if (TeamSlots.isMyTurn()) {
-                vector.addElement(new MenuItem("D\u00D9NG ITEM", new ConnectionOpenCommand(this)));
+                items.addElement(new MenuItem("D\u00D9NG ITEM", new ConnectionOpenCommand(this)));
             }
             if (TeamSlots.isMyTurn()) {
-                vector.addElement(new MenuItem("XEM B\u1EA2N \u0110\u1ED2", new ActionTrigger(this)));
+                items.addElement(new MenuItem("XEM B\u1EA2N \u0110\u1ED2", new ActionTrigger(this)));
             }
             // Skip turn is offered only on my own turn, outside the tutorial, with no shot in
             // flight and when the player may skip.
             if (TeamSlots.isMyTurn() && !tutorialMode && !ShotManager.active && teamSlots.getMyPlayer().firing) {
-                vector.addElement(new MenuItem("B\u1ECE L\u01AF\u1EE2T", new TriggerHandlerCommand(this)));
+                items.addElement(new MenuItem("B\u1ECE L\u01AF\u1EE2T", new TriggerHandlerCommand(this)));
             }
-            vector.addElement(new MenuItem("R\u1EDCI TR\u1EACN CHI\u1EBeN", new ExitPromptCommand(this)));
-            GameCanvas.listMenu.show(vector);
+            items.addElement(new MenuItem("R\u1EDCI TR\u1EACN CHI\u1EBeN", new ExitPromptCommand(this)));
+            GameCanvas.listMenu.show(items);
             BaseCanvas.clearKeys();
             return;
         }
@@ -232,9 +232,9 @@ public final class BattleState
         BattleState.shotManager.update();
         // A wind change that arrives mid-shot is held until the shot ends so a bullet in flight is
         // not drawn against a changed wind.
-        if (shakeDeferred && !ShotManager.active) {
-            shakeOffset = deferredShake;
-            shakeDeferred = false;
+        if (windDeferred && !ShotManager.active) {
+            wind = deferredWind;
+            windDeferred = false;
         }
         Terrain.update();
         BattleState.teamSlots.update();
@@ -286,29 +286,28 @@ public final class BattleState
     }
 
     /**
-     * Result code 0 is a draw, 1 a win for me, anything else a loss; flag is true when the first
+     * Result code 0 is a draw, 1 a win for me, anything else a loss; firstTeamWon is true when the first
      * team won.
      */
-    public final void showResult(byte byte0, byte byte1, int i) {
-        expGained = byte1;
-        moneyGained = i;
-        TurnTimer turnTimer2 = BattleState.turnTimer;
-        turnTimer2.running = false;
-        if (byte0 == 0) {
+    public final void showResult(byte result, byte exp, int money) {
+        expGained = exp;
+        moneyGained = money;
+        turnTimer.running = false;
+        if (result == 0) {
             statusText = "H\u00D2A !";
             BattleState.teamSlots.showDraw();
             return;
         }
         if (BattleState.teamSlots.players[mySlot] != null) {
-            boolean flag;
-            if (byte0 == 1) {
+            boolean firstTeamWon;
+            if (result == 1) {
                 statusText = "B\u1EA0N \u0110\u00C3 TH\u1EAeNG !";
-                flag = BattleState.teamSlots.players[mySlot].evenSide == true;
+                firstTeamWon = BattleState.teamSlots.players[mySlot].evenSide == true;
             } else {
                 statusText = "B\u1EA0N \u0110\u00C3 THUA !";
-                flag = BattleState.teamSlots.players[mySlot].evenSide != true;
+                firstTeamWon = BattleState.teamSlots.players[mySlot].evenSide != true;
             }
-            BattleState.teamSlots.finishGame(flag);
+            BattleState.teamSlots.finishGame(firstTeamWon);
         }
     }
 
@@ -324,10 +323,8 @@ public final class BattleState
         }
         BattleState.teamSlots.paint(graphics);
         BattleState.shotManager.draw(graphics);
-        EffectList effectList2 = effectList;
-        Graphics effectGraphics = graphics;
-        for (int i = 0; i < effectList2.effects.size(); ++i) {
-            ((Effect) effectList2.effects.elementAt(i)).draw(effectGraphics);
+        for (int i = 0; i < effectList.effects.size(); ++i) {
+            ((Effect) effectList.effects.elementAt(i)).draw(graphics);
         }
         if (Terrain.active) {
             Terrain.paintMapLayer(graphics);
@@ -344,39 +341,34 @@ public final class BattleState
             graphics.fillRect(Camera.cameraX + BaseCanvas.canvasWidth - 10, Camera.cameraY, 10, BaseCanvas.canvasHeight);
         }
         if (!tutorialMode) {
-            TurnTimer turnTimer2 = BattleState.turnTimer;
-            Graphics timerGraphics = graphics;
-            if (turnTimer2.running) {
-                Fonts.title.drawString(timerGraphics, Integer.toString(turnTimer2.turnLimit), Camera.cameraX + BaseCanvas.canvasWidth - 16, Camera.cameraY + 2, 2);
+            if (turnTimer.running) {
+                Fonts.title.drawString(graphics, Integer.toString(turnTimer.turnLimit), Camera.cameraX + BaseCanvas.canvasWidth - 16, Camera.cameraY + 2, 2);
             }
         }
-        Graphics g = graphics;
-        int i = Camera.cameraX + BaseCanvas.canvasWidth / 2 - 24;
-        int j = Camera.cameraY + 4;
-        windSprite.draw(1, i, j, 0, 0, g);
-        // The wind bar is clipped to a width of |shakeOffset|/10 + 2 plus a flicker of 0 to 2
+        int windX = Camera.cameraX + BaseCanvas.canvasWidth / 2 - 24;
+        int windY = Camera.cameraY + 4;
+        windSprite.draw(1, windX, windY, 0, 0, graphics);
+        // The wind bar is clipped to a width of |wind|/10 + 2 plus a flicker of 0 to 2
         // pixels, growing right of centre for positive wind and left for negative; for example, 50
         // gives a width of 7 to 9.
-        int k = frameCounter / 2 % 3;
-        if (shakeOffset > 0) {
-            g.setClip(i + 24, j, shakeOffset / 10 + 2 + k, 16);
+        int flicker = frameCounter / 2 % 3;
+        if (wind > 0) {
+            graphics.setClip(windX + 24, windY, wind / 10 + 2 + flicker, 16);
         } else {
-            g.setClip(i + 24 - -shakeOffset / 10 - 2 - k, j, -shakeOffset / 10 + 2 + k, 16);
+            graphics.setClip(windX + 24 - -wind / 10 - 2 - flicker, windY, -wind / 10 + 2 + flicker, 16);
         }
-        if (shakeOffset != 0) {
-            windSprite.draw(0, i, j, 0, 0, g);
+        if (wind != 0) {
+            windSprite.draw(0, windX, windY, 0, 0, graphics);
         }
-        g.setClip(Camera.cameraX, j, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
+        graphics.setClip(Camera.cameraX, windY, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
         if (itemMenuOpen) {
-            int l = Camera.cameraX + (GameCanvas.centerX - 27);
-            int k1 = Camera.cameraY + GameCanvas.centerY;
-            i = l;
-            Graphics g1 = graphics;
+            int gridX = Camera.cameraX + (GameCanvas.centerX - 27);
+            int gridY = Camera.cameraY + GameCanvas.centerY;
             graphics.setColor(0xFFE119);
-            g1.fillRect(Camera.cameraX, k1 - 1, GameCanvas.screenWidth, 36);
-            Item3.drawGrid(g1, teamSlots.getMyPlayer().slotStates, itemIndex, i, k1);
-            Fonts.text.drawString(g1, "D\u00F9ng", Camera.cameraX + 5, Camera.cameraY + GameCanvas.screenHeight - Fonts.base.getHeight() - 4, 0);
-            Fonts.text.drawString(g1, "\u0110\u00F3ng", Camera.cameraX + GameCanvas.screenWidth - 5, Camera.cameraY + GameCanvas.screenHeight - Fonts.base.getHeight() - 4, 1);
+            graphics.fillRect(Camera.cameraX, gridY - 1, GameCanvas.screenWidth, 36);
+            Item3.drawGrid(graphics, teamSlots.getMyPlayer().slotStates, itemIndex, gridX, gridY);
+            Fonts.text.drawString(graphics, "D\u00F9ng", Camera.cameraX + 5, Camera.cameraY + GameCanvas.screenHeight - Fonts.base.getHeight() - 4, 0);
+            Fonts.text.drawString(graphics, "\u0110\u00F3ng", Camera.cameraX + GameCanvas.screenWidth - 5, Camera.cameraY + GameCanvas.screenHeight - Fonts.base.getHeight() - 4, 1);
         }
         if (!menuOpen && GameCanvas.currentDialog == null) {
             graphics.drawImage(GameUtils.menuIcon, Camera.cameraX + 2, Camera.cameraY + BaseCanvas.canvasHeight - 10, 0);
@@ -385,47 +377,41 @@ public final class BattleState
             }
         }
         if (TeamSlots.isMyTurn()) {
-            int i1 = Camera.cameraX + (BaseCanvas.canvasWidth >> 1);
-            int k1 = Camera.cameraY + BaseCanvas.canvasHeight - 25;
-            byte byte0 = teamSlots.getMyPlayer().state == 3 ? teamSlots.getMyPlayer().holdCount : (byte) 0;
-            int j1 = teamSlots.getMyPlayer().moveDelay;
-            int i2 = teamSlots.getMyPlayer().stepCount;
-            Graphics g2 = graphics;
-            barSprite.draw(1, i1 - 53 - 10, k1, 0, 0, g2);
-            barSprite.draw(3, i1 + 10, k1, 0, 0, g2);
+            int barX = Camera.cameraX + (BaseCanvas.canvasWidth >> 1);
+            int barY = Camera.cameraY + BaseCanvas.canvasHeight - 25;
+            byte power = teamSlots.getMyPlayer().state == 3 ? teamSlots.getMyPlayer().holdCount : (byte) 0;
+            int lastPower = teamSlots.getMyPlayer().lastPower;
+            int steps = teamSlots.getMyPlayer().stepCount;
+            barSprite.draw(1, barX - 53 - 10, barY, 0, 0, graphics);
+            barSprite.draw(3, barX + 10, barY, 0, 0, graphics);
             // The move bar shrinks as movement is used: with 40 units allowed, 10 used leaves 30 *
             // 49 / 40 = 36 pixels.
-            g2.setClip(i1 + 2 - 53 - 10, k1, (40 - i2) * 49 / 40, 13);
-            barSprite.draw(0, i1 - 53 - 10, k1, 0, 0, g2);
+            graphics.setClip(barX + 2 - 53 - 10, barY, (40 - steps) * 49 / 40, 13);
+            barSprite.draw(0, barX - 53 - 10, barY, 0, 0, graphics);
             // Power of up to 30 maps onto the 49-pixel bar; the red tick marks the previous shot's
             // power on the same scale.
-            g2.setClip(i1 + 2 + 10, k1, byte0 * 49 / 30, 13);
-            barSprite.draw(2, i1 + 10, k1, 0, 0, g2);
-            g2.setClip(Camera.cameraX, Camera.cameraY, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
-            if (j1 > 0) {
-                g2.setColor(0xFB7F7F);
-                g2.drawLine(i1 + 2 + j1 * 49 / 30 + 10, k1 + 2, i1 + 2 + j1 * 49 / 30 + 10, k1 + 2 + 9);
+            graphics.setClip(barX + 2 + 10, barY, power * 49 / 30, 13);
+            barSprite.draw(2, barX + 10, barY, 0, 0, graphics);
+            graphics.setClip(Camera.cameraX, Camera.cameraY, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
+            if (lastPower > 0) {
+                graphics.setColor(0xFB7F7F);
+                graphics.drawLine(barX + 2 + lastPower * 49 / 30 + 10, barY + 2, barX + 2 + lastPower * 49 / 30 + 10, barY + 2 + 9);
             }
-            i1 = Camera.cameraX + (BaseCanvas.canvasWidth >> 1);
-            k1 = Camera.cameraY + BaseCanvas.canvasHeight - 25;
-            int l1 = teamSlots.getMyPlayer().angle;
-            int k2 = k1;
-            int j2 = i1;
-            Graphics g3 = graphics;
-            graphics.drawImage(angleImage, j2, k2, 17);
+            barX = Camera.cameraX + (BaseCanvas.canvasWidth >> 1);
+            barY = Camera.cameraY + BaseCanvas.canvasHeight - 25;
+            int angle = teamSlots.getMyPlayer().angle;
+            graphics.drawImage(angleImage, barX, barY, 17);
             // The angle is shown mirrored at 90, so 120 displays as 60.
-            Fonts.plain.drawString(g3, new StringBuffer().append(l1 >= 90 ? 180 - l1 : l1).toString(), j2, k2 + 2, 2);
+            Fonts.plain.drawString(graphics, new StringBuffer().append(angle >= 90 ? 180 - angle : angle).toString(), barX, barY + 2, 2);
         }
-        Graphics g4 = graphics;
-        BattleState battlestate = this;
         if (!statusText.equals("")) {
-            Fonts.title.drawString(g4, statusText, Camera.cameraX + BaseCanvas.canvasWidth / 2, Camera.cameraY + 80, 3);
-            Fonts.text.drawString(g4, new StringBuffer("Kinh nghi\u1EC7m: +").append(battlestate.expGained).toString(), Camera.cameraX + BaseCanvas.canvasWidth / 2, Camera.cameraY + 120, 3);
-            Fonts.text.drawString(g4, new StringBuffer("Ti\u1EC1n: ").append(battlestate.moneyGained).append("~").toString(), Camera.cameraX + BaseCanvas.canvasWidth / 2, Camera.cameraY + battlestate.noticeY, 3);
+            Fonts.title.drawString(graphics, statusText, Camera.cameraX + BaseCanvas.canvasWidth / 2, Camera.cameraY + 80, 3);
+            Fonts.text.drawString(graphics, new StringBuffer("Kinh nghi\u1EC7m: +").append(this.expGained).toString(), Camera.cameraX + BaseCanvas.canvasWidth / 2, Camera.cameraY + 120, 3);
+            Fonts.text.drawString(graphics, new StringBuffer("Ti\u1EC1n: ").append(this.moneyGained).append("~").toString(), Camera.cameraX + BaseCanvas.canvasWidth / 2, Camera.cameraY + this.noticeY, 3);
         }
-        String s;
-        if ((s = teamSlots.getTurnPlayer().nameText) != null) {
-            (teamSlots.getTurnPlayer().evenSide ? Fonts.highlight : Fonts.plain).drawString(graphics, s, Camera.cameraX + BaseCanvas.canvasWidth - 16, Camera.cameraY + 22, 2);
+        String turnName;
+        if ((turnName = teamSlots.getTurnPlayer().nameText) != null) {
+            (teamSlots.getTurnPlayer().evenSide ? Fonts.highlight : Fonts.plain).drawString(graphics, turnName, Camera.cameraX + BaseCanvas.canvasWidth - 16, Camera.cameraY + 22, 2);
         }
         teamSlots.paintOverlay(graphics);
         // Clears the camera translation so the observe-mode arrows and chat are drawn in screen
@@ -434,14 +420,14 @@ public final class BattleState
         graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         if (Camera.mode == 0) {
             Fonts.text.drawString(graphics, "Ch\u1EBF \u0111\u1ED9 quan s\u00E1t", GameCanvas.centerX, GameCanvas.centerY - 15, 2);
-            int l2 = 0;
+            int arrowShift = 0;
             if (GameCanvas.frameCount % 10 > 4) {
-                l2 = 2;
+                arrowShift = 2;
             }
-            graphics.drawImage(arrowImage, 0 + l2, GameCanvas.centerY, 6);
-            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 2, GameCanvas.screenWidth - l2, GameCanvas.centerY, 10);
-            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 5, GameCanvas.centerX, 25 + l2, 17);
-            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 6, GameCanvas.centerX, GameCanvas.screenHeight - 30 - l2, 33);
+            graphics.drawImage(arrowImage, 0 + arrowShift, GameCanvas.centerY, 6);
+            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 2, GameCanvas.screenWidth - arrowShift, GameCanvas.centerY, 10);
+            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 5, GameCanvas.centerX, 25 + arrowShift, 17);
+            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 6, GameCanvas.centerX, GameCanvas.screenHeight - 30 - arrowShift, 33);
         }
         if (!GameCanvas.monsterController.chatInput.getText().equals("")) {
             GameCanvas.monsterController.chatInput.paint(graphics);
@@ -451,25 +437,25 @@ public final class BattleState
     }
 
     @Override
-    public final void keyPressed(int i) {
+    public final void keyPressed(int keyCode) {
         // Chat typing is taken only when no dialog is open and the camera is not in free-look
         // mode.
         if (GameCanvas.currentDialog == null && Camera.mode != 0) {
-            GameCanvas.monsterController.chatInput.keyPressed(i);
+            GameCanvas.monsterController.chatInput.keyPressed(keyCode);
         }
-        super.keyPressed(i);
+        super.keyPressed(keyCode);
     }
 
     /**
-     * While a shot is active, or a shake is already deferred, the value is stored and applied
+     * While a shot is active, or a wind change is already deferred, the value is stored and applied
      * after the shot ends; the last value wins.
      */
-    public static void shake(int i) {
-        if (shakeDeferred || ShotManager.active) {
-            deferredShake = i;
-            shakeDeferred = true;
+    public static void setWind(int value) {
+        if (windDeferred || ShotManager.active) {
+            deferredWind = value;
+            windDeferred = true;
         } else {
-            shakeOffset = i;
+            wind = value;
         }
     }
 
@@ -478,9 +464,9 @@ public final class BattleState
         super.onShow();
     }
 
-    public final void addMessage(int i, String s) {
-        s = new StringBuffer(String.valueOf(GameCanvas.monsterController.getPlayerName(i))).append(": ").append(s).toString();
-        messages.addElement(s);
+    public final void addMessage(int playerId, String text) {
+        text = new StringBuffer(String.valueOf(GameCanvas.monsterController.getPlayerName(playerId))).append(": ").append(text).toString();
+        messages.addElement(text);
         // Starts the timer only if idle, so a new message waits its turn behind the one shown.
         if (messageTimer == 0) {
             messageTimer = messageDuration;
@@ -491,19 +477,19 @@ public final class BattleState
         if (messages.size() == 0) {
             return;
         }
-        String s = (String) messages.elementAt(0);
+        String text = (String) messages.elementAt(0);
         // After 10 frames x has been halved ten times, so for a 240-pixel screen it drops to 0 and
         // the text rests at x = 3.
-        int i = messageDuration - messageTimer;
-        if (i > 10) {
-            i = 10;
+        int elapsed = messageDuration - messageTimer;
+        if (elapsed > 10) {
+            elapsed = 10;
         }
         // halve the offset once per elapsed frame so the message slides in from the right
         int x = GameCanvas.screenWidth;
-        for (int j = 0; j < i; ++j) {
+        for (int j = 0; j < elapsed; ++j) {
             x >>= 1;
         }
-        Fonts.text.drawString(graphics, s, x + 3, GameCanvas.screenHeight - 14, 0);
+        Fonts.text.drawString(graphics, text, x + 3, GameCanvas.screenHeight - 14, 0);
     }
 
     public BattleState() {
@@ -522,9 +508,9 @@ public final class BattleState
     static Vector effects2;
     public static EffectList effectList;
     static TurnTimer turnTimer;
-    private static boolean shakeDeferred;
-    public static int shakeOffset;
-    private static int deferredShake;
+    private static boolean windDeferred;
+    public static int wind;
+    private static int deferredWind;
     public static byte mode;
     public static int frameCounter;
     public static int selectedSlot;
@@ -600,9 +586,9 @@ public final class BattleState
         effects2 = null;
         effectList = null;
         turnTimer = null;
-        shakeDeferred = false;
-        shakeOffset = 0;
-        deferredShake = 0;
+        windDeferred = false;
+        wind = 0;
+        deferredWind = 0;
         frameCounter = 0;
         selectedSlot = 0;
         angleImage = null;

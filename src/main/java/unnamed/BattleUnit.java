@@ -18,7 +18,7 @@ public final class BattleUnit {
     public int pendingWeapon = -1;
 
     public boolean weaponLocked;
-    public int moveDelay = 0;
+    public int lastPower = 0;
     public int stepCount = 0;
     private byte slot;
 
@@ -109,7 +109,7 @@ public final class BattleUnit {
 
         weaponLocked = false;
         pendingWeapon = -1;
-        moveDelay = 0;
+        lastPower = 0;
         stepCount = 0;
         offMapSent = false;
         respawning = false;
@@ -410,7 +410,7 @@ public final class BattleUnit {
         holdCount = newHold;
         weaponIndex = kind;
         updateAnimFrame();
-        moveDelay = holdCount;
+        lastPower = holdCount;
         state = 4;
         BattleState.shotManager.launch(this.slot, kind, x, y, newAngle, newHold, flags);
         SoundPlayer2.play(0);
@@ -431,7 +431,7 @@ public final class BattleUnit {
         holdCount = savedHoldCount;
         weaponIndex = savedWeaponType;
         updateAnimFrame();
-        moveDelay = holdCount;
+        lastPower = holdCount;
         state = 4;
 
         BattleState.shotManager.launch(this.slot, savedWeaponType, savedX, savedY, savedAngle, savedHoldCount, savedKind);
@@ -545,7 +545,7 @@ public final class BattleUnit {
                 break;
             case 5:
                 blasted = true;
-                BattleState.shake(0);
+                BattleState.setWind(0);
                 new Effect2(posX, posY - 12, (byte) 5, slot, (byte) itemId);
                 break;
         }

@@ -73,7 +73,7 @@ public final class Effect
                         base = 3;
                   }
                   count = GameUtils.randomRange(base / 2, base);
-                  velX = BattleState.shakeOffset / 12;
+                  velX = BattleState.wind / 12;
                   velY = GameUtils.randomRange(-3, -1);
                   alpha = 25;
                   partX = new int[count];
@@ -170,7 +170,7 @@ public final class Effect
                   advanceFrame();
                   if(velY > 0)
                   {
-                        velX = BattleState.shakeOffset / 20;
+                        velX = BattleState.wind / 20;
                         if(frame > 3)
                         {
                               frame = 0;

@@ -60,21 +60,21 @@ public final class PacketHandler {
                     this.handler.onContactReceived(contactInfo);
                     break;
                 case 20:
-                    byte playerNumber = packet.getInput().readByte();
-                    byte killResult = packet.getInput().readByte();
-                    short[] skillSelects = new short[8];
-                    short[] skillValues = new short[8];
-                    for (int i = 0; i < skillSelects.length; i++) {
-                        skillSelects[i] = packet.getInput().readShort();
-                        if (skillSelects[i] != -1) {
-                            skillValues[i] = packet.getInput().readShort();
+                    byte mapId = packet.getInput().readByte();
+                    byte turnCount = packet.getInput().readByte();
+                    short[] xs = new short[8];
+                    short[] ys = new short[8];
+                    for (int i = 0; i < xs.length; i++) {
+                        xs[i] = packet.getInput().readShort();
+                        if (xs[i] != -1) {
+                            ys[i] = packet.getInput().readShort();
                         } else {
-                        	skillValues[i] = -1;
+                        	ys[i] = -1;
                         }
                     }
                     GameCanvas.closeDialog();
                     GameCanvas.itemMenu.ready = false;
-                    GameCanvas.battle.init(playerNumber, killResult, skillSelects, skillValues);
+                    GameCanvas.battle.init(mapId, turnCount, xs, ys);
                     GameCanvas.battle.onShow();
                     if (GameCanvas.monsterController.getSlot(TerrainMidlet.myPlayer.id).team == 3) {
                         ShopScreen.getItem(11).count--;
@@ -120,7 +120,7 @@ public final class PacketHandler {
                     break;
                 case 25:
                     byte wind = packet.getInput().readByte();
-                	BattleState.shake(wind);
+                	BattleState.setWind(wind);
                     break;
                 case 26:
                 	byte itemUser = packet.getInput().readByte();

@@ -207,7 +207,7 @@ public final class Projectile {
         this.posY += this.velY;
         // vyFrac gathers wind times the per-type factor in hundredths and carries the remainder;
         // despite their names, this one feeds velX and vxFrac feeds velY.
-        this.vyFrac += BattleState.shakeOffset * Projectile.gravityTable[this.type] / 100;
+        this.vyFrac += BattleState.wind * Projectile.gravityTable[this.type] / 100;
         this.velX += this.vyFrac / 100;
         this.vyFrac %= 100;
         this.vxFrac += Projectile.dragTable[this.type];
