@@ -15,11 +15,11 @@ public final class EffectList
     /**
      * At most 25 effects are kept; further adds are dropped silently.
      */
-    public final void addEffect(int i, int j, byte byte0)
+    public final void addEffect(int x, int y, byte type)
 	{
         if(effects.size() < 25)
 		{
-            effects.addElement(new Effect(i, j, byte0));
+            effects.addElement(new Effect(x, y, type));
         }
     }
 
@@ -50,9 +50,9 @@ public final class EffectList
 		}
 	}
 
-    public final void removeEffect(Object obj)
+    public final void removeEffect(Object effect)
 	{
-        effects.removeElement(obj);
+        effects.removeElement(effect);
     }
 
     public Vector effects;

@@ -160,19 +160,19 @@ public final class ShopScreen extends BaseCanvas {
         MapBackdrop.moveClouds();
     }
 
-    public final void buy(byte byte0, byte byte1) {
-        recalcTotal(byte0, byte1);
+    public final void buy(byte itemId, byte amount) {
+        recalcTotal(itemId, amount);
         // The price per piece is the duration field. The purchase is refused when the total
         // exceeds the coins.
-        if (getItem(byte0).duration * byte1 > TerrainMidlet.myPlayer.score) {
+        if (getItem(itemId).duration * amount > TerrainMidlet.myPlayer.score) {
             GameCanvas.showMessage("Bạn chưa đủ tiền để mua."); // "You don't have enough money to buy"
             return;
         }
         // The first argument is used for the price check, but the change is applied to the
         // selected grid item.
-        getSelectedItem().slot += byte1;
-        getSelectedItem().count += byte1;
-        TerrainMidlet.myPlayer.score -= byte1 * getSelectedItem().duration;
+        getSelectedItem().slot += amount;
+        getSelectedItem().count += amount;
+        TerrainMidlet.myPlayer.score -= amount * getSelectedItem().duration;
         showMessage("Cảm ơn bạn đã mua hàng!"); // "Thank you for buying!"
         if (buying) {
             buying = false;
@@ -184,85 +184,81 @@ public final class ShopScreen extends BaseCanvas {
      */
     private static void recalcTotal(int idx, int amount) {
         totalCost = 0;
-        for (int j = 0; j < items.size(); j++) {
-            int i = j;
+        for (int i = 0; i < items.size(); i++) {
             if (i == idx) {
-                int k = amount * getItem(i).duration;
-                totalCost = k + totalCost;
+                totalCost = amount * getItem(i).duration + totalCost;
                 continue;
             }
             if (getItem(i).slot > 0) {
-                int l = getItem(i).slot * getItem(i).duration;
-                totalCost = l + totalCost;
+                totalCost = getItem(i).slot * getItem(i).duration + totalCost;
             }
         }
     }
 
     /**
-     * Counts how many entries in ai point at each item. Negative entries mean empty and are
+     * Counts how many entries in slots point at each item. Negative entries mean empty and are
      * skipped.
      */
-    public static void updateCounts(int[] ai) {
+    public static void updateCounts(int[] slots) {
         for (int i = 0; i < items.size(); i++) {
             getItem(i).usedCount = 0;
         }
 
-        for (int i = 0; i < ai.length; i++) {
-            if (ai[i] >= 0) {
-                getItem(ai[i]).usedCount++;
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] >= 0) {
+                getItem(slots[i]).usedCount++;
             }
         }
     }
 
     /**
-     * Changes ai in place and returns it. The last two entries are reserved for items 12 and 13:
+     * Changes slots in place and returns it. The last two entries are reserved for items 12 and 13:
      * -2 if owned, -1 if not owned. Any other entry pointing to an item with count 0 or less
      * becomes -2. The array must hold at least two entries, and items must have at least 14.
      */
-    public static int[] fixSlots(int[] ai) {
-        int[] ai1 = ai;
+    public static int[] fixSlots(int[] slots) {
         int index;
 
         final int nSlot1 = 12;
         index = nSlot1;
 
         if (getItem(index).count > 0) {
-            ai1[ai1.length - 2] = -2;
+            slots[slots.length - 2] = -2;
         } else {
-            ai1[ai1.length - 2] = -1;
+            slots[slots.length - 2] = -1;
         }
 
         final int nSlot2 = 13;
         index = nSlot2;
 
         if (getItem(index).count > 0) {
-            ai1[ai1.length - 1] = -2;
+            slots[slots.length - 1] = -2;
         } else {
-            ai1[ai1.length - 1] = -1;
+            slots[slots.length - 1] = -1;
         }
 
-        for (int i = 0; i < ai1.length; i++) {
-            if (ai1[i] >= 0 && getItem(ai1[i]).count <= 0) {
-                ai1[i] = -2;
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] >= 0 && getItem(slots[i]).count <= 0) {
+                slots[i] = -2;
             }
 
-            if (i == ai1.length - 1 && getItem(nSlot2).count <= 0) {
-                ai1[i] = -1;
+            if (i == slots.length - 1 && getItem(nSlot2).count <= 0) {
+                slots[i] = -1;
                 continue;
             }
 
-            if (i == ai1.length - 2 && getItem(nSlot1).count <= 0) {
-                ai1[i] = -1;
+            if (i == slots.length - 2 && getItem(nSlot1).count <= 0) {
+                slots[i] = -1;
             }
         }
-        return ai1;
+        return slots;
     }
 
-    public static void restoreState(byte byte0, byte[] data, byte[] data1, int coins) {
-        // data holds item indices and data1 holds the matching counts. Only the first byte0 pairs
+    public static void restoreState(byte count, byte[] itemIds, byte[] counts, int coins) {
+        // itemIds holds item indices and counts holds the matching counts. Only the first count pairs
         // are applied.
-        for (int i = 0; i < byte0; i++) {
-            getItem(data[i]).count = data1[i];
+        for (int i = 0; i < count; i++) {
+            getItem(itemIds[i]).count = counts[i];
         }
         TerrainMidlet.myPlayer.score = coins;
     }
@@ -399,20 +395,20 @@ public final class ShopScreen extends BaseCanvas {
         Fonts.regular.drawString(g, getItem(grid.index).name, startX + 4, startY + 69, 0);
     }
 
-    public static void drawTab(byte byte0, int i, int j, Graphics g) {
+    public static void drawTab(byte tab, int x, int y, Graphics g) {
         // Tab 0 is the shop tile and tab 1 is the equipment tile. Any other value draws nothing.
-        if (byte0 == 0) {
-            g.drawImage(shopTileImage, i, j, 0);
+        if (tab == 0) {
+            g.drawImage(shopTileImage, x, y, 0);
             return;
         }
-        if (byte0 == 1) {
-            g.drawImage(trangBiTileImage, i, j, 0);
+        if (tab == 1) {
+            g.drawImage(trangBiTileImage, x, y, 0);
         }
     }
 
-    public static void drawMoney(int i, int j, Graphics g) {
-        g.drawImage(tienBarImage, i, j, 0);
-        Fonts.regular.drawString(g, "~"+ TerrainMidlet.myPlayer.score, i + 7, j + 5, 0);
+    public static void drawMoney(int x, int y, Graphics g) {
+        g.drawImage(tienBarImage, x, y, 0);
+        Fonts.regular.drawString(g, "~"+ TerrainMidlet.myPlayer.score, x + 7, y + 5, 0);
     }
 
     public static void staticClinitSuperClone() {

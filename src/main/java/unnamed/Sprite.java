@@ -15,12 +15,12 @@ public final class Sprite {
         CalraRel.classLoaded("ux");
     }
 
-    public final void draw(int i, int j, int k, int l, int i1, Graphics graphics) {
+    public final void draw(int frame, int x, int y, int transform, int anchor, Graphics graphics) {
         // Out-of-range frame indexes draw nothing instead of throwing, so callers may pass -1.
-        if (i < 0 || i >= frameCount) {
+        if (frame < 0 || frame >= frameCount) {
             return;
         } else {
-            graphics.drawRegion(image, 0, frameOffsets[i], frameWidth, frameHeight, l, j, k, i1);
+            graphics.drawRegion(image, 0, frameOffsets[frame], frameWidth, frameHeight, transform, x, y, anchor);
             return;
         }
     }
@@ -30,17 +30,17 @@ public final class Sprite {
         frameOffsets = null;
     }
 
-    public Sprite(Image image1, int i, int j) {
-        image = image1;
-        frameWidth = i;
-        frameHeight = j;
-        imageHeight = image1.getHeight();
+    public Sprite(Image sheet, int width, int height) {
+        image = sheet;
+        frameWidth = width;
+        frameHeight = height;
+        imageHeight = sheet.getHeight();
         // Integer division drops a partial frame at the bottom; for example a 40-pixel image with
         // 13-pixel frames gives 3 frames.
-        frameCount = imageHeight / j;
+        frameCount = imageHeight / height;
         frameOffsets = new int[frameCount];
         for (int k = 0; k < frameCount; k++)
-            frameOffsets[k] = k * j;
+            frameOffsets[k] = k * height;
 
     }
 

@@ -69,29 +69,27 @@ public final class TopUpScreen extends BaseCanvas {
         g.fillRect(0, 25, GameCanvas.screenWidth, BaseCanvas.itemHeight);
         Fonts.regular.drawString(g, "Hình thức nạp:", 10, 28, 0);
 
-        final Graphics g2 = g;
-        final TopUpScreen screen = this;
 
         // The list starts below the 25-pixel title and the header strip. The clip also leaves room
         // for the 28-pixel bottom bar.
-        g2.translate(0, BaseCanvas.itemHeight + 25);
-        g2.setClip(0, 1, GameCanvas.screenWidth, GameCanvas.screenHeight - 25 - 28 - BaseCanvas.itemHeight);
+        g.translate(0, BaseCanvas.itemHeight + 25);
+        g.setClip(0, 1, GameCanvas.screenWidth, GameCanvas.screenHeight - 25 - 28 - BaseCanvas.itemHeight);
         // Shifting by -scrollY scrolls the rows. The clip set above is already in translated
         // space, so it stays fixed on screen.
-        g2.translate(0, -screen.scrollY);
-        int n2 = 0;
-        int n3 = 0;
+        g.translate(0, -this.scrollY);
+        int rowY = 0;
+        int index = 0;
 
-        while (n3 < screen.items.size()) {
-            if (n3 == screen.selected) {
-                g2.setColor(0xFFD200);
-                g2.fillRect(0, n2, GameCanvas.screenWidth, 20);
+        while (index < this.items.size()) {
+            if (index == this.selected) {
+                g.setColor(0xFFD200);
+                g.fillRect(0, rowY, GameCanvas.screenWidth, 20);
             }
-            TopUpOption option = (TopUpOption) screen.items.elementAt(n3);
-            g2.drawImage(TopUpScreen.coinImage, 10, n2 + 2, 0);
-            Fonts.small.drawString(g2, option.label, 40, n2 + 4, 0);
-            n2 += 20;
-            n3++;
+            TopUpOption option = (TopUpOption) this.items.elementAt(index);
+            g.drawImage(TopUpScreen.coinImage, 10, rowY + 2, 0);
+            Fonts.small.drawString(g, option.label, 40, rowY + 4, 0);
+            rowY += 20;
+            index++;
         }
 
         super.paint(g);
