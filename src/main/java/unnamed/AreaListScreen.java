@@ -40,7 +40,7 @@ public final class AreaListScreen extends BaseCanvas {
         if (this.rooms.size() == 0) return;
         // Headers carry typeId -1 and are not joinable, so selecting one sends nothing.
         if ((areaId = ((PlayerStats) this.rooms.elementAt(this.selectedIndex)).typeId) == -1) return;
-        NetworkSender.getInstance().sendFlag(areaId);
+        NetworkSender.getInstance().sendAreaChoice(areaId);
         GameCanvas.showCancelDialog("Xin chờ..");
     }
 

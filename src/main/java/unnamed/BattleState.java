@@ -548,17 +548,17 @@ public final class BattleState
     }
 
     /**
-     * The flag argument is ignored: this always closes the menu.
+     * The open argument is ignored: this always closes the menu.
      */
-    static void setMenuOpen(BattleState sangmap, boolean flag) {
-        sangmap.menuOpen = false;
+    static void setMenuOpen(BattleState battle, boolean open) {
+        battle.menuOpen = false;
     }
 
     /**
-     * The flag argument is ignored: this always opens the item menu.
+     * The open argument is ignored: this always opens the item menu.
      */
-    static void setItemMenuOpen(BattleState sangmap, boolean flag) {
-        sangmap.itemMenuOpen = true;
+    static void setItemMenuOpen(BattleState battle, boolean open) {
+        battle.itemMenuOpen = true;
     }
 
     public static void staticClinitSuperClone() {

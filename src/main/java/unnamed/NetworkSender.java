@@ -29,23 +29,23 @@ public final class NetworkSender {
       packet.close();
    }
 
-   public final void sendFlag(byte flag) {
+   public final void sendAreaChoice(byte areaId) {
       DataPacket packet = new DataPacket(7);
       try {
          // Write failures are swallowed, so a partial packet is still sent.
-         packet.getOutput().writeByte(flag);
+         packet.getOutput().writeByte(areaId);
       } catch (IOException e) {
       }
       this.connection.send(packet);
       packet.close();
    }
 
-   public final void sendTargetedMessage(byte first, byte second, String text) {
+   public final void sendJoinRoom(byte areaId, byte roomId, String password) {
       DataPacket packet = new DataPacket(8);
       try {
-         packet.getOutput().writeByte(first);
-         packet.getOutput().writeByte(second);
-         packet.getOutput().writeUTF(text);
+         packet.getOutput().writeByte(areaId);
+         packet.getOutput().writeByte(roomId);
+         packet.getOutput().writeUTF(password);
       } catch (IOException ex) {
       }
       this.connection.send(packet);

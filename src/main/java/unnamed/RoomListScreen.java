@@ -37,7 +37,7 @@ public final class RoomListScreen extends BaseCanvas {
             GameCanvas.itemController.setup("Mật khẩu:", new PasswordAction(this, item), new DialogCloseAction(this), 0);
             GameCanvas.currentDialog = GameCanvas.itemController;
         } else {
-            NetworkSender.getInstance().sendTargetedMessage(regionId, item.type, "");
+            NetworkSender.getInstance().sendJoinRoom(regionId, item.type, "");
             GameCanvas.showCancelDialog("Xin chờ..");
         }
     }
@@ -142,7 +142,7 @@ public final class RoomListScreen extends BaseCanvas {
     }
 
     static void refreshRooms(RoomListScreen screen) {
-        NetworkSender.getInstance().sendFlag(screen.regionId);
+        NetworkSender.getInstance().sendAreaChoice(screen.regionId);
         GameCanvas.showCancelDialog("Xin chờ..");
     }
 

@@ -16,10 +16,10 @@ public final class ShotManager
     private byte remaining;
     private int startX;
     private int startY;
-    private int startZ;
-    private byte speed;
+    private int startAngle;
+    private byte power;
     private byte kind;
-    private byte direction;
+    private byte owner;
     private byte delay;
     private boolean ready;
     public static boolean active;
@@ -56,20 +56,16 @@ public final class ShotManager
         this.remaining = 0;
     }
 
-    /**
-     * The parameter names are crossed: "target" becomes the projectile kind, "kind" the direction,
-     * "bulletCount" the speed and "turnEnd" the number of volleys left.
-     */
-    public final void launch(byte kind, byte target, int x, int y, int z, byte bulletCount, byte turnEnd)
+    public final void launch(byte owner, byte kind, int x, int y, int angle, byte power, byte volleys)
     {
-        this.kind = target;
+        this.kind = kind;
         this.startX = x;
         this.startY = y;
-        this.startZ = z;
-        this.speed = bulletCount;
-        this.direction = kind;
+        this.startAngle = angle;
+        this.power = power;
+        this.owner = owner;
         active = true;
-        this.remaining = turnEnd;
+        this.remaining = volleys;
         locked = false;
     }
 
@@ -91,7 +87,7 @@ public final class ShotManager
             --this.delay;
             if (this.delay == 0)
             {
-                this.bullets.addElement(new Projectile(this.kind, this.startX, this.startY, this.startZ, this.speed, this.direction));
+                this.bullets.addElement(new Projectile(this.kind, this.startX, this.startY, this.startAngle, this.power, this.owner));
                 this.ready = true;
             }
         }
@@ -111,7 +107,7 @@ public final class ShotManager
             switch (self.kind)
             {
             case 0: // '\0'
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
+                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
                 BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
                 self.pending = 1;
                 break;
@@ -119,7 +115,7 @@ public final class ShotManager
             // Fires one projectile now and a second five frames later; pending is 2, so both must
             // finish before the volley ends.
             case 1: // '\001'
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
+                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
                 BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
                 self.delay = 5;
                 ready = false;
@@ -127,11 +123,11 @@ public final class ShotManager
                 self.pending = 2;
                 break;
 
-            // Three projectiles spread 5 apart on z; the camera follows the middle one.
+            // Three projectiles spread 5 apart on angle; the camera follows the middle one.
             case 2: // '\002'
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ + 5, self.speed, self.direction));
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ - 5, self.speed, self.direction));
+                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle + 5, self.power, self.owner));
+                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
+                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle - 5, self.power, self.owner));
                 BattleState.camera.setTarget((Projectile)self.bullets.elementAt(1));
 
                 self.pending = 3;
@@ -140,7 +136,7 @@ public final class ShotManager
             // Starts the aiming sprite at posX 400 and moving 20 per frame; pending 2 covers this
             // shot and the one dropped later from the sprite.
             case 4: // '\004'
-                self.bullets.addElement(new Projectile((byte)4, self.startX, self.startY, self.startZ, self.speed, self.direction));
+                self.bullets.addElement(new Projectile((byte)4, self.startX, self.startY, self.startAngle, self.power, self.owner));
                 BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
                 targeting = false;
                 hitSent = false;
@@ -153,34 +149,34 @@ public final class ShotManager
             // Leaves pending unchanged, so the volley's bookkeeping relies on whatever value was
             // there before.
             case 5: // '\005'
-                self.bullets.addElement(new Projectile((byte)5, self.startX, self.startY, self.startZ, self.speed, self.direction));
+                self.bullets.addElement(new Projectile((byte)5, self.startX, self.startY, self.startAngle, self.power, self.owner));
                 BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
                 break;
 
             case 6: // '\006'
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
+                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
+                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
+                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
                 BattleState.camera.setTarget((Projectile)self.bullets.elementAt(1));
 
                 self.pending = 3;
                 break;
 
             case 7: // '\007'
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startZ, self.speed, self.direction));
+                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
                 BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
 
                 self.pending = 1;
                 break;
 
             case 8: // '\b'
-                self.bullets.addElement(new Projectile((byte)8, self.startX, self.startY, self.startZ, self.speed, self.direction));
+                self.bullets.addElement(new Projectile((byte)8, self.startX, self.startY, self.startAngle, self.power, self.owner));
                 BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
                 self.pending = 1;
                 break;
 
             case 9: // '\t'
-                self.bullets.addElement(new Projectile((byte)9, self.startX, self.startY, self.startZ, self.speed, self.direction));
+                self.bullets.addElement(new Projectile((byte)9, self.startX, self.startY, self.startAngle, self.power, self.owner));
                 BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
                 self.pending = 1;
                 break;
@@ -198,7 +194,7 @@ public final class ShotManager
             // start point as its target.
             if (!hitSent && target.posX >= (this.startX - 165))
             {
-                this.bullets.addElement(new Projectile((byte)3, target.posX, target.posY + 10, 0, (byte)5, this.direction, this.startX, this.startY));
+                this.bullets.addElement(new Projectile((byte)3, target.posX, target.posY + 10, 0, (byte)5, this.owner, this.startX, this.startY));
                 BattleState.camera.setTarget((Projectile)this.bullets.elementAt(0));
                 hitSent = true;
             }
@@ -276,9 +272,9 @@ public final class ShotManager
      * Called by a projectile when it finishes; it records the impact and may end the volley or the
      * whole shot.
      */
-    public final void onBulletDone(Projectile b, boolean isHit, int hx, int hy, byte packetType)
+    public final void onBulletDone(Projectile bullet, boolean isHit, int hitX, int hitY, byte owner)
     {
-        this.bullets.removeElement(b);
+        this.bullets.removeElement(bullet);
 
         if (this.bullets.size() > 0)
         {
@@ -287,13 +283,13 @@ public final class ShotManager
         }
 
         // Type 4 projectiles take no result slot.
-        if (b.type != 4)
+        if (bullet.type != 4)
         {
             int i = count++;
             if (isHit)
             {
-                slotX[i] = hx;
-                slotY[i] = hy;
+                slotX[i] = hitX;
+                slotY[i] = hitY;
             }
             else
             {
@@ -308,8 +304,8 @@ public final class ShotManager
         {
             if (isHit)
             {
-                this.startX = hx;
-                this.startY = hy;
+                this.startX = hitX;
+                this.startY = hitY;
             }
             else
             {
@@ -323,7 +319,7 @@ public final class ShotManager
         // and with no volleys left the thread waiting on PacketHandler.lock is woken.
         if (this.pending <= 0)
         {
-            if (packetType == BattleState.mySlot)
+            if (owner == BattleState.mySlot)
             {
                 locked = true;
             }
