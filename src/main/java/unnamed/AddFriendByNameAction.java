@@ -18,7 +18,7 @@ final class AddFriendByNameAction implements Action {
     }
 
     public final void execute() {
-        String name = GameCanvas.itemController.layout.getText();
+        String name = GameCanvas.inputDialog.layout.getText();
         if (name.length() == 0) {
             return;
         }

@@ -21,9 +21,9 @@ final class AddFriendCommand implements Action {
         // The add and cancel actions both get the same list, so either outcome can return control
         // to it.
         FriendList list = this.owner;
-        GameCanvas.itemController.setup(
+        GameCanvas.inputDialog.setup(
                 "Nhập tên bạn muốn thêm:", new AddFriendByNameAction(list), new CancelInputAction(list), 3);
-        MessageDialog dialog = GameCanvas.itemController;
+        MessageDialog dialog = GameCanvas.inputDialog;
         // Setting the current dialog after setup is what makes the prepared prompt appear.
         GameCanvas.currentDialog = dialog;
     }

@@ -131,9 +131,9 @@ public final class Arena extends BaseCanvas {
     private void register() {
         if (checkFields(rightPanel)) {
             phase = 1;
-            GameCanvas.itemController.setup("Nhập lại mật khẩu:", new PasswordConfirmCommand(this),
+            GameCanvas.inputDialog.setup("Nhập lại mật khẩu:", new PasswordConfirmCommand(this),
                     new ResetViewCommand(this), 2);
-            GameCanvas.currentDialog = GameCanvas.itemController;
+            GameCanvas.currentDialog = GameCanvas.inputDialog;
         }
     }
 

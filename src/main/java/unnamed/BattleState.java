@@ -64,22 +64,22 @@ public final class BattleState
         }
         // While the chat field has text, keys go to chat; sending is rate-limited by
         // actionCooldown, and a send during the cooldown just discards the text.
-        if (!GameCanvas.monsterController.chatInput.getText().equals("")) {
+        if (!GameCanvas.lobby.chatInput.getText().equals("")) {
             if (BaseCanvas.keys[4] || BaseCanvas.keys[5]) {
                 String text;
                 if (actionCooldown == 0) {
-                    text = GameCanvas.monsterController.chatInput.getText();
+                    text = GameCanvas.lobby.chatInput.getText();
                     NetworkSender.getInstance().sendChatMessage(text);
-                    GameCanvas.monsterController.chatInput.setText("");
+                    GameCanvas.lobby.chatInput.setText("");
                     addMessage(TerrainMidlet.myPlayer.id, text);
                     actionCooldown = messageTimer;
                 } else {
-                    GameCanvas.monsterController.chatInput.setText("");
+                    GameCanvas.lobby.chatInput.setText("");
                 }
                 BaseCanvas.clearKeys();
             }
             if (BaseCanvas.keys[6]) {
-                GameCanvas.monsterController.chatInput.close();
+                GameCanvas.lobby.chatInput.close();
                 BaseCanvas.clearKeys();
             }
             return;
@@ -89,7 +89,7 @@ public final class BattleState
         if (!statusText.equals("") && (BaseCanvas.keys[4] || BaseCanvas.keys[5] || BaseCanvas.keys[6])) {
             Camera.cameraY = 0;
             Camera.cameraX = 0;
-            GameCanvas.monsterController.onShow();
+            GameCanvas.lobby.onShow();
             BaseCanvas.clearKeys();
             return;
         }
@@ -214,7 +214,7 @@ public final class BattleState
         if (actionCooldown > 0) {
             --actionCooldown;
         }
-        GameCanvas.monsterController.chatInput.update();
+        GameCanvas.lobby.chatInput.update();
         // Chat messages show one at a time; when the timer runs out the oldest is dropped and the
         // timer restarts if more are queued.
         if (messageTimer > 0) {
@@ -429,8 +429,8 @@ public final class BattleState
             graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 5, GameCanvas.centerX, 25 + arrowShift, 17);
             graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 6, GameCanvas.centerX, GameCanvas.screenHeight - 30 - arrowShift, 33);
         }
-        if (!GameCanvas.monsterController.chatInput.getText().equals("")) {
-            GameCanvas.monsterController.chatInput.paint(graphics);
+        if (!GameCanvas.lobby.chatInput.getText().equals("")) {
+            GameCanvas.lobby.chatInput.paint(graphics);
         }
         graphics.setClip(0, 0, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
         drawMessage(graphics);
@@ -441,7 +441,7 @@ public final class BattleState
         // Chat typing is taken only when no dialog is open and the camera is not in free-look
         // mode.
         if (GameCanvas.currentDialog == null && Camera.mode != 0) {
-            GameCanvas.monsterController.chatInput.keyPressed(keyCode);
+            GameCanvas.lobby.chatInput.keyPressed(keyCode);
         }
         super.keyPressed(keyCode);
     }
@@ -465,7 +465,7 @@ public final class BattleState
     }
 
     public final void addMessage(int playerId, String text) {
-        text = new StringBuffer(String.valueOf(GameCanvas.monsterController.getPlayerName(playerId))).append(": ").append(text).toString();
+        text = new StringBuffer(String.valueOf(GameCanvas.lobby.getPlayerName(playerId))).append(": ").append(text).toString();
         messages.addElement(text);
         // Starts the timer only if idle, so a new message waits its turn behind the one shown.
         if (messageTimer == 0) {

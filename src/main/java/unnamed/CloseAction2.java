@@ -14,7 +14,7 @@ final class CloseAction2 implements Action {
     }
 
     public final void execute() {
-        GameCanvas.player.onShow();
+        GameCanvas.mainMenu.onShow();
     }
 
     public static void staticClinitSuperClone() {

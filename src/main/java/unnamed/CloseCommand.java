@@ -5,6 +5,6 @@ final class CloseCommand implements Action {
 	}
 
 	public final void execute() {
-		GameCanvas.player.onShow();
+		GameCanvas.mainMenu.onShow();
 	}
 }

@@ -14,7 +14,7 @@ final class CloseMenuCommand implements Action
 
     public final void execute()
 	{
-        GameCanvas.player.onShow();
+        GameCanvas.mainMenu.onShow();
     }
 
 static{

@@ -23,8 +23,8 @@ final class ComposeMessageAction implements Action {
         }
         PlayerInfo friend = (PlayerInfo) list.friends.elementAt(list.selected);
         // The dialog's confirm sends to the selected friend; cancel just closes it.
-        GameCanvas.itemController.setup(new StringBuffer("Gửi đến ").append(friend.name).append(":").toString(), new SendMessageCommand(list), new CancelInputAction(list), 0);
-        GameCanvas.currentDialog = GameCanvas.itemController;
+        GameCanvas.inputDialog.setup(new StringBuffer("Gửi đến ").append(friend.name).append(":").toString(), new SendMessageCommand(list), new CancelInputAction(list), 0);
+        GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 
     static {

@@ -58,7 +58,7 @@ final class ConfirmPurchaseAction implements Action {
             }
         }
         // Runs whether or not anything was sent.
-        GameCanvas.player.onShow();
+        GameCanvas.mainMenu.onShow();
     }
 
     public static void staticClinitSuperClone() {

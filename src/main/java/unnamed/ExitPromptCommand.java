@@ -16,7 +16,7 @@ final class ExitPromptCommand implements Action
         // shown.
         if(BattleState.tutorialMode)
 		{
-            GameCanvas.player.onShow();
+            GameCanvas.mainMenu.onShow();
             BattleState.tutorialMode = false;
             return;
         }

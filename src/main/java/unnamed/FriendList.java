@@ -29,12 +29,12 @@ public final class FriendList extends BaseCanvas
 
       static void openActiveMenu(FriendList f)
       {
-            if(BaseCanvas.previous == GameCanvas.monsterController)
+            if(BaseCanvas.previous == GameCanvas.lobby)
             {
-                  GameCanvas.monsterController.onShow();
+                  GameCanvas.lobby.onShow();
             } else
             {
-                  GameCanvas.player.onShow();
+                  GameCanvas.mainMenu.onShow();
             }
       }
 

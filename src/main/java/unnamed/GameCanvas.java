@@ -26,26 +26,26 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 	static int centerY = 0;
 	public static int centerX = 0;
 	static BaseCanvas world;
-	static GameMenuScreen player;
+	static GameMenuScreen mainMenu;
 	static BattleState battle;
-	static Arena battleController;
-	static AreaListScreen timeController;
+	static Arena loginScreen;
+	static AreaListScreen areaList;
 	static RoomListScreen roomList;
-	static FriendList mapController;
-	static LobbyRoom monsterController;
+	static FriendList friendList;
+	static LobbyRoom lobby;
 	static SkillController skillController;
-	static ShopScreen effectController;
-	static MessageDialog itemController;
+	static ShopScreen shop;
+	static MessageDialog inputDialog;
 	static ListMenu itemMenu = new ListMenu();
 	static MenuLayout listMenu = new MenuLayout();
 	public static MessageDialog2 dialog = new MessageDialog2();
 	public static SoftKeyScreen currentDialog;
 	public static Vector overlays = new Vector();
 	public static StatusController statusController;
-	public static ScrollingBanner chatController;
+	public static ScrollingBanner banner;
 	public static int actionTimer;
-	public static TopUpScreen soundController;
-	public static OptionsScreen shopController;
+	public static TopUpScreen topUp;
+	public static OptionsScreen options;
 
 	public GameCanvas() {
 		super();
@@ -60,24 +60,24 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 		centerX = screenWidth / 2;
 		// The splash is the first screen shown.
 		new TimedScreen().onShow();
-		player = new GameMenuScreen();
-		battleController = new Arena();
-		timeController = new AreaListScreen();
+		mainMenu = new GameMenuScreen();
+		loginScreen = new Arena();
+		areaList = new AreaListScreen();
 		roomList = new RoomListScreen();
-		mapController = new FriendList();
-		monsterController = new LobbyRoom();
-		soundController = new TopUpScreen();
-		shopController = new OptionsScreen();
+		friendList = new FriendList();
+		lobby = new LobbyRoom();
+		topUp = new TopUpScreen();
+		options = new OptionsScreen();
 		skillController = new SkillController();
-		chatController = new ScrollingBanner();
-		effectController = new ShopScreen();
+		banner = new ScrollingBanner();
+		shop = new ShopScreen();
 		battle = new BattleState();
-		itemController = new MessageDialog();
+		inputDialog = new MessageDialog();
 		statusController = new StatusController();
 		SoundPlayer2.init();
 		// Runs after all controllers exist, since initialization may reach any of them through the
 		// static fields.
-		battleController.initialize();
+		loginScreen.initialize();
 		gameThread = new Thread(this);
 		// The loop calls world.update at once, so world must be assigned before the first frame
 		// runs.
@@ -374,25 +374,25 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 		centerY = 0;
 		centerX = 0;
 		world = null;
-		player = null;
+		mainMenu = null;
 		battle = null;
-		battleController = null;
-		timeController = null;
+		loginScreen = null;
+		areaList = null;
 		roomList = null;
-		mapController = null;
-		monsterController = null;
+		friendList = null;
+		lobby = null;
 		skillController = null;
-		effectController = null;
-		itemController = null;
+		shop = null;
+		inputDialog = null;
 		itemMenu = null;
 		listMenu = null;
 		dialog = null;
 		currentDialog = null;
 		overlays = null;
 		statusController = null;
-		chatController = null;
+		banner = null;
 		actionTimer = 0;
-		soundController = null;
-		shopController = null;
+		topUp = null;
+		options = null;
 	}
 }

@@ -17,7 +17,7 @@ public final class GameListener {
 
     /** The connection is open: the login or registration that waited for it goes out. */
     public final void onConnected() {
-        GameCanvas.battleController.sendRequest();
+        GameCanvas.loginScreen.sendRequest();
     }
 
     public final void onConnectFailed() {
@@ -28,7 +28,7 @@ public final class GameListener {
     public final void onStop() {
         GameCanvas.itemMenu.ready = false;
         GameCanvas.listMenu.visible = false;
-        GameCanvas.battleController.onShow();
+        GameCanvas.loginScreen.onShow();
         GameCanvas.showMessage("Mất kết nối tới máy chủ.");
     }
 
@@ -42,9 +42,9 @@ public final class GameListener {
 
     /** Reply 3: the local player record is set; the main menu opens. */
     public final void onLoginSuccess() {
-        TerrainMidlet.myPlayer.name = GameCanvas.battleController.first.getText();
+        TerrainMidlet.myPlayer.name = GameCanvas.loginScreen.first.getText();
         GameCanvas.closeDialog();
-        GameCanvas.player.onShow();
+        GameCanvas.mainMenu.onShow();
     }
 
     public final void onLoginFailed(String reason) {
@@ -65,9 +65,9 @@ public final class GameListener {
 
     /** Packet 29: the friend list. */
     public final void onRoomList(Vector friends) {
-        GameCanvas.mapController.setFriends(2, friends);
+        GameCanvas.friendList.setFriends(2, friends);
         GameCanvas.closeDialog();
-        GameCanvas.mapController.onShow();
+        GameCanvas.friendList.onShow();
     }
 
     /**
@@ -75,7 +75,7 @@ public final class GameListener {
      * kind, else it is the top players.
      */
     public final void onPlayerList(byte page, Vector players) {
-        FriendList list = GameCanvas.mapController;
+        FriendList list = GameCanvas.friendList;
         int mode = GameCanvas.world == list && list.mode != 2 ? list.mode : 1;
         list.setFriends(mode, players);
         list.cursor = page;
@@ -85,9 +85,9 @@ public final class GameListener {
 
     /** Packet 6: the areas. */
     public final void onStatsList(Vector areas) {
-        GameCanvas.timeController.setAreas(areas);
+        GameCanvas.areaList.setAreas(areas);
         GameCanvas.closeDialog();
-        GameCanvas.timeController.onShow();
+        GameCanvas.areaList.onShow();
     }
 
     /** Packet 7: the rooms of one area; leaving a room from now on returns to this list. */
@@ -95,14 +95,14 @@ public final class GameListener {
         RoomListScreen list = GameCanvas.roomList;
         list.regionId = area;
         list.setBattles(rooms);
-        list.parent = GameCanvas.timeController;
+        list.parent = GameCanvas.areaList;
         GameCanvas.closeDialog();
         list.onShow();
     }
 
     /** Packet 8: the player is seated in a room. */
     public final void onRoomInfo(int ownerId, int bet, Vector slots, byte map) {
-        LobbyRoom room = GameCanvas.monsterController;
+        LobbyRoom room = GameCanvas.lobby;
         room.setRoom(ownerId, bet, slots);
         room.setMapIndex(map);
         room.onShow();
@@ -112,8 +112,8 @@ public final class GameListener {
     public final void onRoomJoined(String text, int playerId) {
         if (GameCanvas.world == GameCanvas.battle) {
             GameCanvas.battle.addMessage(playerId, text);
-        } else if (GameCanvas.monsterController.getSlot(playerId) != null) {
-            GameCanvas.monsterController.showBubble(playerId, text, 90);
+        } else if (GameCanvas.lobby.getSlot(playerId) != null) {
+            GameCanvas.lobby.showBubble(playerId, text, 90);
         }
     }
 
@@ -130,18 +130,18 @@ public final class GameListener {
                     new MenuItem("OK", new ListRoomsAction(this)), null);
             GameCanvas.currentDialog = GameCanvas.dialog;
         } else {
-            GameCanvas.monsterController.removePlayer(playerId);
+            GameCanvas.lobby.removePlayer(playerId);
         }
     }
 
     /** Packet 12: a player sat down. */
     public final void onPlayerJoined(byte slot, PlayerInfo player) {
-        GameCanvas.monsterController.setSlot(slot, player);
+        GameCanvas.lobby.setSlot(slot, player);
     }
 
     /** Packet 16: a player's ready flag. */
     public final void onRoomMasterChanged(int playerId, boolean ready) {
-        GameCanvas.monsterController.setReady(playerId, ready);
+        GameCanvas.lobby.setReady(playerId, ready);
         if (playerId == TerrainMidlet.myPlayer.id) {
             GameCanvas.closeDialog();
         }
@@ -154,7 +154,7 @@ public final class GameListener {
 
     /** Packet 19: the owner set a new bet. */
     public final void onSettingChanged(int bet) {
-        GameCanvas.monsterController.setBetAndClearReady(bet);
+        GameCanvas.lobby.setBetAndClearReady(bet);
     }
 
     public final void onChunk(ChunkData chunk) {
@@ -163,9 +163,9 @@ public final class GameListener {
 
     /** Packet 44: the top-up choices. */
     public final void onTopUpOptions(Vector options) {
-        GameCanvas.soundController.setItems(options);
+        GameCanvas.topUp.setItems(options);
         GameCanvas.closeDialog();
-        GameCanvas.soundController.onShow();
+        GameCanvas.topUp.onShow();
     }
 
     public final void onError(String text) {
@@ -195,7 +195,7 @@ public final class GameListener {
 
     /** Packet 69: a player changed gun. */
     public final void onPlayerKicked(int playerId, byte gun) {
-        GameCanvas.monsterController.changeWeapon(playerId, gun);
+        GameCanvas.lobby.changeWeapon(playerId, gun);
         if (playerId == TerrainMidlet.myPlayer.id) {
             GameCanvas.closeDialog();
         }
@@ -203,12 +203,12 @@ public final class GameListener {
 
     /** Packet 70: the owner chose another map. */
     public final void onMapChanged(byte map) {
-        GameCanvas.monsterController.setMapIndex(map);
+        GameCanvas.lobby.setMapIndex(map);
     }
 
     /** Packet 71: a player changed side. */
     public final void onTeamChanged(int playerId, byte slot) {
-        GameCanvas.monsterController.moveSlot(playerId, slot);
+        GameCanvas.lobby.moveSlot(playerId, slot);
         if (playerId == TerrainMidlet.myPlayer.id) {
             GameCanvas.closeDialog();
         }
@@ -219,7 +219,7 @@ public final class GameListener {
         if (playerId == TerrainMidlet.myPlayer.id) {
             TerrainMidlet.myPlayer.score = money;
         }
-        PlayerInfo player = GameCanvas.monsterController.getSlot(playerId);
+        PlayerInfo player = GameCanvas.lobby.getSlot(playerId);
         if (player != null) {
             player.score = money;
         }
@@ -244,7 +244,7 @@ public final class GameListener {
     public final void onStatus(byte status) {
         if (status != 1) {
             GameCanvas.showMessage("Không thể kết bạn.");
-        } else if (GameCanvas.world == GameCanvas.mapController && GameCanvas.mapController.mode == 2) {
+        } else if (GameCanvas.world == GameCanvas.friendList && GameCanvas.friendList.mode == 2) {
             NetworkSender.getInstance().sendStartRequest();
         } else {
             GameCanvas.showMessage("Đã kết bạn.");
@@ -252,7 +252,7 @@ public final class GameListener {
     }
 
     private static void showBanner(String text) {
-        ScrollingBanner banner = GameCanvas.chatController;
+        ScrollingBanner banner = GameCanvas.banner;
         banner.setText(text);
         if (!GameCanvas.overlays.contains(banner)) {
             GameCanvas.overlays.addElement(banner);

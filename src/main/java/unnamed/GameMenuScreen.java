@@ -85,17 +85,17 @@ public final class GameMenuScreen extends BaseCanvas {
         case 2:
         	// Practice battle is built locally: the list is cleared and refilled with the local
         	// player and one opponent before setup.
-        	GameCanvas.monsterController.slots.removeAllElements();
+        	GameCanvas.lobby.slots.removeAllElements();
         	
             PlayerInfo player = new PlayerInfo();
             player.name = TerrainMidlet.myPlayer.name;
             // Team is one of 0, 1 or 2, taken from the frame counter.
             player.team = (byte)(GameCanvas.frameCount % 3);
-            GameCanvas.monsterController.slots.addElement(player);
+            GameCanvas.lobby.slots.addElement(player);
             
             PlayerInfo enemy = new PlayerInfo();
             enemy.name = "kethu1";
-            GameCanvas.monsterController.slots.addElement(enemy);
+            GameCanvas.lobby.slots.addElement(enemy);
             					                    
             GameCanvas.battle.init((byte)2, (byte)-112, new short[]{350, 500, -1, -1, -1, -1, -1, -1}, new short[]{200, 250, -1, -1, -1, -1, -1, -1});
             GameCanvas.battle.onShow();
@@ -112,7 +112,7 @@ public final class GameMenuScreen extends BaseCanvas {
             break;
         case 3:
         	ShopScreen.resetCounts();
-        	GameCanvas.effectController.onShow();
+        	GameCanvas.shop.onShow();
             break;
         case 4:
             NetworkSender.getInstance().sendAction(0);
@@ -136,7 +136,7 @@ public final class GameMenuScreen extends BaseCanvas {
             GameCanvas.showCancelDialog("Xin chờ..");
             break;
         case 9:
-        	GameCanvas.shopController.onShow();
+        	GameCanvas.options.onShow();
             break;
         case 10:
         	try {

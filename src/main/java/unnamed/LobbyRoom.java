@@ -317,14 +317,14 @@ int localPlayerId;
     }
 
     protected final void promptBet() {
-	GameCanvas.itemController.setup("S\u1ed1 ti\u1ec1n c\u01b0\u1ee3c", new SetAmountCommand(this), new CloseNoticeCommand(this), 1);
-	GameCanvas.currentDialog = GameCanvas.itemController;
+	GameCanvas.inputDialog.setup("S\u1ed1 ti\u1ec1n c\u01b0\u1ee3c", new SetAmountCommand(this), new CloseNoticeCommand(this), 1);
+	GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 
     protected static void exitRoom() {
 	NetworkSender.getInstance().sendLeaveBoard();
 	if (GameCanvas.roomList.parent == null) {
-	    GameCanvas.player.onShow();
+	    GameCanvas.mainMenu.onShow();
 	} else {
 	    GameCanvas.roomList.onShow();
 	}
@@ -899,13 +899,13 @@ int localPlayerId;
     }
 
     static void promptPassword(LobbyRoom state) {
-	GameCanvas.itemController.setup("\u0110\u1eb7t m\u1eadt kh\u1ea9u", new SetPasswordCommand(state), new CloseAlertCommand(state), 3);
-	GameCanvas.currentDialog = GameCanvas.itemController;
+	GameCanvas.inputDialog.setup("\u0110\u1eb7t m\u1eadt kh\u1ea9u", new SetPasswordCommand(state), new CloseAlertCommand(state), 3);
+	GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 
     static void promptRoomName(LobbyRoom state) {
-	GameCanvas.itemController.setup("\u0110\u1eb7t t\u00ean tr\u1eadn chi\u1ebfn", new SavePasswordCommand(state), new ChatResetAction(state), 0);
-	GameCanvas.currentDialog = GameCanvas.itemController;
+	GameCanvas.inputDialog.setup("\u0110\u1eb7t t\u00ean tr\u1eadn chi\u1ebfn", new SavePasswordCommand(state), new ChatResetAction(state), 0);
+	GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 
     /**

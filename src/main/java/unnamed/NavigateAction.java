@@ -17,7 +17,7 @@ final class NavigateAction implements Action {
     public final void execute() {
         GameCanvas.closeDialog();
         if (GameCanvas.roomList.parent == null) {
-            GameCanvas.player.onShow();
+            GameCanvas.mainMenu.onShow();
         } else {
             GameCanvas.roomList.onShow();
         }

@@ -76,13 +76,13 @@ public final class PacketHandler {
                     GameCanvas.itemMenu.ready = false;
                     GameCanvas.battle.init(mapId, turnCount, xs, ys);
                     GameCanvas.battle.onShow();
-                    if (GameCanvas.monsterController.getSlot(TerrainMidlet.myPlayer.id).team == 3) {
+                    if (GameCanvas.lobby.getSlot(TerrainMidlet.myPlayer.id).team == 3) {
                         ShopScreen.getItem(11).count--;
                     }
-                    if (GameCanvas.monsterController.slotPlayerIds[4] >= 0) {
+                    if (GameCanvas.lobby.slotPlayerIds[4] >= 0) {
                         ShopScreen.getItem(12).count--;
                     }
-                    if (GameCanvas.monsterController.slotPlayerIds[5] >= 0) {
+                    if (GameCanvas.lobby.slotPlayerIds[5] >= 0) {
                         ShopScreen.getItem(13).count--;
                     }
                     break;
@@ -243,16 +243,16 @@ public final class PacketHandler {
                     int playerId = packet.getInput().readInt();
                     int monsterId = packet.getInput().readInt();
                     if (GameCanvas.world == GameCanvas.battle) {
-                    	for (int i = 0; i < GameCanvas.monsterController.slots.size(); i++) {
-	                  		  if (playerId == ((PlayerInfo)GameCanvas.monsterController.slots.elementAt(i)).id) {
+                    	for (int i = 0; i < GameCanvas.lobby.slots.size(); i++) {
+	                  		  if (playerId == ((PlayerInfo)GameCanvas.lobby.slots.elementAt(i)).id) {
 	      	                	BattleState.teamSlots.players[i].state = 5;
 	      	                    break;
 	      	                }
                     	}
                     }
                     // The leaver's battle unit is found by the slot id before removePlayer empties it.
-                    GameCanvas.monsterController.removePlayer(playerId);
-                    GameCanvas.monsterController.setOwnerId(monsterId);
+                    GameCanvas.lobby.removePlayer(playerId);
+                    GameCanvas.lobby.setOwnerId(monsterId);
                     break;
                 case 16:
                     int playerId2 = packet.getInput().readInt();
@@ -322,7 +322,7 @@ public final class PacketHandler {
                     GameCanvas.battle.showResult(whoDraw, whoFall, energy);
                     // the money line of the result floats up from mid-screen
                     GameCanvas.battle.showNotice();
-                    GameCanvas.monsterController.updateOwnerFlags();
+                    GameCanvas.lobby.updateOwnerFlags();
 					break;
 				case 51:
 					byte hurtUnit = packet.getInput().readByte();

@@ -20,7 +20,7 @@ final class PasswordAction implements Action {
     }
 
     public final void execute() {
-        NetworkSender.getInstance().sendJoinRoom(screen.regionId, item.type, GameCanvas.itemController.layout.getText());
+        NetworkSender.getInstance().sendJoinRoom(screen.regionId, item.type, GameCanvas.inputDialog.layout.getText());
         GameCanvas.showCancelDialog("Xin chờ..");
     }
 

@@ -18,7 +18,7 @@ final class PasswordConfirmCommand implements Action {
     
     public final void execute() {
         // Comparison is exact and case-sensitive; two empty fields count as a match.
-        if (GameCanvas.itemController.layout.getText().equals(GameCanvas.battleController.confirmField.getText())) {
+        if (GameCanvas.inputDialog.layout.getText().equals(GameCanvas.loginScreen.confirmField.getText())) {
             this.confirmPassword.reset();
         } else {
             // On mismatch a modal dialog is shown whose OK item runs ResetSessionCommand with this

@@ -16,7 +16,7 @@ final class ResetAction implements Action {
     public final void execute() {
         BattleState.tutorialStep = 0;
         BattleState.tutorialMode = false;
-        GameCanvas.player.onShow();
+        GameCanvas.mainMenu.onShow();
     }
 
     public static void staticClinitSuperClone() {

@@ -34,8 +34,8 @@ public final class RoomListScreen extends BaseCanvas {
         }
         // Rooms with a password ask for it first; others join immediately with an empty password.
         if ((item = (ItemData) battles.elementAt(selectedIndex)).active) {
-            GameCanvas.itemController.setup("Mật khẩu:", new PasswordAction(this, item), new DialogCloseAction(this), 0);
-            GameCanvas.currentDialog = GameCanvas.itemController;
+            GameCanvas.inputDialog.setup("Mật khẩu:", new PasswordAction(this, item), new DialogCloseAction(this), 0);
+            GameCanvas.currentDialog = GameCanvas.inputDialog;
         } else {
             NetworkSender.getInstance().sendJoinRoom(regionId, item.type, "");
             GameCanvas.showCancelDialog("Xin chờ..");

@@ -13,11 +13,11 @@ final class SavePasswordCommand implements Action {
     
     public final void execute() {
         // An empty password is not sent.
-        if (GameCanvas.itemController.layout.getText().equals("")) {
+        if (GameCanvas.inputDialog.layout.getText().equals("")) {
             return;
         }
         NetworkSender network = NetworkSender.getInstance();
-        String password = GameCanvas.itemController.layout.getText();
+        String password = GameCanvas.inputDialog.layout.getText();
         // Packet type 54 carries the password as a single UTF string.
         DataPacket packet = new DataPacket(54);
         

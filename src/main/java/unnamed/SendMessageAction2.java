@@ -19,8 +19,8 @@ final class SendMessageAction2 implements Action {
             ContactEntry entry = (ContactEntry)list.messages.elementAt(list.selectedIndex);
             // Opens the input dialog titled with the recipient name; confirm and cancel actions
             // keep the list.
-            GameCanvas.itemController.setup(new StringBuffer("Gửi đến ").append(entry.name).append(":").toString(), new SendMessageConfirmAction(list), new CancelAction2(list), 0);
-            GameCanvas.currentDialog = GameCanvas.itemController;
+            GameCanvas.inputDialog.setup(new StringBuffer("Gửi đến ").append(entry.name).append(":").toString(), new SendMessageConfirmAction(list), new CancelAction2(list), 0);
+            GameCanvas.currentDialog = GameCanvas.inputDialog;
          }
       }
    }

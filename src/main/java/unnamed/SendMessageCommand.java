@@ -25,7 +25,7 @@ final class SendMessageCommand implements Action {
         String text;
         // An empty entry sends nothing and shows no confirmation; the selected friend is read
         // first, so an out-of-range selection throws even when the text is empty.
-        if ((text = GameCanvas.itemController.layout.getText()).length() == 0) return;
+        if ((text = GameCanvas.inputDialog.layout.getText()).length() == 0) return;
         NetworkSender.getInstance().sendNamedEntry(friend.id, text);
         // About six seconds at 60 ms a frame; ComposeMessageAction refuses a new message until it runs out.
         GameCanvas.actionTimer = 100;

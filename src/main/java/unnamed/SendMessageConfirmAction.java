@@ -20,7 +20,7 @@ final class SendMessageConfirmAction implements Action {
 
     public final void execute() {
         ContactEntry entry = (ContactEntry) list.messages.elementAt(list.selectedIndex);
-        String text = GameCanvas.itemController.layout.getText();
+        String text = GameCanvas.inputDialog.layout.getText();
         if (text.length() == 0) {
             return;
         }

@@ -21,7 +21,7 @@ final class SetAmountCommand
         try {
             // Input that is not a number throws NumberFormatException. The outer catch then
             // returns and the dialog stays open.
-            final int i = Integer.parseInt(GameCanvas.itemController.layout.getText());
+            final int i = Integer.parseInt(GameCanvas.inputDialog.layout.getText());
 
             // A negative amount returns without closing the dialog.
             if (i < 0) {

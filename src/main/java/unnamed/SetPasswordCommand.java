@@ -20,7 +20,7 @@ final class SetPasswordCommand
     @Override
     public final void execute() {
         NetworkSender sender = NetworkSender.getInstance();
-        String input = GameCanvas.itemController.layout.getText();
+        String input = GameCanvas.inputDialog.layout.getText();
 
         DataPacket packet = new DataPacket(18);
         try {

@@ -51,7 +51,7 @@ public final class TeamSlots {
      * the turn until the server names one.
      */
     public final void loadPlayers(short[] xs, short[] ys) {
-        LobbyRoom room = GameCanvas.monsterController;
+        LobbyRoom room = GameCanvas.lobby;
         BattleState.mySlot = 0;
         for (int i = 0; i < room.slots.size(); i++) {
             if (((PlayerInfo) room.slots.elementAt(i)).id == TerrainMidlet.myPlayer.id) {

@@ -28,7 +28,7 @@ public final class TimedScreen extends BaseCanvas
       {
             if(frames == 10)
             {
-                  GameCanvas.battleController.onShow();
+                  GameCanvas.loginScreen.onShow();
             } else
             {
                   frames++;

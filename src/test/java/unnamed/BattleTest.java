@@ -25,15 +25,15 @@ public class BattleTest {
         GameDriver.newPlayer("hero", "pw");
         foe = new RawPlayer("foe", "pw");
         GameDriver.menu(1);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.areaList);
         GameDriver.key(GameDriver.SOFT_LEFT);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.roomList);
         GameDriver.key(GameDriver.SOFT_LEFT);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.monsterController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.lobby);
         foe.send(8, (byte) 1, (byte) 1, "");
-        Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(foe.id) != null);
+        Emulator.waitFor(() -> GameCanvas.lobby.getSlot(foe.id) != null);
         foe.send(16, Boolean.TRUE);
-        Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(foe.id).ready);
+        Emulator.waitFor(() -> GameCanvas.lobby.getSlot(foe.id).ready);
     }
 
     /** A short as the two bytes RawPlayer can send. */
@@ -133,7 +133,7 @@ public class BattleTest {
         assertEquals("B\u1EA0N \u0110\u00C3 TH\u1EAeNG !", BattleState.statusText);
         assertTrue(BattleState.teamSlots.players[0].state == 7);
         GameDriver.key(GameDriver.FIRE);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.monsterController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.lobby);
     }
 
     @Test
@@ -149,7 +149,7 @@ public class BattleTest {
         foe.waitFor(19);
         int gold = TerrainMidlet.myPlayer.score;
         foe.send(16, Boolean.TRUE);
-        Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(foe.id).ready);
+        Emulator.waitFor(() -> GameCanvas.lobby.getSlot(foe.id).ready);
         GameDriver.key(GameDriver.SOFT_RIGHT);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.battle && TeamSlots.isMyTurn());
         // battle menu: the last entry, RỜI TRẬN CHIẾN, then "Có"
@@ -158,7 +158,7 @@ public class BattleTest {
         GameDriver.key(GameDriver.FIRE);
         GameDriver.key(GameDriver.SOFT_LEFT);
         assertEquals(TerrainMidlet.myPlayer.id, foe.waitFor(14).readInt());
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.areaList);
         Emulator.waitFor(() -> TerrainMidlet.myPlayer.score == gold - 100);
     }
 }

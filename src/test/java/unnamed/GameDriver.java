@@ -27,7 +27,7 @@ final class GameDriver {
         port = Emulator.port("Game-Port");
         server = new GameServer(port).start();
         Emulator.start("unnamed.TerrainMidlet");
-        Emulator.waitFor(() -> GameCanvas.world != null && GameCanvas.world == GameCanvas.battleController);
+        Emulator.waitFor(() -> GameCanvas.world != null && GameCanvas.world == GameCanvas.loginScreen);
     }
 
     /** Presses and releases a key, as the phone does: held over two frames, then one frame free. */
@@ -62,25 +62,25 @@ final class GameDriver {
 
     /** Registers the account on the registration page, typing the password twice. */
     static void register(String name, String password, String again) throws Exception {
-        Arena arena = GameCanvas.battleController;
+        Arena arena = GameCanvas.loginScreen;
         arena.showPanel();
         arena.first.setText(name);
         arena.rightPanel.setText(password);
         key(FIRE);
-        Emulator.waitFor(() -> GameCanvas.currentDialog == GameCanvas.itemController);
+        Emulator.waitFor(() -> GameCanvas.currentDialog == GameCanvas.inputDialog);
         type(again);
         key(FIRE);
     }
 
     /** Logs in on the login page and waits for the main menu. */
     static void login(String name, String password) throws Exception {
-        Arena arena = GameCanvas.battleController;
+        Arena arena = GameCanvas.loginScreen;
         GameCanvas.closeDialog();
         arena.hidePanel();
         arena.first.setText(name);
         arena.leftPanel.setText(password);
         key(FIRE);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.mainMenu);
         menuIndex = 0;
     }
 
@@ -94,7 +94,7 @@ final class GameDriver {
 
     /** Picks entry index of the main menu, which is shown. */
     static void menu(int index) throws Exception {
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player && GameCanvas.currentDialog == null);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.mainMenu && GameCanvas.currentDialog == null);
         while (menuIndex != index) {
             key(DOWN);
             menuIndex = (menuIndex + 1) % 11;

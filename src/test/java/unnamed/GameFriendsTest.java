@@ -27,35 +27,35 @@ public class GameFriendsTest {
     @Test
     public void a_rankingListsThePlayers() throws Exception {
         GameDriver.menu(4);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.mapController && GameCanvas.mapController.mode == 1);
-        assertEquals(2, GameCanvas.mapController.friends.size());
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.friendList && GameCanvas.friendList.mode == 1);
+        assertEquals(2, GameCanvas.friendList.friends.size());
         // The other ranking, by gold, puts the richer player first.
         GameDriver.server.pay("fan", 1);
         GameDriver.key(GameDriver.RIGHT);
-        Emulator.waitFor(() -> GameCanvas.mapController.mode == 0 && GameCanvas.currentDialog == null
-                && "fan".equals(((PlayerInfo) GameCanvas.mapController.friends.elementAt(0)).name));
+        Emulator.waitFor(() -> GameCanvas.friendList.mode == 0 && GameCanvas.currentDialog == null
+                && "fan".equals(((PlayerInfo) GameCanvas.friendList.friends.elementAt(0)).name));
         GameDriver.key(GameDriver.SOFT_RIGHT);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.mainMenu);
     }
 
     @Test
     public void b_addAFriendByName() throws Exception {
         GameDriver.menu(5);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.mapController && GameCanvas.mapController.mode == 2);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.friendList && GameCanvas.friendList.mode == 2);
         GameDriver.key(GameDriver.SOFT_LEFT);
         GameDriver.key(GameDriver.FIRE);
         GameDriver.key(GameDriver.FIRE);
-        assertSame(GameCanvas.itemController, GameCanvas.currentDialog);
+        assertSame(GameCanvas.inputDialog, GameCanvas.currentDialog);
         GameDriver.type("fan");
         GameDriver.key(GameDriver.FIRE);
-        Emulator.waitFor(() -> GameCanvas.mapController.friends.size() == 1);
+        Emulator.waitFor(() -> GameCanvas.friendList.friends.size() == 1);
     }
 
     @Test
     public void c_messageAFriendOnceAWhile() throws Exception {
         GameDriver.key(GameDriver.FIRE);
         GameDriver.key(GameDriver.FIRE);
-        assertSame(GameCanvas.itemController, GameCanvas.currentDialog);
+        assertSame(GameCanvas.inputDialog, GameCanvas.currentDialog);
         GameDriver.type("yo");
         GameDriver.key(GameDriver.FIRE);
         GameDriver.message();
@@ -73,7 +73,7 @@ public class GameFriendsTest {
         GameDriver.key(GameDriver.SOFT_LEFT);
         GameDriver.key(GameDriver.DOWN);
         GameDriver.key(GameDriver.FIRE);
-        Emulator.waitFor(() -> GameCanvas.mapController.friends.size() == 0);
+        Emulator.waitFor(() -> GameCanvas.friendList.friends.size() == 0);
         GameDriver.key(GameDriver.SOFT_RIGHT);
     }
 
@@ -111,11 +111,11 @@ public class GameFriendsTest {
     @Test
     public void g_quickPlayThenLeave() throws Exception {
         GameDriver.menu(0);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.monsterController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.lobby);
         // The last entry of the room menu leaves the room.
         GameDriver.key(GameDriver.SOFT_LEFT);
         GameDriver.key(GameDriver.UP);
         GameDriver.key(GameDriver.FIRE);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.mainMenu);
     }
 }

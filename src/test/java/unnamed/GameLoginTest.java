@@ -23,7 +23,7 @@ public class GameLoginTest {
     public void a_mismatchedPasswordsRegisterNothing() throws Exception {
         GameDriver.register("ann", "pw1", "pw2");
         GameDriver.message();
-        Arena arena = GameCanvas.battleController;
+        Arena arena = GameCanvas.loginScreen;
         assertEquals(1, arena.viewMode);
         assertEquals("", arena.rightPanel.getText());
         arena.leftPanel.setText("pw1");
@@ -37,11 +37,11 @@ public class GameLoginTest {
     public void b_wrongPasswordIsRefused() throws Exception {
         GameDriver.register("ann", "pw1", "pw1");
         GameDriver.message();
-        GameCanvas.battleController.hidePanel();
-        GameCanvas.battleController.leftPanel.setText("nope");
+        GameCanvas.loginScreen.hidePanel();
+        GameCanvas.loginScreen.leftPanel.setText("nope");
         GameDriver.key(GameDriver.FIRE);
         GameDriver.message();
-        assertSame(GameCanvas.battleController, GameCanvas.world);
+        assertSame(GameCanvas.loginScreen, GameCanvas.world);
         assertNull(TerrainMidlet.myPlayer);
     }
 
@@ -56,6 +56,6 @@ public class GameLoginTest {
     public void d_aLostConnectionReturnsToTheLogin() throws Exception {
         Connection2.getSocket(NetworkSender.getInstance().connection).close();
         GameDriver.message();
-        assertSame(GameCanvas.battleController, GameCanvas.world);
+        assertSame(GameCanvas.loginScreen, GameCanvas.world);
     }
 }

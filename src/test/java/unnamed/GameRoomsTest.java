@@ -34,9 +34,9 @@ public class GameRoomsTest {
 
     /** Even seats are one side, odd seats the other. */
     private static boolean sameSide() {
-        java.util.Vector slots = GameCanvas.monsterController.slots;
-        return slots.indexOf(GameCanvas.monsterController.getSlot(guest.id)) % 2
-                == slots.indexOf(GameCanvas.monsterController.getSlot(TerrainMidlet.myPlayer.id)) % 2;
+        java.util.Vector slots = GameCanvas.lobby.slots;
+        return slots.indexOf(GameCanvas.lobby.getSlot(guest.id)) % 2
+                == slots.indexOf(GameCanvas.lobby.getSlot(TerrainMidlet.myPlayer.id)) % 2;
     }
 
     private static void switchSide() throws Exception {
@@ -47,7 +47,7 @@ public class GameRoomsTest {
     @Test
     public void a_areasThenRooms() throws Exception {
         GameDriver.menu(1);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.areaList);
         GameDriver.key(GameDriver.SOFT_LEFT);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.roomList);
         assertEquals(1, GameCanvas.roomList.regionId);
@@ -65,10 +65,10 @@ public class GameRoomsTest {
         GameDriver.key(GameDriver.SOFT_LEFT);
         assertSame(GameCanvas.roomList, GameCanvas.world);
         emptyList(6);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.areaList);
         GameDriver.key(GameDriver.DOWN);
         GameDriver.key(GameDriver.SOFT_LEFT);
-        assertSame(GameCanvas.timeController, GameCanvas.world);
+        assertSame(GameCanvas.areaList, GameCanvas.world);
         // the refreshed areas lead to the rooms again
         GameDriver.key(GameDriver.FIRE);
         Emulator.waitFor(() -> GameCanvas.currentDialog == null);
@@ -92,7 +92,7 @@ public class GameRoomsTest {
         GameDriver.key(GameDriver.SOFT_LEFT);
         GameDriver.type("pw9");
         GameDriver.key(GameDriver.FIRE);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.monsterController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.lobby);
         guest.waitFor(12);
     }
 
@@ -100,9 +100,9 @@ public class GameRoomsTest {
     public void c_ownerSettings() throws Exception {
         // The guest leaves and comes back, so the host owns the room.
         guest.send(15);
-        Emulator.waitFor(() -> GameCanvas.monsterController.localPlayerId == TerrainMidlet.myPlayer.id);
+        Emulator.waitFor(() -> GameCanvas.lobby.localPlayerId == TerrainMidlet.myPlayer.id);
         guest.send(8, (byte) 1, (byte) 2, "pw9");
-        Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(guest.id) != null);
+        Emulator.waitFor(() -> GameCanvas.lobby.getSlot(guest.id) != null);
         roomMenu(1);
         GameDriver.key(GameDriver.DOWN);
         GameDriver.key(GameDriver.FIRE);
@@ -136,20 +136,20 @@ public class GameRoomsTest {
         roomMenu(3);
         GameDriver.key(GameDriver.FIRE);
         guest.waitFor(11);
-        Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(guest.id) == null);
+        Emulator.waitFor(() -> GameCanvas.lobby.getSlot(guest.id) == null);
     }
 
     @Test
     public void e_startWantsEqualSidesAllReady() throws Exception {
         guest.send(8, (byte) 1, (byte) 2, "pw9");
-        Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(guest.id) != null);
+        Emulator.waitFor(() -> GameCanvas.lobby.getSlot(guest.id) != null);
         if (sameSide()) {
             switchSide();
         }
         GameDriver.key(GameDriver.SOFT_RIGHT);
         GameDriver.message();
         guest.send(16, Boolean.TRUE);
-        Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(guest.id).ready);
+        Emulator.waitFor(() -> GameCanvas.lobby.getSlot(guest.id).ready);
         switchSide();
         GameDriver.key(GameDriver.SOFT_RIGHT);
         GameDriver.message();

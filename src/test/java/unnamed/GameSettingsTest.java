@@ -28,7 +28,7 @@ public class GameSettingsTest {
     @Test
     public void a_optionsAreKept() throws Exception {
         GameDriver.menu(9);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.shopController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.options);
         // Two steps of the sound row, down from the top half or up from the bottom half.
         int step = SettingsStore.readInt("sound") >= 50 ? GameDriver.LEFT : GameDriver.RIGHT;
         int sound = SettingsStore.readInt("sound") / 10 * 10 + (step == GameDriver.LEFT ? -20 : 20);
@@ -38,13 +38,13 @@ public class GameSettingsTest {
         SettingsStore.staticSuperCleaningRoutine();
         assertEquals(sound, SettingsStore.readInt("sound"));
         GameDriver.key(GameDriver.SOFT_LEFT);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.mainMenu);
     }
 
     @Test
     public void b_topUpSendsTheSms() throws Exception {
         GameDriver.menu(8);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.soundController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.topUp);
         int gold = TerrainMidlet.myPlayer.score;
         // The SMS device logs each text it sends; sending it credits nothing.
         ByteArrayOutputStream log = new ByteArrayOutputStream();
@@ -59,7 +59,7 @@ public class GameSettingsTest {
         assertTrue(log.toString().contains("[sms] to 8555: NAP5 opt"));
         assertEquals(gold, TerrainMidlet.myPlayer.score);
         GameDriver.key(GameDriver.SOFT_RIGHT);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.mainMenu);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class GameSettingsTest {
         assertSame(GameCanvas.dialog, GameCanvas.currentDialog);
         GameDriver.key(GameDriver.SOFT_RIGHT);
         assertNull(GameCanvas.currentDialog);
-        assertSame(GameCanvas.player, GameCanvas.world);
+        assertSame(GameCanvas.mainMenu, GameCanvas.world);
         // "Có" ends the game and closes its connection: the account logs in again at once
         GameDriver.key(GameDriver.SOFT_RIGHT);
         GameCanvas canvas = (GameCanvas) Display.getDisplay(TerrainMidlet.instance).getCurrent();

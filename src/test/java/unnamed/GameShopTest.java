@@ -26,7 +26,7 @@ public class GameShopTest {
     @Test
     public void a_aPackOverTheGoldIsRefused() throws Exception {
         GameDriver.menu(3);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.effectController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.shop);
         GameDriver.key(GameDriver.RIGHT);
         GameDriver.key(GameDriver.RIGHT);
         Item3 item = ShopScreen.getSelectedItem();
@@ -50,7 +50,7 @@ public class GameShopTest {
         assertEquals(item.maxCount, item.count);
         assertEquals(gold - cost, TerrainMidlet.myPlayer.score);
         GameDriver.key(GameDriver.SOFT_RIGHT);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.player);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.mainMenu);
         // The server's own count of the gold comes back with a payment of nothing.
         TerrainMidlet.myPlayer.score = -1;
         GameDriver.server.pay("buyer", 0);
@@ -62,7 +62,7 @@ public class GameShopTest {
         GameDriver.server.pay("buyer", 8000);
         Emulator.waitFor(() -> TerrainMidlet.myPlayer.score == gold - 2000 + 8000);
         GameDriver.menu(3);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.effectController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.shop);
         while (ShopScreen.getSelectedItem().type != 3) {
             GameDriver.key(GameDriver.RIGHT);
         }

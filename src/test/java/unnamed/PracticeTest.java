@@ -46,6 +46,6 @@ public class PracticeTest {
         assertEquals(100, BattleState.teamSlots.players[0].health);
         GameDriver.message();
         assertFalse(BattleState.tutorialMode);
-        assertSame(GameCanvas.player, GameCanvas.world);
+        assertSame(GameCanvas.mainMenu, GameCanvas.world);
     }
 }
