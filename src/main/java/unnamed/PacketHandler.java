@@ -87,36 +87,36 @@ public final class PacketHandler {
                     }
                     break;
                 case 21:
-                    byte playerCount = packet.getInput().readByte();
-                    short oldPlayersCount = packet.getInput().readShort();
-                    short sceneCount = packet.getInput().readShort();
-                    BattleState.teamSlots.players[playerCount].homeX = oldPlayersCount;
-                    BattleState.teamSlots.players[playerCount].homeY = sceneCount;
+                    byte moverSlot = packet.getInput().readByte();
+                    short moveX = packet.getInput().readShort();
+                    short moveY = packet.getInput().readShort();
+                    BattleState.teamSlots.players[moverSlot].homeX = moveX;
+                    BattleState.teamSlots.players[moverSlot].homeY = moveY;
                     break;
                 case 22:
                 	byte whoFire = packet.getInput().readByte();
                 	byte m = packet.getInput().readByte();
-                	short iTargetPlayerId = packet.getInput().readShort();
-                	short iGoc = packet.getInput().readShort();
-                	short iLenLuc = packet.getInput().readShort();
-                	byte iSogucLoops = packet.getInput().readByte();
-                	byte iDanCanBan = packet.getInput().readByte();
-                	BattleState.teamSlots.players[whoFire].syncState(m, iTargetPlayerId, iGoc, iLenLuc, iSogucLoops, iDanCanBan);
+                	short shotX = packet.getInput().readShort();
+                	short shotY = packet.getInput().readShort();
+                	short shotAngle = packet.getInput().readShort();
+                	byte shotPower = packet.getInput().readByte();
+                	byte shotCount = packet.getInput().readByte();
+                	BattleState.teamSlots.players[whoFire].syncState(m, shotX, shotY, shotAngle, shotPower, shotCount);
                 	CalraRel.out.println("Nhan Message: FIRE : whoFire: " + whoFire +
                             " loai dan: " + m +
-                            " x: " + iTargetPlayerId +
-                            " y: " + iGoc +
-                            " angle: " + iLenLuc +
-                            " force: " + iSogucLoops +
-                            " n Shoot: " + iDanCanBan);
+                            " x: " + shotX +
+                            " y: " + shotY +
+                            " angle: " + shotAngle +
+                            " force: " + shotPower +
+                            " n Shoot: " + shotCount);
                     // block until another thread notifies the lock
                     synchronized (lock) {
                         lock.wait();
                     }
                     break;
                 case 24:
-                	byte baw = packet.getInput().readByte();
-                	BattleState.teamSlots.setTurn(baw);
+                	byte turnSlot = packet.getInput().readByte();
+                	BattleState.teamSlots.setTurn(turnSlot);
                     break;
                 case 25:
                     byte wind = packet.getInput().readByte();
@@ -312,8 +312,8 @@ public final class PacketHandler {
                 	this.handler.onTeamChanged(id, m);
                 	break;
                 case 45:
-                	String error1 = packet.getInput().readUTF();
-                	this.handler.onWarning(error1);
+                	String warning = packet.getInput().readUTF();
+                	this.handler.onWarning(warning);
                 	break;
 				case 50:
 					byte whoDraw = packet.getInput().readByte();
@@ -385,13 +385,13 @@ public final class PacketHandler {
 					if(id != -1) {
 						String name = packet.getInput().readUTF();
 						int gold_ = packet.getInput().readInt();
-						int skill1 = packet.getInput().readInt();
+						int experience = packet.getInput().readInt();
 						int win = packet.getInput().readInt();
 						int lose = packet.getInput().readInt();
 						int draw = packet.getInput().readInt();
 						int ff = packet.getInput().readInt();
 						PlayerInfo pl = new PlayerInfo();
-						pl.setExperience(skill1);
+						pl.setExperience(experience);
 						GameCanvas.showMessage("T\u00EAn: " + name + ". Ti\u1EC1n: " + gold_ + "~." + " Level: " + pl.experience.posX + "+" + pl.experience.frame + "%. Th\u1eafng: " + win + ". Thua: " + (lose+ff) + ". H\u00F2a: " + draw);
 					} else GameCanvas.showMessage("Kh\u00F4ng th\u1EC3 xem th\u00F4ng tin");
 					break;

@@ -329,18 +329,12 @@ public final class ShopScreen extends BaseCanvas {
             labels[1] = -1;
         }
 
-        final ScrollCursor grid2 = grid;
         final int viewStartX = startX;
         final int viewStartY = startY;
         if (grid.enabled) {
-            final Graphics graphics = g;
-            final ScrollCursor gridItems = grid2;
-            final int width = gridItems.pageStep;
-            final int height = gridItems.tripleStep;
-
-            graphics.setClip(viewStartX, viewStartY, width, height);
+            g.setClip(viewStartX, viewStartY, grid.pageStep, grid.tripleStep);
             g.setColor(0x0);
-            g.fillRect(viewStartX, viewStartY, grid2.pageStep, grid2.tripleStep);
+            g.fillRect(viewStartX, viewStartY, grid.pageStep, grid.tripleStep);
 
             // Scrolls the clipped grid by the shared scroll position. This is undone after the
             // loop.
@@ -350,7 +344,6 @@ public final class ShopScreen extends BaseCanvas {
         int row = 0;
         int k = 0;
 
-        final int l = 0;
         int n = 0;
 
         // Blinking highlight colour for the selected cell
@@ -362,15 +355,15 @@ public final class ShopScreen extends BaseCanvas {
         g.setColor(n);
         // Cells go left to right, pageSize per row. The selected cell gets a blinking filled box
         // behind its icon.
-        for (int i = 0; i < grid2.itemCount; i++) {
-            k = startX + col * grid2.span + grid2.halfMargin;
-            n = startY + row * grid2.span + grid2.halfMargin;
+        for (int i = 0; i < grid.itemCount; i++) {
+            k = startX + col * grid.span + grid.halfMargin;
+            n = startY + row * grid.span + grid.halfMargin;
 
-            if (grid2.index == i) {
-                g.fillRect(k - 1, n - 1, grid2.cellSize + grid2.halfMargin, grid2.cellSize + grid2.halfMargin);
+            if (grid.index == i) {
+                g.fillRect(k - 1, n - 1, grid.cellSize + grid.halfMargin, grid.cellSize + grid.halfMargin);
             }
 
-            Item3.drawIcon(g, grid2.items[i], k, n);
+            Item3.drawIcon(g, grid.items[i], k, n);
 
             // The index check comes after the array read, so it does not protect labels from an
             // out-of-range index.
@@ -379,13 +372,13 @@ public final class ShopScreen extends BaseCanvas {
             }
 
             col++;
-            if (col > grid2.pageSize - 1) {
+            if (col > grid.pageSize - 1) {
                 col = 0;
                 row++;
             }
         }
 
-        if (grid2.enabled) {
+        if (grid.enabled) {
             // Restores the translate and resets the clip to the full view, but only when the grid
             // enabled them.
             g.translate(0, ScrollCursor.scrollPos);
