@@ -60,7 +60,6 @@ public final class AreaListScreen extends BaseCanvas {
         Fonts.smallFont.drawString(graphics, "Khu vực", 10, 28, 0);
         Fonts.smallFont.drawString(graphics, "Trống", GameCanvas.screenWidth - 100 + 50, 28, 2);
         Fonts.smallFont.drawString(graphics, "Chờ", GameCanvas.screenWidth - 100 + 85, 28, 2);
-        AreaListScreen screen = this;
         graphics.translate(0, 25 + BaseCanvas.itemHeight);
         // Clips the list below the column header and above the bottom menu strip.
         graphics.setClip(0, 1, GameCanvas.screenWidth, GameCanvas.screenHeight - 25 - 23 - BaseCanvas.itemHeight);
@@ -68,14 +67,14 @@ public final class AreaListScreen extends BaseCanvas {
         int y = 0;
 
         PlayerStats room;
-        for (int index = 0; index < screen.rooms.size(); ++index) {
-            if (index == screen.selectedIndex) {
+        for (int index = 0; index < this.rooms.size(); ++index) {
+            if (index == this.selectedIndex) {
                 graphics.setColor(16765440);
                 graphics.fillRect(0, y, GameCanvas.screenWidth, BaseCanvas.itemHeight);
             }
 
             // Entries with id -1 are group headers
-            if ((room = (PlayerStats) screen.rooms.elementAt(index)).typeId == -1) {
+            if ((room = (PlayerStats) this.rooms.elementAt(index)).typeId == -1) {
                 // A header's value is used as an index into areaNames, so it must lie from 0 to 2.
                 Fonts.normalFont.drawString(graphics, areaNames[room.value], 10, y + 3, 0);
                 graphics.setColor(4891354);

@@ -238,29 +238,27 @@ public final class BattleState
         }
         Terrain.update();
         BattleState.teamSlots.update();
-        EffectList effectList2 = effectList;
-        for (int i = 0; i < effectList2.effects.size(); ++i) {
-            ((Effect) effectList2.effects.elementAt(i)).update();
+        for (int i = 0; i < effectList.effects.size(); ++i) {
+            ((Effect) effectList.effects.elementAt(i)).update();
         }
         for (int i = 0; i < effects2.size(); ++i) {
             ((Effect2) effects2.elementAt(i)).update();
         }
-        TurnTimer turnTimer2 = BattleState.turnTimer;
         // Counts the turn limit down once per elapsed second; at zero the turn player's pending
         // item is cancelled and the timer moves the turn on.
-        if (turnTimer2.running) {
-            turnTimer2.lastMillis = System.currentTimeMillis();
-            if (turnTimer2.lastMillis - turnTimer2.startMillis >= 1000L) {
-                --turnTimer2.turnLimit;
-                if (turnTimer2.turnLimit == 0) {
+        if (turnTimer.running) {
+            turnTimer.lastMillis = System.currentTimeMillis();
+            if (turnTimer.lastMillis - turnTimer.startMillis >= 1000L) {
+                --turnTimer.turnLimit;
+                if (turnTimer.turnLimit == 0) {
                     if (BattleState.teamSlots.getTurnPlayer() != null) {
                         if (BattleState.teamSlots.getTurnPlayer().pendingWeapon != -1) {
                             BattleState.teamSlots.getTurnPlayer().pendingWeapon = -1;
                         }
-                        turnTimer2.tick();
+                        turnTimer.tick();
                     }
                 } else {
-                    turnTimer2.startMillis = turnTimer2.lastMillis;
+                    turnTimer.startMillis = turnTimer.lastMillis;
                 }
             }
         }

@@ -231,47 +231,45 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 		}
 		if (itemMenu.ready) {
 			ListMenu menu = itemMenu;
-			Graphics gr = graphics;
 			// Resets any translation left by world rendering so the menu is drawn in screen
 			// coordinates.
-			gr.translate(-gr.getTranslateX(), -gr.getTranslateY());
-			gr.setClip(menu.padding - 2, menu.topY - 2, menu.itemWidth + 5, menu.totalHeight + 5);
-			gr.setColor(14614494);
-			gr.fillRect(menu.padding - 2, menu.topY - 2, menu.itemWidth + 4, menu.totalHeight + 4);
-			gr.setColor(2181409);
-			gr.fillRect(menu.padding, menu.bottomY, menu.itemWidth, menu.totalHeight);
-			gr.translate(menu.padding + 5, menu.bottomY + 2);
+			graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+			graphics.setClip(menu.padding - 2, menu.topY - 2, menu.itemWidth + 5, menu.totalHeight + 5);
+			graphics.setColor(14614494);
+			graphics.fillRect(menu.padding - 2, menu.topY - 2, menu.itemWidth + 4, menu.totalHeight + 4);
+			graphics.setColor(2181409);
+			graphics.fillRect(menu.padding, menu.bottomY, menu.itemWidth, menu.totalHeight);
+			graphics.translate(menu.padding + 5, menu.bottomY + 2);
 			for (int i = 0; i < menu.items.size(); i++) {
-				gr.setColor(0);
+				graphics.setColor(0);
 				if (i == menu.selectedIndex) {
-					gr.setColor(14328855);
-					gr.fillRect(-3, i * BaseCanvas.itemHeight, menu.itemWidth - 4, BaseCanvas.itemHeight);
+					graphics.setColor(14328855);
+					graphics.fillRect(-3, i * BaseCanvas.itemHeight, menu.itemWidth - 4, BaseCanvas.itemHeight);
 				}
-				Fonts.normal.drawString(gr,
+				Fonts.normal.drawString(graphics,
 						((MenuItem) menu.items.elementAt(i)).label,
 						0, 3 + i * BaseCanvas.itemHeight, 0);
 			}
-			gr.translate(-gr.getTranslateX(), -gr.getTranslateY());
+			graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
 			// Widens the clip so the soft key labels outside the menu box are still drawn.
-			gr.setClip(-1000, -1000, 2000, 2000);
-			Fonts.bold.drawString(gr, "Chọn", 5, GameCanvas.screenHeight
+			graphics.setClip(-1000, -1000, 2000, 2000);
+			Fonts.bold.drawString(graphics, "Chọn", 5, GameCanvas.screenHeight
 					- Fonts.normal.getHeight() - 4, 0);
-			Fonts.bold.drawString(gr, "Không", GameCanvas.screenWidth - 5,
+			Fonts.bold.drawString(graphics, "Không", GameCanvas.screenWidth - 5,
 					GameCanvas.screenHeight - Fonts.normal.getHeight() - 4, 1);
 		} else if (listMenu.visible) {
 			MenuLayout layout = listMenu;
-			Graphics gr = graphics;
-			gr.translate(-gr.getTranslateX(), -gr.getTranslateY());
-			gr.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+			graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+			graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
 			for (int i = 0; i < layout.items.size(); ++i) {
-				gr.setColor(0);
+				graphics.setColor(0);
 				if (i == layout.selectedIndex) {
-					gr.setColor(16769305);
+					graphics.setColor(16769305);
 					// List rows are a fixed 24 pixels high, starting at menuX.
-					gr.fillRect(0, layout.menuX + i * 24 - 1,
+					graphics.fillRect(0, layout.menuX + i * 24 - 1,
 							GameCanvas.screenWidth, 24);
 				}
-				Fonts.small.drawString(gr,
+				Fonts.small.drawString(graphics,
 						((MenuItem) layout.items.elementAt(i)).label,
 						GameCanvas.centerX, layout.menuX + i * 24, 2);
 			}
