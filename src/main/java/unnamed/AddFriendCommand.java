@@ -23,9 +23,8 @@ final class AddFriendCommand implements Action {
         FriendList list = this.owner;
         GameCanvas.inputDialog.setup(
                 "Nhập tên bạn muốn thêm:", new AddFriendByNameAction(list), new CancelInputAction(list), 3);
-        MessageDialog dialog = GameCanvas.inputDialog;
         // Setting the current dialog after setup is what makes the prepared prompt appear.
-        GameCanvas.currentDialog = dialog;
+        GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 
     public static void staticClinitSuperClone() {

@@ -190,7 +190,7 @@ public final class AreaListScreen extends BaseCanvas {
             // Headers are added only when the group rises, which relies on the quicksort having
             // ordered by value first.
             if (lastGroup < (group = (room = (PlayerStats) areas.elementAt(index)).value)) {
-                this.rooms.addElement(new PlayerStats((byte) -1, (byte) 0, (byte) 0, (byte) group));
+                this.rooms.addElement(new PlayerStats((byte) -1, (byte) 0, (byte) 0, group));
                 lastGroup = group;
             }
 

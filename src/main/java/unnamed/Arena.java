@@ -244,7 +244,7 @@ public final class Arena extends BaseCanvas {
         for (int x = 0; x <= GameCanvas.screenWidth; x += 32) {
             g.drawImage(LobbyRoom.menuBackground, x, GameCanvas.screenHeight - 62, 0);
         }
-        g.drawImage(logo, GameCanvas.centerX, GameCanvas.centerY - 60, 3);
+        g.drawImage(logo, GameCanvas.centerX, GameCanvas.centerY - 60, Graphics.HCENTER | Graphics.VCENTER);
         Fonts.titleFont.drawString(g, viewMode == 0 ? "ĐĂNG NHẬP" : "ĐĂNG KÝ", 10, 3, 0);
         for (int i = 0; i < 2; i++) {
             Fonts.smallFont.drawString(g, labelTexts[labels[i].index], labels[i].x, labels[i].y, 0);

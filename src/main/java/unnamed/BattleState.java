@@ -398,7 +398,7 @@ public final class BattleState
             barX = Camera.cameraX + (BaseCanvas.canvasWidth >> 1);
             barY = Camera.cameraY + BaseCanvas.canvasHeight - 25;
             int angle = teamSlots.getMyPlayer().angle;
-            graphics.drawImage(angleImage, barX, barY, 17);
+            graphics.drawImage(angleImage, barX, barY, Graphics.TOP | Graphics.HCENTER);
             // The angle is shown mirrored at 90, so 120 displays as 60.
             Fonts.plain.drawString(graphics, new StringBuffer().append(angle >= 90 ? 180 - angle : angle).toString(), barX, barY + 2, 2);
         }
@@ -422,10 +422,10 @@ public final class BattleState
             if (GameCanvas.frameCount % 10 > 4) {
                 arrowShift = 2;
             }
-            graphics.drawImage(arrowImage, 0 + arrowShift, GameCanvas.centerY, 6);
-            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 2, GameCanvas.screenWidth - arrowShift, GameCanvas.centerY, 10);
-            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 5, GameCanvas.centerX, 25 + arrowShift, 17);
-            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 6, GameCanvas.centerX, GameCanvas.screenHeight - 30 - arrowShift, 33);
+            graphics.drawImage(arrowImage, 0 + arrowShift, GameCanvas.centerY, Graphics.VCENTER | Graphics.LEFT);
+            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 2, GameCanvas.screenWidth - arrowShift, GameCanvas.centerY, Graphics.VCENTER | Graphics.RIGHT);
+            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 5, GameCanvas.centerX, 25 + arrowShift, Graphics.TOP | Graphics.HCENTER);
+            graphics.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 6, GameCanvas.centerX, GameCanvas.screenHeight - 30 - arrowShift, Graphics.BOTTOM | Graphics.HCENTER);
         }
         if (!GameCanvas.lobby.chatInput.getText().equals("")) {
             GameCanvas.lobby.chatInput.paint(graphics);

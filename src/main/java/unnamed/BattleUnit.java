@@ -460,7 +460,7 @@ public final class BattleUnit {
             message.close();
             CalraRel.out.println("GUI WAIT FOR FIRE ");
         } else {
-            BattleState.teamSlots.requestFire((byte) 0, kind, (short) posX, (short) posY, (short) angle, (byte) holdCount, (byte) shots);
+            BattleState.teamSlots.requestFire((byte) 0, kind, (short) posX, (short) posY, (short) angle, holdCount, shots);
             BattleState.teamSlots.advance((byte) 0);
 
         }
@@ -583,7 +583,7 @@ public final class BattleUnit {
             }
         }
         if (TeamSlots.isMyTurn() && BattleState.mySlot == slot && state != 8) {
-            g.drawImage(crosshairImage, posX + offsetX, (posY - offsetY) - 11, 3);
+            g.drawImage(crosshairImage, posX + offsetX, (posY - offsetY) - 11, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 
@@ -640,7 +640,7 @@ public final class BattleUnit {
                 Fonts.oddFont.drawString(g, nameText, posX, posY - 41, 2);
             }
         }
-        g.drawRegion(LobbyRoom.teamIconSheet, 0, 12 * iconIndex, 12, 12, 0, posX, posY - 24, 3);
+        g.drawRegion(LobbyRoom.teamIconSheet, 0, 12 * iconIndex, 12, 12, 0, posX, posY - 24, Graphics.HCENTER | Graphics.VCENTER);
 
     }
 

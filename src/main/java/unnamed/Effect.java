@@ -239,7 +239,7 @@ public final class Effect
                   return;
 
             case 1: // '\001'
-                  g.drawImage(rock1Image, x, y, 3);
+                  g.drawImage(rock1Image, x, y, Graphics.HCENTER | Graphics.VCENTER);
                   return;
 
             case 2: // '\002'

@@ -13,7 +13,7 @@ public final class FighterSprite {
 
    public final void draw(Graphics g) {
       // Small vertical bob driven by the frame counter
-      g.drawImage(image, this.posX, this.posY + GameCanvas.frameCount % 3, 3);
+      g.drawImage(image, this.posX, this.posY + GameCanvas.frameCount % 3, Graphics.HCENTER | Graphics.VCENTER);
    }
 
    public static void staticClinitSuperClone() {

@@ -98,10 +98,10 @@ public final class FriendList extends BaseCanvas
                   Fonts.smallFont.drawString(g, level, 25, i + 14, 0);
                   // Cycles the row frame by index mod 3.
                   BattleUnit.drawFrame(j % 3, 0, 10, i + 33, 2, g);
-                  g.drawRegion(LobbyRoom.teamIconSheet, 0, 12 * p.rank, 12, 12, 0, 10, i + 8, 3);
+                  g.drawRegion(LobbyRoom.teamIconSheet, 0, 12 * p.rank, 12, 12, 0, 10, i + 8, Graphics.HCENTER | Graphics.VCENTER);
                   if(mode == 2)
                   {
-                        g.drawImage(LobbyRoom.iconImages[p.ready ? 0 : 1], GameCanvas.screenWidth - 20, i + 20, 3);
+                        g.drawImage(LobbyRoom.iconImages[p.ready ? 0 : 1], GameCanvas.screenWidth - 20, i + 20, Graphics.HCENTER | Graphics.VCENTER);
                   }
                   i += 40;
             }

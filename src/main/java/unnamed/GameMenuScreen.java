@@ -164,7 +164,7 @@ public final class GameMenuScreen extends BaseCanvas {
             g.drawImage(LobbyRoom.menuBackground, y, GameCanvas.screenHeight - 62, 0);
             y += 32;
         }
-        g.drawImage(Arena.logo, GameCanvas.centerX, GameCanvas.centerY - 60, 3);
+        g.drawImage(Arena.logo, GameCanvas.centerX, GameCanvas.centerY - 60, Graphics.HCENTER | Graphics.VCENTER);
         y = (this.canvasHeight >> 1) - 10;
         // Rounds the list area down to whole 20-pixel rows; e.g. centerY 120 gives 100, five rows.
         this.visibleHeight = (GameCanvas.centerY - 20) / 20 * 20;

@@ -541,7 +541,7 @@ int localPlayerId;
 		    team = 1;
 		}
 		BattleUnit.drawFrame(slot.team, 5, slotX[i] + (team == 0 ? 2 : -2), slotY[i] + 13, team == 0 ? 2 : 0, g);
-		g.drawRegion(teamIconSheet, 0, 12 * slot.rank, 12, 12, 0, slotX[i], slotY[i] - 15, 3);
+		g.drawRegion(teamIconSheet, 0, 12 * slot.rank, 12, 12, 0, slotX[i], slotY[i] - 15, Graphics.HCENTER | Graphics.VCENTER);
 		(i % 2 == 0 ? Fonts.leftTeamFont : Fonts.rightTeamFont).drawString(g, slot.name, slotX[i], slotY[i] + 15, 2);
 		if (slot.ready && slot.id != localPlayerId) {
 		    Fonts.labelFont.drawString(g, "ok", slotX[i], slotY[i] - 32, 2);
@@ -566,7 +566,7 @@ int localPlayerId;
 	    g.drawRegion(iconImages[7], 0, 0, 13, 11, 4, GameCanvas.centerX - (blinkOffset + 10), iconY - 5, 0);
 	    g.drawRegion(iconImages[7], 0, 0, 13, 11, 7, GameCanvas.centerX + blinkOffset, iconY - 5, 0);
 	}
-	g.drawImage(mapImages[mapIndex], GameCanvas.centerX, 3, 17);
+	g.drawImage(mapImages[mapIndex], GameCanvas.centerX, 3, Graphics.TOP | Graphics.HCENTER);
 	Fonts.labelFont.drawString(g, new StringBuffer().append(mapIndex + 1).append(". ").append(Terrain.mapNames[mapIndex]).toString(), GameCanvas.centerX, 45, 2);
 	if (inventoryOpen && cursorMode == 0) {
 	    // Centres the inventory grid horizontally: half of the width left over after pageStep.

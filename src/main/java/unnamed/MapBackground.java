@@ -144,7 +144,7 @@ public final class MapBackground {
                     }
 
                     for (int tile = 0; tile <= self.tileCount; ++tile) {
-                        graphics.drawImage(forestBackImage, tile << 7, self.horizonY, 6);
+                        graphics.drawImage(forestBackImage, tile << 7, self.horizonY, Graphics.VCENTER | Graphics.LEFT);
                     }
                 } else {
                     graphics.setColor(8438010);
@@ -166,7 +166,7 @@ public final class MapBackground {
                     // Draws one extra tile so the right edge stays covered while the row is
                     // shifted left by the offset.
                     for (int tile = 0; tile <= self.tileCount + 1; ++tile) {
-                        graphics.drawImage(fieldImage, -offsetX + (tile << 6), groundY, 36);
+                        graphics.drawImage(fieldImage, -offsetX + (tile << 6), groundY, Graphics.BOTTOM | Graphics.LEFT);
                     }
 
                     graphics.drawImage(sunImage, self.sunX, groundY - 200, 0);
@@ -184,7 +184,7 @@ public final class MapBackground {
                     int groundY = BaseCanvas.canvasHeight - (Camera.cameraY + BaseCanvas.canvasHeight >> 2) + 150;
 
                     for (int tile = 0; tile <= self.tileCount + 1; ++tile) {
-                        graphics.drawImage(bridgeImage, -offsetX + (tile << 6), groundY, 36);
+                        graphics.drawImage(bridgeImage, -offsetX + (tile << 6), groundY, Graphics.BOTTOM | Graphics.LEFT);
                     }
 
                     graphics.drawImage(sunImage, self.sunX, groundY - 200, 0);
@@ -202,7 +202,7 @@ public final class MapBackground {
                     int groundY = BaseCanvas.canvasHeight - (Camera.cameraY + BaseCanvas.canvasHeight >> 2) + 150;
 
                     for (int tile = 0; tile <= self.tileCount + 1; ++tile) {
-                        graphics.drawImage(forestImage, -offsetX + tile * 72, groundY, 36);
+                        graphics.drawImage(forestImage, -offsetX + tile * 72, groundY, Graphics.BOTTOM | Graphics.LEFT);
                     }
                 }
         }

@@ -453,7 +453,7 @@ public final class Projectile {
             return;
         }
         if (this.image != null) {
-            graphics.drawImage(this.image, this.posX, this.posY, 3);
+            graphics.drawImage(this.image, this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 

@@ -248,7 +248,7 @@ public final class Terrain {
             map.update();
         }
         for (int c = 0; c < sprites.size(); c++) {
-            if (((HitEffect) sprites.elementAt(c)) != null) {
+            if (sprites.elementAt(c) != null) {
                 ((HitEffect) sprites.elementAt(c)).update();
             }
         }
@@ -256,7 +256,7 @@ public final class Terrain {
 
     public static void paintSprites(Graphics g) {
         for (int c = 0; c < sprites.size(); c++) {
-            if (((HitEffect) sprites.elementAt(c)) != null) {
+            if (sprites.elementAt(c) != null) {
                 ((HitEffect) sprites.elementAt(c)).paint(g);
             }
         }
