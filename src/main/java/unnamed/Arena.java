@@ -9,8 +9,8 @@ import calrarel.CalraRel;
 
 /**
  * Login and registration screen, shown after the splash. The login page (view mode 0) has the
- * name field and the login password field (leftPanel); the registration page (view mode 1) has
- * the name field and the registration password field (rightPanel), whose password must be typed a
+ * name field and the login password field (loginPasswordField); the registration page (view mode 1) has
+ * the name field and the registration password field (registerPasswordField), whose password must be typed a
  * second time before it is sent. The centre key logs in or registers; up and down move the focus
  * between the name row and the password row.
  */
@@ -25,13 +25,13 @@ public final class Arena extends BaseCanvas {
     static Image logo;
 
     /** The name field. */
-    ChatInput first;
+    ChatInput nameField;
     /** The password field of the page shown. */
-    ChatInput second;
+    ChatInput passwordField;
     /** The login password field. */
-    ChatInput leftPanel;
+    ChatInput loginPasswordField;
     /** The registration password field. */
-    ChatInput rightPanel;
+    ChatInput registerPasswordField;
     /** The password that the typed confirmation must match. */
     ChatInput confirmField;
     /** 0 login page, 1 registration page. */
@@ -58,12 +58,12 @@ public final class Arena extends BaseCanvas {
     public final void initialize() {
         int rowX = 20;
         int rowY = GameCanvas.centerY - 10;
-        first = newField(0, rowX, rowY);
-        leftPanel = newField(1, rowX, rowY + 40);
-        leftPanel.setMode(2);
-        rightPanel = newField(2, rowX, rowY + 40);
-        rightPanel.setMode(2);
-        confirmField = rightPanel;
+        nameField = newField(0, rowX, rowY);
+        loginPasswordField = newField(1, rowX, rowY + 40);
+        loginPasswordField.setMode(2);
+        registerPasswordField = newField(2, rowX, rowY + 40);
+        registerPasswordField.setMode(2);
+        confirmField = registerPasswordField;
         rows = new GridSlot[2];
         labels = new ItemSlot[2];
         for (int i = 0; i < 2; i++) {
@@ -82,7 +82,7 @@ public final class Arena extends BaseCanvas {
         backItem = new MenuItem("Trở về", new HidePanelAction(this));
         hidePanel();
         phase = 0;
-        view = first.scrollOffset;
+        view = nameField.scrollOffset;
         update();
     }
 
@@ -101,20 +101,20 @@ public final class Arena extends BaseCanvas {
     public final void hidePanel() {
         GameCanvas.closeDialog();
         viewMode = 0;
-        second = leftPanel;
-        leftPanel.visible = true;
-        rightPanel.visible = false;
-        view = leftPanel.scrollOffset;
+        passwordField = loginPasswordField;
+        loginPasswordField.visible = true;
+        registerPasswordField.visible = false;
+        view = loginPasswordField.scrollOffset;
     }
 
     /** Shows the registration page. */
     public final void showPanel() {
         GameCanvas.closeDialog();
         viewMode = 1;
-        second = rightPanel;
-        leftPanel.visible = false;
-        rightPanel.visible = true;
-        view = rightPanel.scrollOffset;
+        passwordField = registerPasswordField;
+        loginPasswordField.visible = false;
+        registerPasswordField.visible = true;
+        view = registerPasswordField.scrollOffset;
     }
 
     /** The two passwords of the registration page match: the registration is sent. */
@@ -123,13 +123,13 @@ public final class Arena extends BaseCanvas {
     }
 
     private void login() {
-        if (checkFields(leftPanel)) {
+        if (checkFields(loginPasswordField)) {
             submit(3);
         }
     }
 
     private void register() {
-        if (checkFields(rightPanel)) {
+        if (checkFields(registerPasswordField)) {
             phase = 1;
             GameCanvas.inputDialog.setup("Nhập lại mật khẩu:", new PasswordConfirmCommand(this),
                     new ResetViewCommand(this), 2);
@@ -139,7 +139,7 @@ public final class Arena extends BaseCanvas {
 
     /** An empty name or password is refused with a message that puts the focus on it. */
     private boolean checkFields(ChatInput password) {
-        if (first.getText().length() == 0) {
+        if (nameField.getText().length() == 0) {
             GameCanvas.dialog.show("Xin nhập tên.", null, new MenuItem("OK", new NoOpCommand(this)), null);
             GameCanvas.currentDialog = GameCanvas.dialog;
             phase = 0;
@@ -175,8 +175,8 @@ public final class Arena extends BaseCanvas {
         }
         DataPacket packet = new DataPacket(request);
         try {
-            packet.getOutput().writeUTF(first.getText());
-            packet.getOutput().writeUTF(request == 3 ? leftPanel.getText() : rightPanel.getText());
+            packet.getOutput().writeUTF(nameField.getText());
+            packet.getOutput().writeUTF(request == 3 ? loginPasswordField.getText() : registerPasswordField.getText());
         } catch (IOException e) {
         }
         NetworkSender.getInstance().connection.send(packet);
@@ -186,7 +186,7 @@ public final class Arena extends BaseCanvas {
 
     public final void keyPressed(int keyCode) {
         if (GameCanvas.currentDialog == null) {
-            (phase == 0 ? first : second).keyPressed(keyCode);
+            (phase == 0 ? nameField : passwordField).keyPressed(keyCode);
         }
         super.keyPressed(keyCode);
     }
@@ -209,19 +209,19 @@ public final class Arena extends BaseCanvas {
     }
 
     public final void update() {
-        second = viewMode == 0 ? leftPanel : rightPanel;
-        ChatInput focused = phase == 0 ? first : second;
-        first.active = phase == 0;
-        second.active = phase == 1;
+        passwordField = viewMode == 0 ? loginPasswordField : registerPasswordField;
+        ChatInput focused = phase == 0 ? nameField : passwordField;
+        nameField.active = phase == 0;
+        passwordField.active = phase == 1;
         current = focused.id;
-        rows[0].index = first.id;
-        rows[1].index = second.id;
+        rows[0].index = nameField.id;
+        rows[1].index = passwordField.id;
         // The arrow moves half the remaining distance each frame.
         view += focused.scrollOffset - view >> 1;
         leftItem = viewMode == 0 ? showRegisterItem : backItem;
         rightItem = focused.softKey;
-        first.update();
-        second.update();
+        nameField.update();
+        passwordField.update();
         for (int i = 0; i < stars.length; i++) {
             Marker star = stars[i];
             if (--star.tick <= 0) {
@@ -250,7 +250,7 @@ public final class Arena extends BaseCanvas {
             Fonts.smallFont.drawString(g, labelTexts[labels[i].index], labels[i].x, labels[i].y, 0);
         }
         for (int i = 0; i < 2; i++) {
-            ChatInput field = rows[i].index == first.id ? first : second;
+            ChatInput field = rows[i].index == nameField.id ? nameField : passwordField;
             field.paint(g);
         }
         Fonts.bold.drawString(g, ">", rows[0].x - 12, view + 2, 0);

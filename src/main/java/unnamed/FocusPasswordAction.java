@@ -14,14 +14,14 @@ final class FocusPasswordAction implements Action {
     }
 
     /**
-     * Hands the turn to the second side: phase 1, first inactive, second active, and current set
-     * to the second's id.
+     * Puts the focus on the password row: phase 1, the name field inactive, the password field
+     * active, and current set to the password field's id.
      */
     public final void execute() {
         this.screen.phase = 1;
-        this.screen.first.active = false;
-        this.screen.second.active = true;
-        this.screen.current = this.screen.second.id;
+        this.screen.nameField.active = false;
+        this.screen.passwordField.active = true;
+        this.screen.current = this.screen.passwordField.id;
         GameCanvas.closeDialog();
     }
 

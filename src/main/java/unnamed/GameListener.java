@@ -42,7 +42,7 @@ public final class GameListener {
 
     /** Reply 3: the local player record is set; the main menu opens. */
     public final void onLoginSuccess() {
-        TerrainMidlet.myPlayer.name = GameCanvas.loginScreen.first.getText();
+        TerrainMidlet.myPlayer.name = GameCanvas.loginScreen.nameField.getText();
         GameCanvas.closeDialog();
         GameCanvas.mainMenu.onShow();
     }

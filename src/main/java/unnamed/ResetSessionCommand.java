@@ -5,9 +5,9 @@ import calrarel.CalraRel;
 final class ResetSessionCommand implements Action
 {
 
-    ResetSessionCommand(PasswordConfirmCommand passwordconfirmcommand)
+    ResetSessionCommand(PasswordConfirmCommand confirmCommand)
 	{
-        session = passwordconfirmcommand;
+        command = confirmCommand;
     }
 
     public final void execute()
@@ -15,14 +15,14 @@ final class ResetSessionCommand implements Action
         // Same steps as showing the right panel, but the right panel's text is cleared to an empty
         // string first, so the view starts on an empty field.
         GameCanvas.closeDialog();
-        session.confirmPassword.viewMode = 1;
-        session.confirmPassword.rightPanel.setText("");
-        session.confirmPassword.leftPanel.visible = false;
-        session.confirmPassword.rightPanel.visible = true;
-        session.confirmPassword.view = session.confirmPassword.rightPanel.scrollOffset;
+        command.loginScreen.viewMode = 1;
+        command.loginScreen.registerPasswordField.setText("");
+        command.loginScreen.loginPasswordField.visible = false;
+        command.loginScreen.registerPasswordField.visible = true;
+        command.loginScreen.view = command.loginScreen.registerPasswordField.scrollOffset;
     }
 
-    private PasswordConfirmCommand session;
+    private PasswordConfirmCommand command;
 
 static{
 CalraRel.classLoaded("zg");

@@ -16,9 +16,9 @@ final class ResetViewCommand implements Action
         // to the right panel's scroll offset.
         GameCanvas.closeDialog();
         arena.viewMode = 1;
-        arena.leftPanel.visible = false;
-        arena.rightPanel.visible = true;
-        arena.view = arena.rightPanel.scrollOffset;
+        arena.loginPasswordField.visible = false;
+        arena.registerPasswordField.visible = true;
+        arena.view = arena.registerPasswordField.scrollOffset;
     }
 
     private Arena arena;

@@ -64,8 +64,8 @@ final class GameDriver {
     static void register(String name, String password, String again) throws Exception {
         Arena arena = GameCanvas.loginScreen;
         arena.showPanel();
-        arena.first.setText(name);
-        arena.rightPanel.setText(password);
+        arena.nameField.setText(name);
+        arena.registerPasswordField.setText(password);
         key(FIRE);
         Emulator.waitFor(() -> GameCanvas.currentDialog == GameCanvas.inputDialog);
         type(again);
@@ -77,8 +77,8 @@ final class GameDriver {
         Arena arena = GameCanvas.loginScreen;
         GameCanvas.closeDialog();
         arena.hidePanel();
-        arena.first.setText(name);
-        arena.leftPanel.setText(password);
+        arena.nameField.setText(name);
+        arena.loginPasswordField.setText(password);
         key(FIRE);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.mainMenu);
         menuIndex = 0;

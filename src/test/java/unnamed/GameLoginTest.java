@@ -25,8 +25,8 @@ public class GameLoginTest {
         GameDriver.message();
         Arena arena = GameCanvas.loginScreen;
         assertEquals(1, arena.viewMode);
-        assertEquals("", arena.rightPanel.getText());
-        arena.leftPanel.setText("pw1");
+        assertEquals("", arena.registerPasswordField.getText());
+        arena.loginPasswordField.setText("pw1");
         arena.hidePanel();
         GameDriver.key(GameDriver.FIRE);
         GameDriver.message();
@@ -38,7 +38,7 @@ public class GameLoginTest {
         GameDriver.register("ann", "pw1", "pw1");
         GameDriver.message();
         GameCanvas.loginScreen.hidePanel();
-        GameCanvas.loginScreen.leftPanel.setText("nope");
+        GameCanvas.loginScreen.loginPasswordField.setText("nope");
         GameDriver.key(GameDriver.FIRE);
         GameDriver.message();
         assertSame(GameCanvas.loginScreen, GameCanvas.world);
