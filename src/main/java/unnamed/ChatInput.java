@@ -42,9 +42,9 @@ public final class ChatInput {
         return text.toString();
     }
 
-    public final void setText(String s) {
+    public final void setText(String value) {
         text.setLength(0);
-        text.append(s);
+        text.append(value);
     }
 
     public final void setMode(int mode) {

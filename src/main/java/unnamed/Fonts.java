@@ -56,39 +56,39 @@ public final class Fonts {
         this.color = color;
     }
 
-    public final void drawString(Graphics g, String s, int x, int y, int anchor) {
-        if (s == null) {
+    public final void drawString(Graphics g, String string, int x, int y, int anchor) {
+        if (string == null) {
             return;
         }
-        int a = Graphics.TOP | Graphics.LEFT;
+        int graphicsAnchor = Graphics.TOP | Graphics.LEFT;
         if (anchor == 1) {
-            a = Graphics.TOP | Graphics.RIGHT;
+            graphicsAnchor = Graphics.TOP | Graphics.RIGHT;
         } else if (anchor == 2) {
-            a = Graphics.TOP | Graphics.HCENTER;
+            graphicsAnchor = Graphics.TOP | Graphics.HCENTER;
         } else if (anchor == 3) {
-            a = Graphics.TOP | Graphics.HCENTER;
+            graphicsAnchor = Graphics.TOP | Graphics.HCENTER;
             y -= font.getHeight() >> 1;
         }
         g.setFont(font);
         g.setColor(color);
-        g.drawString(s, x, y, a);
+        g.drawString(string, x, y, graphicsAnchor);
     }
 
     public final int getHeight() {
         return font.getHeight();
     }
 
-    public final int getWidth(String s) {
-        return font.stringWidth(s);
+    public final int getWidth(String string) {
+        return font.stringWidth(string);
     }
 
-    /** Breaks s into lines no wider than width, at spaces and line breaks. */
-    public final String[] wrapText(String s, int width) {
+    /** Breaks string into lines no wider than width, at spaces and line breaks. */
+    public final String[] wrapText(String string, int width) {
         Vector lines = new Vector();
         StringBuffer line = new StringBuffer();
         StringBuffer word = new StringBuffer();
-        for (int i = 0; i <= s.length(); i++) {
-            char c = i < s.length() ? s.charAt(i) : '\n';
+        for (int i = 0; i <= string.length(); i++) {
+            char c = i < string.length() ? string.charAt(i) : '\n';
             if (c != ' ' && c != '\n') {
                 word.append(c);
                 continue;

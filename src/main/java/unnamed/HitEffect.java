@@ -60,16 +60,16 @@ public final class HitEffect {
      * (hx, hy).
      */
     public final void hit(int hx, int hy, byte type) {
-        int a = getWidth(type) / 2;
-        int b = getHeight(type) / 2;
-        if (a == 0 || b == 0) {
+        int halfWidth = getWidth(type) / 2;
+        int halfHeight = getHeight(type) / 2;
+        if (halfWidth == 0 || halfHeight == 0) {
             return;
         }
-        for (int py = Math.max(0, hy - b - this.y); py < Math.min(this.height, hy + b - this.y + 1); py++) {
-            for (int px = Math.max(0, hx - a - this.x); px < Math.min(this.width, hx + a - this.x + 1); px++) {
+        for (int py = Math.max(0, hy - halfHeight - this.y); py < Math.min(this.height, hy + halfHeight - this.y + 1); py++) {
+            for (int px = Math.max(0, hx - halfWidth - this.x); px < Math.min(this.width, hx + halfWidth - this.x + 1); px++) {
                 int dx = px + this.x - hx;
                 int dy = py + this.y - hy;
-                if (dx * dx * b * b + dy * dy * a * a <= a * a * b * b) {
+                if (dx * dx * halfHeight * halfHeight + dy * dy * halfWidth * halfWidth <= halfWidth * halfWidth * halfHeight * halfHeight) {
                     this.pixels[py * this.width + px] = 0;
                 }
             }

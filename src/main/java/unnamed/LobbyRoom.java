@@ -456,8 +456,8 @@ int localPlayerId;
 	clearKeys();
     }
 
-    private void drawItemName(int i, int j) {
-	textPainter.show(50, i + itemIndex * 24, j, weaponInfo[itemIndex]);
+    private void drawItemName(int x, int y) {
+	textPainter.show(50, x + itemIndex * 24, y, weaponInfo[itemIndex]);
     }
 
     public final void update() {
