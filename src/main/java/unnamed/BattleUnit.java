@@ -592,7 +592,7 @@ public final class BattleUnit {
         if (state == 8) {
             facing = savedFacing;
         }
-        sprite.draw(animFrame, posX, posY, facing, 33, g);
+        sprite.draw(animFrame, posX, posY, facing, Graphics.BOTTOM | Graphics.HCENTER, g);
     }
 
     private void drawHealthBar(Graphics g) {
@@ -842,7 +842,7 @@ public final class BattleUnit {
             height = 32;
         }
         g.drawRegion(sprites[type], 0, height * animFrame, sprites[type].getWidth(), height,
-                direction, posX, posY, 33);
+                direction, posX, posY, Graphics.BOTTOM | Graphics.HCENTER);
     }
 
     /**

@@ -235,7 +235,7 @@ public final class Effect
             switch(type)
             {
             case 0: // '\0'
-                  sprite.draw(frame, x, y, 0, 3, g);
+                  sprite.draw(frame, x, y, 0, Graphics.HCENTER | Graphics.VCENTER, g);
                   return;
 
             case 1: // '\001'
@@ -243,11 +243,11 @@ public final class Effect
                   return;
 
             case 2: // '\002'
-                  sprite.draw(frame, x, y, 0, 3, g);
+                  sprite.draw(frame, x, y, 0, Graphics.HCENTER | Graphics.VCENTER, g);
                   return;
 
             case 5: // '\005'
-                  sprite.draw(frame, x, y, 0, 3, g);
+                  sprite.draw(frame, x, y, 0, Graphics.HCENTER | Graphics.VCENTER, g);
                   break;
 
             case 3: // '\003'

@@ -156,18 +156,18 @@ public final class Effect2 {
 			case 0:
 			case 1:
 			case 3: {
-				this.sprite.draw(this.frame, this.x, this.y - 12, 0, 3, graphics);
+				this.sprite.draw(this.frame, this.x, this.y - 12, 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
 				return;
 			}
 			case 2: {
-				this.sprite.draw(this.frame, this.x, this.y + 6, 0, 33, graphics);
+				this.sprite.draw(this.frame, this.x, this.y + 6, 0, Graphics.BOTTOM | Graphics.HCENTER, graphics);
 				return;
 			}
 			case 4: {
 				if (this.targetType == 4) {
 					// The effect is drawn only on the local player's own unit.
 					if (targetIndex == BattleState.mySlot) {
-						this.sprite.draw(this.frame, this.x, this.y - 2, 0, 3, graphics);
+						this.sprite.draw(this.frame, this.x, this.y - 2, 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
 						if (GameCanvas.frameCount % 10 > 2) {
 							Item3.drawIcon(graphics, this.targetType, this.x - 8, this.y - 37);
 						}

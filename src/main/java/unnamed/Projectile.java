@@ -449,7 +449,7 @@ public final class Projectile {
 
     public final void render(final Graphics graphics) {
         if (this.sprite != null) {
-            this.sprite.draw(this.frame, this.posX, this.posY, 0, 3, graphics);
+            this.sprite.draw(this.frame, this.posX, this.posY, 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
             return;
         }
         if (this.image != null) {
