@@ -21,11 +21,10 @@ final class AddFriendCommand implements Action {
         // The add and cancel actions both get the same list, so either outcome can return control
         // to it.
         FriendList list = this.owner;
-        GameCanvas.itemController.setup(
-                "Nhập tên bạn muốn thêm:", new AddFriendByNameAction(list), new yj(list), 3);
-        MessageDialog dialog = GameCanvas.itemController;
+        GameCanvas.inputDialog.setup(
+                "Nhập tên bạn muốn thêm:", new AddFriendByNameAction(list), new CancelInputAction(list), 3);
         // Setting the current dialog after setup is what makes the prepared prompt appear.
-        GameCanvas.currentDialog = dialog;
+        GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 
     public static void staticClinitSuperClone() {

@@ -40,7 +40,7 @@ public final class AreaListScreen extends BaseCanvas {
         if (this.rooms.size() == 0) return;
         // Headers carry typeId -1 and are not joinable, so selecting one sends nothing.
         if ((areaId = ((PlayerStats) this.rooms.elementAt(this.selectedIndex)).typeId) == -1) return;
-        NetworkSender.getInstance().sendFlag(areaId);
+        NetworkSender.getInstance().sendAreaChoice(areaId);
         GameCanvas.showCancelDialog("Xin chờ..");
     }
 
@@ -60,7 +60,6 @@ public final class AreaListScreen extends BaseCanvas {
         Fonts.smallFont.drawString(graphics, "Khu vực", 10, 28, 0);
         Fonts.smallFont.drawString(graphics, "Trống", GameCanvas.screenWidth - 100 + 50, 28, 2);
         Fonts.smallFont.drawString(graphics, "Chờ", GameCanvas.screenWidth - 100 + 85, 28, 2);
-        AreaListScreen screen = this;
         graphics.translate(0, 25 + BaseCanvas.itemHeight);
         // Clips the list below the column header and above the bottom menu strip.
         graphics.setClip(0, 1, GameCanvas.screenWidth, GameCanvas.screenHeight - 25 - 23 - BaseCanvas.itemHeight);
@@ -68,14 +67,14 @@ public final class AreaListScreen extends BaseCanvas {
         int y = 0;
 
         PlayerStats room;
-        for (int index = 0; index < screen.rooms.size(); ++index) {
-            if (index == screen.selectedIndex) {
+        for (int index = 0; index < this.rooms.size(); ++index) {
+            if (index == this.selectedIndex) {
                 graphics.setColor(16765440);
                 graphics.fillRect(0, y, GameCanvas.screenWidth, BaseCanvas.itemHeight);
             }
 
             // Entries with id -1 are group headers
-            if ((room = (PlayerStats) screen.rooms.elementAt(index)).typeId == -1) {
+            if ((room = (PlayerStats) this.rooms.elementAt(index)).typeId == -1) {
                 // A header's value is used as an index into areaNames, so it must lie from 0 to 2.
                 Fonts.normalFont.drawString(graphics, areaNames[room.value], 10, y + 3, 0);
                 graphics.setColor(4891354);
@@ -165,14 +164,13 @@ public final class AreaListScreen extends BaseCanvas {
      */
     public final void update() {
         MapBackdrop.moveClouds();
-        AreaListScreen screen;
-        if (this.scrollOffset != (screen = this).scrollTarget) {
+        if (this.scrollOffset != this.scrollTarget) {
             // The distance is scaled by 4 and the result divided by 16, so each tick moves about a
             // quarter of the gap; velocity keeps only its low four bits as a carried fraction.
-            screen.scrollDelta = screen.scrollTarget - screen.scrollOffset << 2;
-            screen.scrollVelocity += screen.scrollDelta;
-            screen.scrollOffset += screen.scrollVelocity >> 4;
-            screen.scrollVelocity &= 15;
+            this.scrollDelta = this.scrollTarget - this.scrollOffset << 2;
+            this.scrollVelocity += this.scrollDelta;
+            this.scrollOffset += this.scrollVelocity >> 4;
+            this.scrollVelocity &= 15;
         }
     }
 
@@ -192,7 +190,7 @@ public final class AreaListScreen extends BaseCanvas {
             // Headers are added only when the group rises, which relies on the quicksort having
             // ordered by value first.
             if (lastGroup < (group = (room = (PlayerStats) areas.elementAt(index)).value)) {
-                this.rooms.addElement(new PlayerStats((byte) -1, (byte) 0, (byte) 0, (byte) group));
+                this.rooms.addElement(new PlayerStats((byte) -1, (byte) 0, (byte) 0, group));
                 lastGroup = group;
             }
 

@@ -73,7 +73,7 @@ public final class Effect
                         base = 3;
                   }
                   count = GameUtils.randomRange(base / 2, base);
-                  velX = BattleState.shakeOffset / 12;
+                  velX = BattleState.wind / 12;
                   velY = GameUtils.randomRange(-3, -1);
                   alpha = 25;
                   partX = new int[count];
@@ -144,7 +144,7 @@ public final class Effect
                               frame = 0;
                         }
                   }
-                  if(y > ss.height)
+                  if(y > Terrain.height)
                   {
                         BattleState.effectList.removeEffect(this);
                         return;
@@ -154,7 +154,7 @@ public final class Effect
                   // Gravity adds 1 to the fall speed every frame.
                   velY++;
                   // a falling rock reports its first terrain hit once
-                  if(ss.active && !hit && BattleState.mapManager.hitTest(x, y))
+                  if(Terrain.active && !hit && BattleState.mapManager.hitTest(x, y))
                   {
                         hit = true;
                         return;
@@ -170,7 +170,7 @@ public final class Effect
                   advanceFrame();
                   if(velY > 0)
                   {
-                        velX = BattleState.shakeOffset / 20;
+                        velX = BattleState.wind / 20;
                         if(frame > 3)
                         {
                               frame = 0;
@@ -179,7 +179,7 @@ public final class Effect
                   {
                         frame = 0;
                   }
-                  if(y > ss.height)
+                  if(y > Terrain.height)
                   {
                         BattleState.effectList.removeEffect(this);
                         return;
@@ -235,19 +235,19 @@ public final class Effect
             switch(type)
             {
             case 0: // '\0'
-                  sprite.draw(frame, x, y, 0, 3, g);
+                  sprite.draw(frame, x, y, 0, Graphics.HCENTER | Graphics.VCENTER, g);
                   return;
 
             case 1: // '\001'
-                  g.drawImage(rock1Image, x, y, 3);
+                  g.drawImage(rock1Image, x, y, Graphics.HCENTER | Graphics.VCENTER);
                   return;
 
             case 2: // '\002'
-                  sprite.draw(frame, x, y, 0, 3, g);
+                  sprite.draw(frame, x, y, 0, Graphics.HCENTER | Graphics.VCENTER, g);
                   return;
 
             case 5: // '\005'
-                  sprite.draw(frame, x, y, 0, 3, g);
+                  sprite.draw(frame, x, y, 0, Graphics.HCENTER | Graphics.VCENTER, g);
                   break;
 
             case 3: // '\003'

@@ -26,26 +26,26 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 	static int centerY = 0;
 	public static int centerX = 0;
 	static BaseCanvas world;
-	static GameMenuScreen player;
+	static GameMenuScreen mainMenu;
 	static BattleState battle;
-	static Arena battleController;
-	static AreaListScreen timeController;
-	static yl menuController;
-	static FriendList mapController;
-	static LobbyRoom monsterController;
+	static Arena loginScreen;
+	static AreaListScreen areaList;
+	static RoomListScreen roomList;
+	static FriendList friendList;
+	static LobbyRoom lobby;
 	static SkillController skillController;
-	static ShopScreen effectController;
-	static MessageDialog itemController;
+	static ShopScreen shop;
+	static MessageDialog inputDialog;
 	static ListMenu itemMenu = new ListMenu();
 	static MenuLayout listMenu = new MenuLayout();
 	public static MessageDialog2 dialog = new MessageDialog2();
 	public static SoftKeyScreen currentDialog;
 	public static Vector overlays = new Vector();
 	public static StatusController statusController;
-	public static ScrollingBanner chatController;
+	public static ScrollingBanner banner;
 	public static int actionTimer;
-	public static TopUpScreen soundController;
-	public static OptionsScreen shopController;
+	public static TopUpScreen topUp;
+	public static OptionsScreen options;
 
 	public GameCanvas() {
 		super();
@@ -60,24 +60,24 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 		centerX = screenWidth / 2;
 		// The splash is the first screen shown.
 		new TimedScreen().onShow();
-		player = new GameMenuScreen();
-		battleController = new Arena();
-		timeController = new AreaListScreen();
-		menuController = new yl();
-		mapController = new FriendList();
-		monsterController = new LobbyRoom();
-		soundController = new TopUpScreen();
-		shopController = new OptionsScreen();
+		mainMenu = new GameMenuScreen();
+		loginScreen = new Arena();
+		areaList = new AreaListScreen();
+		roomList = new RoomListScreen();
+		friendList = new FriendList();
+		lobby = new LobbyRoom();
+		topUp = new TopUpScreen();
+		options = new OptionsScreen();
 		skillController = new SkillController();
-		chatController = new ScrollingBanner();
-		effectController = new ShopScreen();
+		banner = new ScrollingBanner();
+		shop = new ShopScreen();
 		battle = new BattleState();
-		itemController = new MessageDialog();
+		inputDialog = new MessageDialog();
 		statusController = new StatusController();
 		SoundPlayer2.init();
 		// Runs after all controllers exist, since initialization may reach any of them through the
 		// static fields.
-		battleController.initialize();
+		loginScreen.initialize();
 		gameThread = new Thread(this);
 		// The loop calls world.update at once, so world must be assigned before the first frame
 		// runs.
@@ -231,47 +231,45 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 		}
 		if (itemMenu.ready) {
 			ListMenu menu = itemMenu;
-			Graphics gr = graphics;
 			// Resets any translation left by world rendering so the menu is drawn in screen
 			// coordinates.
-			gr.translate(-gr.getTranslateX(), -gr.getTranslateY());
-			gr.setClip(menu.padding - 2, menu.topY - 2, menu.itemWidth + 5, menu.totalHeight + 5);
-			gr.setColor(14614494);
-			gr.fillRect(menu.padding - 2, menu.topY - 2, menu.itemWidth + 4, menu.totalHeight + 4);
-			gr.setColor(2181409);
-			gr.fillRect(menu.padding, menu.bottomY, menu.itemWidth, menu.totalHeight);
-			gr.translate(menu.padding + 5, menu.bottomY + 2);
+			graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+			graphics.setClip(menu.padding - 2, menu.topY - 2, menu.itemWidth + 5, menu.totalHeight + 5);
+			graphics.setColor(14614494);
+			graphics.fillRect(menu.padding - 2, menu.topY - 2, menu.itemWidth + 4, menu.totalHeight + 4);
+			graphics.setColor(2181409);
+			graphics.fillRect(menu.padding, menu.bottomY, menu.itemWidth, menu.totalHeight);
+			graphics.translate(menu.padding + 5, menu.bottomY + 2);
 			for (int i = 0; i < menu.items.size(); i++) {
-				gr.setColor(0);
+				graphics.setColor(0);
 				if (i == menu.selectedIndex) {
-					gr.setColor(14328855);
-					gr.fillRect(-3, i * BaseCanvas.itemHeight, menu.itemWidth - 4, BaseCanvas.itemHeight);
+					graphics.setColor(14328855);
+					graphics.fillRect(-3, i * BaseCanvas.itemHeight, menu.itemWidth - 4, BaseCanvas.itemHeight);
 				}
-				Fonts.normal.drawString(gr,
+				Fonts.normal.drawString(graphics,
 						((MenuItem) menu.items.elementAt(i)).label,
 						0, 3 + i * BaseCanvas.itemHeight, 0);
 			}
-			gr.translate(-gr.getTranslateX(), -gr.getTranslateY());
+			graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
 			// Widens the clip so the soft key labels outside the menu box are still drawn.
-			gr.setClip(-1000, -1000, 2000, 2000);
-			Fonts.bold.drawString(gr, "Chọn", 5, GameCanvas.screenHeight
+			graphics.setClip(-1000, -1000, 2000, 2000);
+			Fonts.bold.drawString(graphics, "Chọn", 5, GameCanvas.screenHeight
 					- Fonts.normal.getHeight() - 4, 0);
-			Fonts.bold.drawString(gr, "Không", GameCanvas.screenWidth - 5,
+			Fonts.bold.drawString(graphics, "Không", GameCanvas.screenWidth - 5,
 					GameCanvas.screenHeight - Fonts.normal.getHeight() - 4, 1);
 		} else if (listMenu.visible) {
 			MenuLayout layout = listMenu;
-			Graphics gr = graphics;
-			gr.translate(-gr.getTranslateX(), -gr.getTranslateY());
-			gr.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+			graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+			graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
 			for (int i = 0; i < layout.items.size(); ++i) {
-				gr.setColor(0);
+				graphics.setColor(0);
 				if (i == layout.selectedIndex) {
-					gr.setColor(16769305);
+					graphics.setColor(16769305);
 					// List rows are a fixed 24 pixels high, starting at menuX.
-					gr.fillRect(0, layout.menuX + i * 24 - 1,
+					graphics.fillRect(0, layout.menuX + i * 24 - 1,
 							GameCanvas.screenWidth, 24);
 				}
-				Fonts.small.drawString(gr,
+				Fonts.small.drawString(graphics,
 						((MenuItem) layout.items.elementAt(i)).label,
 						GameCanvas.centerX, layout.menuX + i * 24, 2);
 			}
@@ -374,25 +372,25 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 		centerY = 0;
 		centerX = 0;
 		world = null;
-		player = null;
+		mainMenu = null;
 		battle = null;
-		battleController = null;
-		timeController = null;
-		menuController = null;
-		mapController = null;
-		monsterController = null;
+		loginScreen = null;
+		areaList = null;
+		roomList = null;
+		friendList = null;
+		lobby = null;
 		skillController = null;
-		effectController = null;
-		itemController = null;
+		shop = null;
+		inputDialog = null;
 		itemMenu = null;
 		listMenu = null;
 		dialog = null;
 		currentDialog = null;
 		overlays = null;
 		statusController = null;
-		chatController = null;
+		banner = null;
 		actionTimer = 0;
-		soundController = null;
-		shopController = null;
+		topUp = null;
+		options = null;
 	}
 }

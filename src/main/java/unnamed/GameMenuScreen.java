@@ -85,17 +85,17 @@ public final class GameMenuScreen extends BaseCanvas {
         case 2:
         	// Practice battle is built locally: the list is cleared and refilled with the local
         	// player and one opponent before setup.
-        	GameCanvas.monsterController.slots.removeAllElements();
+        	GameCanvas.lobby.slots.removeAllElements();
         	
             PlayerInfo player = new PlayerInfo();
             player.name = TerrainMidlet.myPlayer.name;
             // Team is one of 0, 1 or 2, taken from the frame counter.
             player.team = (byte)(GameCanvas.frameCount % 3);
-            GameCanvas.monsterController.slots.addElement(player);
+            GameCanvas.lobby.slots.addElement(player);
             
             PlayerInfo enemy = new PlayerInfo();
             enemy.name = "kethu1";
-            GameCanvas.monsterController.slots.addElement(enemy);
+            GameCanvas.lobby.slots.addElement(enemy);
             					                    
             GameCanvas.battle.init((byte)2, (byte)-112, new short[]{350, 500, -1, -1, -1, -1, -1, -1}, new short[]{200, 250, -1, -1, -1, -1, -1, -1});
             GameCanvas.battle.onShow();
@@ -105,14 +105,14 @@ public final class GameMenuScreen extends BaseCanvas {
             BattleState.tutorialMode = true;
             BattleState.camera.setTargetIndex(0);
             BattleState.teamSlots.setTurn((byte)0);
-            BattleState.teamSlots.players[0].controlled = false;
+            BattleState.teamSlots.players[0].remote = false;
             BattleState.tutorialStep = 0;
             BattleState.teamSlots.players[0].health = 70;
             BattleState.mySlot = 0;
             break;
         case 3:
         	ShopScreen.resetCounts();
-        	GameCanvas.effectController.onShow();
+        	GameCanvas.shop.onShow();
             break;
         case 4:
             NetworkSender.getInstance().sendAction(0);
@@ -136,7 +136,7 @@ public final class GameMenuScreen extends BaseCanvas {
             GameCanvas.showCancelDialog("Xin chờ..");
             break;
         case 9:
-        	GameCanvas.shopController.onShow();
+        	GameCanvas.options.onShow();
             break;
         case 10:
         	try {
@@ -164,7 +164,7 @@ public final class GameMenuScreen extends BaseCanvas {
             g.drawImage(LobbyRoom.menuBackground, y, GameCanvas.screenHeight - 62, 0);
             y += 32;
         }
-        g.drawImage(Arena.logo, GameCanvas.centerX, GameCanvas.centerY - 60, 3);
+        g.drawImage(Arena.logo, GameCanvas.centerX, GameCanvas.centerY - 60, Graphics.HCENTER | Graphics.VCENTER);
         y = (this.canvasHeight >> 1) - 10;
         // Rounds the list area down to whole 20-pixel rows; e.g. centerY 120 gives 100, five rows.
         this.visibleHeight = (GameCanvas.centerY - 20) / 20 * 20;

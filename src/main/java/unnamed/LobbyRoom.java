@@ -317,16 +317,16 @@ int localPlayerId;
     }
 
     protected final void promptBet() {
-	GameCanvas.itemController.setup("S\u1ed1 ti\u1ec1n c\u01b0\u1ee3c", new SetAmountCommand(this), new CloseNoticeCommand(this), 1);
-	GameCanvas.currentDialog = GameCanvas.itemController;
+	GameCanvas.inputDialog.setup("S\u1ed1 ti\u1ec1n c\u01b0\u1ee3c", new SetAmountCommand(this), new CloseNoticeCommand(this), 1);
+	GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 
     protected static void exitRoom() {
 	NetworkSender.getInstance().sendLeaveBoard();
-	if (GameCanvas.menuController.parent == null) {
-	    GameCanvas.player.onShow();
+	if (GameCanvas.roomList.parent == null) {
+	    GameCanvas.mainMenu.onShow();
 	} else {
-	    GameCanvas.menuController.onShow();
+	    GameCanvas.roomList.onShow();
 	}
     }
 
@@ -456,8 +456,8 @@ int localPlayerId;
 	clearKeys();
     }
 
-    private void drawItemName(int i, int j) {
-	textPainter.show(50, i + itemIndex * 24, j, weaponInfo[itemIndex]);
+    private void drawItemName(int x, int y) {
+	textPainter.show(50, x + itemIndex * 24, y, weaponInfo[itemIndex]);
     }
 
     public final void update() {
@@ -540,8 +540,8 @@ int localPlayerId;
 		} else {
 		    team = 1;
 		}
-		yi.drawFrame(slot.team, 5, slotX[i] + (team == 0 ? 2 : -2), slotY[i] + 13, team == 0 ? 2 : 0, g);
-		g.drawRegion(teamIconSheet, 0, 12 * slot.rank, 12, 12, 0, slotX[i], slotY[i] - 15, 3);
+		BattleUnit.drawFrame(slot.team, 5, slotX[i] + (team == 0 ? 2 : -2), slotY[i] + 13, team == 0 ? 2 : 0, g);
+		g.drawRegion(teamIconSheet, 0, 12 * slot.rank, 12, 12, 0, slotX[i], slotY[i] - 15, Graphics.HCENTER | Graphics.VCENTER);
 		(i % 2 == 0 ? Fonts.leftTeamFont : Fonts.rightTeamFont).drawString(g, slot.name, slotX[i], slotY[i] + 15, 2);
 		if (slot.ready && slot.id != localPlayerId) {
 		    Fonts.labelFont.drawString(g, "ok", slotX[i], slotY[i] - 32, 2);
@@ -566,8 +566,8 @@ int localPlayerId;
 	    g.drawRegion(iconImages[7], 0, 0, 13, 11, 4, GameCanvas.centerX - (blinkOffset + 10), iconY - 5, 0);
 	    g.drawRegion(iconImages[7], 0, 0, 13, 11, 7, GameCanvas.centerX + blinkOffset, iconY - 5, 0);
 	}
-	g.drawImage(mapImages[mapIndex], GameCanvas.centerX, 3, 17);
-	Fonts.labelFont.drawString(g, new StringBuffer().append(mapIndex + 1).append(". ").append(ss.mapNames[mapIndex]).toString(), GameCanvas.centerX, 45, 2);
+	g.drawImage(mapImages[mapIndex], GameCanvas.centerX, 3, Graphics.TOP | Graphics.HCENTER);
+	Fonts.labelFont.drawString(g, new StringBuffer().append(mapIndex + 1).append(". ").append(Terrain.mapNames[mapIndex]).toString(), GameCanvas.centerX, 45, 2);
 	if (inventoryOpen && cursorMode == 0) {
 	    // Centres the inventory grid horizontally: half of the width left over after pageStep.
 	    int xPos = canvasWidth - scrollCursor.pageStep >> 1;
@@ -581,7 +581,7 @@ int localPlayerId;
 	    if (GameCanvas.frameCount % 5 > 2) {
 		frame = 5;
 	    }
-	    yi.drawFrame(itemIndex, frame, panelX + Item3.columns * 18 + 12, panelY + 30, 2, g);
+	    BattleUnit.drawFrame(itemIndex, frame, panelX + Item3.columns * 18 + 12, panelY + 30, 2, g);
 	}
 	// Undoes any translate and clip left by the grid drawing so chat and the base class paint in
 	// screen coordinates.
@@ -899,13 +899,13 @@ int localPlayerId;
     }
 
     static void promptPassword(LobbyRoom state) {
-	GameCanvas.itemController.setup("\u0110\u1eb7t m\u1eadt kh\u1ea9u", new SetPasswordCommand(state), new CloseAlertCommand(state), 3);
-	GameCanvas.currentDialog = GameCanvas.itemController;
+	GameCanvas.inputDialog.setup("\u0110\u1eb7t m\u1eadt kh\u1ea9u", new SetPasswordCommand(state), new CloseAlertCommand(state), 3);
+	GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 
     static void promptRoomName(LobbyRoom state) {
-	GameCanvas.itemController.setup("\u0110\u1eb7t t\u00ean tr\u1eadn chi\u1ebfn", new SavePasswordCommand(state), new ChatResetAction(state), 0);
-	GameCanvas.currentDialog = GameCanvas.itemController;
+	GameCanvas.inputDialog.setup("\u0110\u1eb7t t\u00ean tr\u1eadn chi\u1ebfn", new SavePasswordCommand(state), new ChatResetAction(state), 0);
+	GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 
     /**

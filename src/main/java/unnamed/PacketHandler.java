@@ -60,67 +60,67 @@ public final class PacketHandler {
                     this.handler.onContactReceived(contactInfo);
                     break;
                 case 20:
-                    byte playerNumber = packet.getInput().readByte();
-                    byte killResult = packet.getInput().readByte();
-                    short[] skillSelects = new short[8];
-                    short[] skillValues = new short[8];
-                    for (int i = 0; i < skillSelects.length; i++) {
-                        skillSelects[i] = packet.getInput().readShort();
-                        if (skillSelects[i] != -1) {
-                            skillValues[i] = packet.getInput().readShort();
+                    byte mapId = packet.getInput().readByte();
+                    byte turnCount = packet.getInput().readByte();
+                    short[] xs = new short[8];
+                    short[] ys = new short[8];
+                    for (int i = 0; i < xs.length; i++) {
+                        xs[i] = packet.getInput().readShort();
+                        if (xs[i] != -1) {
+                            ys[i] = packet.getInput().readShort();
                         } else {
-                        	skillValues[i] = -1;
+                        	ys[i] = -1;
                         }
                     }
                     GameCanvas.closeDialog();
                     GameCanvas.itemMenu.ready = false;
-                    GameCanvas.battle.init(playerNumber, killResult, skillSelects, skillValues);
+                    GameCanvas.battle.init(mapId, turnCount, xs, ys);
                     GameCanvas.battle.onShow();
-                    if (GameCanvas.monsterController.getSlot(TerrainMidlet.myPlayer.id).team == 3) {
+                    if (GameCanvas.lobby.getSlot(TerrainMidlet.myPlayer.id).team == 3) {
                         ShopScreen.getItem(11).count--;
                     }
-                    if (GameCanvas.monsterController.slotPlayerIds[4] >= 0) {
+                    if (GameCanvas.lobby.slotPlayerIds[4] >= 0) {
                         ShopScreen.getItem(12).count--;
                     }
-                    if (GameCanvas.monsterController.slotPlayerIds[5] >= 0) {
+                    if (GameCanvas.lobby.slotPlayerIds[5] >= 0) {
                         ShopScreen.getItem(13).count--;
                     }
                     break;
                 case 21:
-                    byte playerCount = packet.getInput().readByte();
-                    short oldPlayersCount = packet.getInput().readShort();
-                    short sceneCount = packet.getInput().readShort();
-                    BattleState.teamSlots.players[playerCount].homeX = oldPlayersCount;
-                    BattleState.teamSlots.players[playerCount].homeY = sceneCount;
+                    byte moverSlot = packet.getInput().readByte();
+                    short moveX = packet.getInput().readShort();
+                    short moveY = packet.getInput().readShort();
+                    BattleState.teamSlots.players[moverSlot].homeX = moveX;
+                    BattleState.teamSlots.players[moverSlot].homeY = moveY;
                     break;
                 case 22:
                 	byte whoFire = packet.getInput().readByte();
                 	byte m = packet.getInput().readByte();
-                	short iTargetPlayerId = packet.getInput().readShort();
-                	short iGoc = packet.getInput().readShort();
-                	short iLenLuc = packet.getInput().readShort();
-                	byte iSogucLoops = packet.getInput().readByte();
-                	byte iDanCanBan = packet.getInput().readByte();
-                	BattleState.teamSlots.players[whoFire].syncState(m, iTargetPlayerId, iGoc, iLenLuc, iSogucLoops, iDanCanBan);
+                	short shotX = packet.getInput().readShort();
+                	short shotY = packet.getInput().readShort();
+                	short shotAngle = packet.getInput().readShort();
+                	byte shotPower = packet.getInput().readByte();
+                	byte shotCount = packet.getInput().readByte();
+                	BattleState.teamSlots.players[whoFire].syncState(m, shotX, shotY, shotAngle, shotPower, shotCount);
                 	CalraRel.out.println("Nhan Message: FIRE : whoFire: " + whoFire +
                             " loai dan: " + m +
-                            " x: " + iTargetPlayerId +
-                            " y: " + iGoc +
-                            " angle: " + iLenLuc +
-                            " force: " + iSogucLoops +
-                            " n Shoot: " + iDanCanBan);
+                            " x: " + shotX +
+                            " y: " + shotY +
+                            " angle: " + shotAngle +
+                            " force: " + shotPower +
+                            " n Shoot: " + shotCount);
                     // block until another thread notifies the lock
                     synchronized (lock) {
                         lock.wait();
                     }
                     break;
                 case 24:
-                	byte baw = packet.getInput().readByte();
-                	BattleState.teamSlots.setTurn(baw);
+                	byte turnSlot = packet.getInput().readByte();
+                	BattleState.teamSlots.setTurn(turnSlot);
                     break;
                 case 25:
                     byte wind = packet.getInput().readByte();
-                	BattleState.shake(wind);
+                	BattleState.setWind(wind);
                     break;
                 case 26:
                 	byte itemUser = packet.getInput().readByte();
@@ -243,16 +243,16 @@ public final class PacketHandler {
                     int playerId = packet.getInput().readInt();
                     int monsterId = packet.getInput().readInt();
                     if (GameCanvas.world == GameCanvas.battle) {
-                    	for (int i = 0; i < GameCanvas.monsterController.slots.size(); i++) {
-	                  		  if (playerId == ((PlayerInfo)GameCanvas.monsterController.slots.elementAt(i)).id) {
+                    	for (int i = 0; i < GameCanvas.lobby.slots.size(); i++) {
+	                  		  if (playerId == ((PlayerInfo)GameCanvas.lobby.slots.elementAt(i)).id) {
 	      	                	BattleState.teamSlots.players[i].state = 5;
 	      	                    break;
 	      	                }
                     	}
                     }
                     // The leaver's battle unit is found by the slot id before removePlayer empties it.
-                    GameCanvas.monsterController.removePlayer(playerId);
-                    GameCanvas.monsterController.setOwnerId(monsterId);
+                    GameCanvas.lobby.removePlayer(playerId);
+                    GameCanvas.lobby.setOwnerId(monsterId);
                     break;
                 case 16:
                     int playerId2 = packet.getInput().readInt();
@@ -312,8 +312,8 @@ public final class PacketHandler {
                 	this.handler.onTeamChanged(id, m);
                 	break;
                 case 45:
-                	String error1 = packet.getInput().readUTF();
-                	this.handler.onWarning(error1);
+                	String warning = packet.getInput().readUTF();
+                	this.handler.onWarning(warning);
                 	break;
 				case 50:
 					byte whoDraw = packet.getInput().readByte();
@@ -322,7 +322,7 @@ public final class PacketHandler {
                     GameCanvas.battle.showResult(whoDraw, whoFall, energy);
                     // the money line of the result floats up from mid-screen
                     GameCanvas.battle.showNotice();
-                    GameCanvas.monsterController.updateOwnerFlags();
+                    GameCanvas.lobby.updateOwnerFlags();
 					break;
 				case 51:
 					byte hurtUnit = packet.getInput().readByte();
@@ -385,13 +385,13 @@ public final class PacketHandler {
 					if(id != -1) {
 						String name = packet.getInput().readUTF();
 						int gold_ = packet.getInput().readInt();
-						int skill1 = packet.getInput().readInt();
+						int experience = packet.getInput().readInt();
 						int win = packet.getInput().readInt();
 						int lose = packet.getInput().readInt();
 						int draw = packet.getInput().readInt();
 						int ff = packet.getInput().readInt();
 						PlayerInfo pl = new PlayerInfo();
-						pl.setExperience(skill1);
+						pl.setExperience(experience);
 						GameCanvas.showMessage("T\u00EAn: " + name + ". Ti\u1EC1n: " + gold_ + "~." + " Level: " + pl.experience.posX + "+" + pl.experience.frame + "%. Th\u1eafng: " + win + ". Thua: " + (lose+ff) + ". H\u00F2a: " + draw);
 					} else GameCanvas.showMessage("Kh\u00F4ng th\u1EC3 xem th\u00F4ng tin");
 					break;

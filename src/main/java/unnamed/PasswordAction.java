@@ -11,16 +11,16 @@ final class PasswordAction implements Action {
         CalraRel.classLoaded("PasswordAction");
     }
 
-    private yl screen;
+    private RoomListScreen screen;
     private ItemData item;
 
-    PasswordAction(yl screen, ItemData item) {
+    PasswordAction(RoomListScreen screen, ItemData item) {
         this.screen = screen;
         this.item = item;
     }
 
     public final void execute() {
-        NetworkSender.getInstance().sendTargetedMessage(screen.regionId, item.type, GameCanvas.itemController.layout.getText());
+        NetworkSender.getInstance().sendJoinRoom(screen.regionId, item.type, GameCanvas.inputDialog.layout.getText());
         GameCanvas.showCancelDialog("Xin chờ..");
     }
 

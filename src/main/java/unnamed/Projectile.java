@@ -207,7 +207,7 @@ public final class Projectile {
         this.posY += this.velY;
         // vyFrac gathers wind times the per-type factor in hundredths and carries the remainder;
         // despite their names, this one feeds velX and vxFrac feeds velY.
-        this.vyFrac += BattleState.shakeOffset * Projectile.gravityTable[this.type] / 100;
+        this.vyFrac += BattleState.wind * Projectile.gravityTable[this.type] / 100;
         this.velX += this.vyFrac / 100;
         this.vyFrac %= 100;
         this.vxFrac += Projectile.dragTable[this.type];
@@ -340,16 +340,16 @@ public final class Projectile {
             this.explode();
             return;
         }
-        // landed makes sure at most one map skill is triggered per projectile.
-        if (ss.active && !this.landed) {
-            int skillKind = (this.type == 0) ? 1 : 0;
-            if (ss.triggerSkill(this.posX, this.posY, (byte)skillKind)) {
+        // landed makes sure at most one map splash is triggered per projectile.
+        if (Terrain.active && !this.landed) {
+            int splashKind = (this.type == 0) ? 1 : 0;
+            if (Terrain.splash(this.posX, this.posY, (byte)splashKind)) {
                 this.landed = true;
             }
         }
         // Off the map: a projectile lost this way is finished with the explosion flag set to
         // false.
-        if (this.posX < -200 || this.posX > ss.width + 100 || this.posY > ss.height + 100) {
+        if (this.posX < -200 || this.posX > Terrain.width + 100 || this.posY > Terrain.height + 100) {
             if (BattleState.useClip) {
                 BattleState.useClip = false;
             }
@@ -407,7 +407,7 @@ public final class Projectile {
 			TerrainMidlet.vibrate(100);
 		}
 		else {
-			ss.addSprite(new HitEffect(this.posX - 21, this.posY - 20, HitEffect.webType));
+			Terrain.addSprite(new HitEffect(this.posX - 21, this.posY - 20, HitEffect.webType));
 			new Effect2(this.posX, this.posY, (byte)1);
 		}
 		if (this.type == 3) {
@@ -449,11 +449,11 @@ public final class Projectile {
 
     public final void render(final Graphics graphics) {
         if (this.sprite != null) {
-            this.sprite.draw(this.frame, this.posX, this.posY, 0, 3, graphics);
+            this.sprite.draw(this.frame, this.posX, this.posY, 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
             return;
         }
         if (this.image != null) {
-            graphics.drawImage(this.image, this.posX, this.posY, 3);
+            graphics.drawImage(this.image, this.posX, this.posY, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 

@@ -160,19 +160,19 @@ public final class ShopScreen extends BaseCanvas {
         MapBackdrop.moveClouds();
     }
 
-    public final void buy(byte byte0, byte byte1) {
-        recalcTotal(byte0, byte1);
+    public final void buy(byte itemId, byte amount) {
+        recalcTotal(itemId, amount);
         // The price per piece is the duration field. The purchase is refused when the total
         // exceeds the coins.
-        if (getItem(byte0).duration * byte1 > TerrainMidlet.myPlayer.score) {
+        if (getItem(itemId).duration * amount > TerrainMidlet.myPlayer.score) {
             GameCanvas.showMessage("Bạn chưa đủ tiền để mua."); // "You don't have enough money to buy"
             return;
         }
         // The first argument is used for the price check, but the change is applied to the
         // selected grid item.
-        getSelectedItem().slot += byte1;
-        getSelectedItem().count += byte1;
-        TerrainMidlet.myPlayer.score -= byte1 * getSelectedItem().duration;
+        getSelectedItem().slot += amount;
+        getSelectedItem().count += amount;
+        TerrainMidlet.myPlayer.score -= amount * getSelectedItem().duration;
         showMessage("Cảm ơn bạn đã mua hàng!"); // "Thank you for buying!"
         if (buying) {
             buying = false;
@@ -184,85 +184,81 @@ public final class ShopScreen extends BaseCanvas {
      */
     private static void recalcTotal(int idx, int amount) {
         totalCost = 0;
-        for (int j = 0; j < items.size(); j++) {
-            int i = j;
+        for (int i = 0; i < items.size(); i++) {
             if (i == idx) {
-                int k = amount * getItem(i).duration;
-                totalCost = k + totalCost;
+                totalCost = amount * getItem(i).duration + totalCost;
                 continue;
             }
             if (getItem(i).slot > 0) {
-                int l = getItem(i).slot * getItem(i).duration;
-                totalCost = l + totalCost;
+                totalCost = getItem(i).slot * getItem(i).duration + totalCost;
             }
         }
     }
 
     /**
-     * Counts how many entries in ai point at each item. Negative entries mean empty and are
+     * Counts how many entries in slots point at each item. Negative entries mean empty and are
      * skipped.
      */
-    public static void updateCounts(int[] ai) {
+    public static void updateCounts(int[] slots) {
         for (int i = 0; i < items.size(); i++) {
             getItem(i).usedCount = 0;
         }
 
-        for (int i = 0; i < ai.length; i++) {
-            if (ai[i] >= 0) {
-                getItem(ai[i]).usedCount++;
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] >= 0) {
+                getItem(slots[i]).usedCount++;
             }
         }
     }
 
     /**
-     * Changes ai in place and returns it. The last two entries are reserved for items 12 and 13:
+     * Changes slots in place and returns it. The last two entries are reserved for items 12 and 13:
      * -2 if owned, -1 if not owned. Any other entry pointing to an item with count 0 or less
      * becomes -2. The array must hold at least two entries, and items must have at least 14.
      */
-    public static int[] fixSlots(int[] ai) {
-        int[] ai1 = ai;
+    public static int[] fixSlots(int[] slots) {
         int index;
 
         final int nSlot1 = 12;
         index = nSlot1;
 
         if (getItem(index).count > 0) {
-            ai1[ai1.length - 2] = -2;
+            slots[slots.length - 2] = -2;
         } else {
-            ai1[ai1.length - 2] = -1;
+            slots[slots.length - 2] = -1;
         }
 
         final int nSlot2 = 13;
         index = nSlot2;
 
         if (getItem(index).count > 0) {
-            ai1[ai1.length - 1] = -2;
+            slots[slots.length - 1] = -2;
         } else {
-            ai1[ai1.length - 1] = -1;
+            slots[slots.length - 1] = -1;
         }
 
-        for (int i = 0; i < ai1.length; i++) {
-            if (ai1[i] >= 0 && getItem(ai1[i]).count <= 0) {
-                ai1[i] = -2;
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] >= 0 && getItem(slots[i]).count <= 0) {
+                slots[i] = -2;
             }
 
-            if (i == ai1.length - 1 && getItem(nSlot2).count <= 0) {
-                ai1[i] = -1;
+            if (i == slots.length - 1 && getItem(nSlot2).count <= 0) {
+                slots[i] = -1;
                 continue;
             }
 
-            if (i == ai1.length - 2 && getItem(nSlot1).count <= 0) {
-                ai1[i] = -1;
+            if (i == slots.length - 2 && getItem(nSlot1).count <= 0) {
+                slots[i] = -1;
             }
         }
-        return ai1;
+        return slots;
     }
 
-    public static void restoreState(byte byte0, byte[] data, byte[] data1, int coins) {
-        // data holds item indices and data1 holds the matching counts. Only the first byte0 pairs
+    public static void restoreState(byte count, byte[] itemIds, byte[] counts, int coins) {
+        // itemIds holds item indices and counts holds the matching counts. Only the first count pairs
         // are applied.
-        for (int i = 0; i < byte0; i++) {
-            getItem(data[i]).count = data1[i];
+        for (int i = 0; i < count; i++) {
+            getItem(itemIds[i]).count = counts[i];
         }
         TerrainMidlet.myPlayer.score = coins;
     }
@@ -333,18 +329,12 @@ public final class ShopScreen extends BaseCanvas {
             labels[1] = -1;
         }
 
-        final ScrollCursor grid2 = grid;
         final int viewStartX = startX;
         final int viewStartY = startY;
         if (grid.enabled) {
-            final Graphics graphics = g;
-            final ScrollCursor gridItems = grid2;
-            final int width = gridItems.pageStep;
-            final int height = gridItems.tripleStep;
-
-            graphics.setClip(viewStartX, viewStartY, width, height);
+            g.setClip(viewStartX, viewStartY, grid.pageStep, grid.tripleStep);
             g.setColor(0x0);
-            g.fillRect(viewStartX, viewStartY, grid2.pageStep, grid2.tripleStep);
+            g.fillRect(viewStartX, viewStartY, grid.pageStep, grid.tripleStep);
 
             // Scrolls the clipped grid by the shared scroll position. This is undone after the
             // loop.
@@ -354,7 +344,6 @@ public final class ShopScreen extends BaseCanvas {
         int row = 0;
         int k = 0;
 
-        final int l = 0;
         int n = 0;
 
         // Blinking highlight colour for the selected cell
@@ -366,15 +355,15 @@ public final class ShopScreen extends BaseCanvas {
         g.setColor(n);
         // Cells go left to right, pageSize per row. The selected cell gets a blinking filled box
         // behind its icon.
-        for (int i = 0; i < grid2.itemCount; i++) {
-            k = startX + col * grid2.span + grid2.halfMargin;
-            n = startY + row * grid2.span + grid2.halfMargin;
+        for (int i = 0; i < grid.itemCount; i++) {
+            k = startX + col * grid.span + grid.halfMargin;
+            n = startY + row * grid.span + grid.halfMargin;
 
-            if (grid2.index == i) {
-                g.fillRect(k - 1, n - 1, grid2.cellSize + grid2.halfMargin, grid2.cellSize + grid2.halfMargin);
+            if (grid.index == i) {
+                g.fillRect(k - 1, n - 1, grid.cellSize + grid.halfMargin, grid.cellSize + grid.halfMargin);
             }
 
-            Item3.drawIcon(g, grid2.items[i], k, n);
+            Item3.drawIcon(g, grid.items[i], k, n);
 
             // The index check comes after the array read, so it does not protect labels from an
             // out-of-range index.
@@ -383,13 +372,13 @@ public final class ShopScreen extends BaseCanvas {
             }
 
             col++;
-            if (col > grid2.pageSize - 1) {
+            if (col > grid.pageSize - 1) {
                 col = 0;
                 row++;
             }
         }
 
-        if (grid2.enabled) {
+        if (grid.enabled) {
             // Restores the translate and resets the clip to the full view, but only when the grid
             // enabled them.
             g.translate(0, ScrollCursor.scrollPos);
@@ -399,20 +388,20 @@ public final class ShopScreen extends BaseCanvas {
         Fonts.regular.drawString(g, getItem(grid.index).name, startX + 4, startY + 69, 0);
     }
 
-    public static void drawTab(byte byte0, int i, int j, Graphics g) {
+    public static void drawTab(byte tab, int x, int y, Graphics g) {
         // Tab 0 is the shop tile and tab 1 is the equipment tile. Any other value draws nothing.
-        if (byte0 == 0) {
-            g.drawImage(shopTileImage, i, j, 0);
+        if (tab == 0) {
+            g.drawImage(shopTileImage, x, y, 0);
             return;
         }
-        if (byte0 == 1) {
-            g.drawImage(trangBiTileImage, i, j, 0);
+        if (tab == 1) {
+            g.drawImage(trangBiTileImage, x, y, 0);
         }
     }
 
-    public static void drawMoney(int i, int j, Graphics g) {
-        g.drawImage(tienBarImage, i, j, 0);
-        Fonts.regular.drawString(g, "~"+ TerrainMidlet.myPlayer.score, i + 7, j + 5, 0);
+    public static void drawMoney(int x, int y, Graphics g) {
+        g.drawImage(tienBarImage, x, y, 0);
+        Fonts.regular.drawString(g, "~"+ TerrainMidlet.myPlayer.score, x + 7, y + 5, 0);
     }
 
     public static void staticClinitSuperClone() {

@@ -25,15 +25,15 @@ public class BattleTest {
         GameDriver.newPlayer("hero", "pw");
         foe = new RawPlayer("foe", "pw");
         GameDriver.menu(1);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.areaList);
         GameDriver.key(GameDriver.SOFT_LEFT);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.menuController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.roomList);
         GameDriver.key(GameDriver.SOFT_LEFT);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.monsterController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.lobby);
         foe.send(8, (byte) 1, (byte) 1, "");
-        Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(foe.id) != null);
+        Emulator.waitFor(() -> GameCanvas.lobby.getSlot(foe.id) != null);
         foe.send(16, Boolean.TRUE);
-        Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(foe.id).ready);
+        Emulator.waitFor(() -> GameCanvas.lobby.getSlot(foe.id).ready);
     }
 
     /** A short as the two bytes RawPlayer can send. */
@@ -60,7 +60,7 @@ public class BattleTest {
         GameDriver.key(GameDriver.SOFT_RIGHT);
         foe.waitFor(20);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.battle && TeamSlots.isMyTurn());
-        yi[] units = BattleState.teamSlots.players;
+        BattleUnit[] units = BattleState.teamSlots.players;
         Emulator.waitFor(() -> !units[0].falling && !units[1].falling);
         // the map's ground starts at y 300
         assertEquals(300, units[0].posY);
@@ -92,7 +92,7 @@ public class BattleTest {
         foe.send(49);
         Emulator.waitFor(() -> TeamSlots.isMyTurn());
         // after its shot my unit walks and aims again
-        yi me = BattleState.teamSlots.players[0];
+        BattleUnit me = BattleState.teamSlots.players[0];
         int x = me.posX;
         GameDriver.key(GameDriver.LEFT);
         DataInputStream walk = foe.waitFor(21);
@@ -122,7 +122,7 @@ public class BattleTest {
         // The foe fires to the left at 30 a tick, 3 pixels above my unit's feet: the shot's second
         // tick crosses my unit's box, and the hit stuns it. Then the foe reports its own unit below
         // the map.
-        yi me = BattleState.teamSlots.players[0];
+        BattleUnit me = BattleState.teamSlots.players[0];
         int x = me.posX + 60;
         foe.send(22, join(new Object[] { (byte) 0 }, s(x), s(me.posY + 9), s(180), new Object[] { (byte) 30, (byte) 1 }));
         foe.waitFor(22);
@@ -133,7 +133,7 @@ public class BattleTest {
         assertEquals("B\u1EA0N \u0110\u00C3 TH\u1EAeNG !", BattleState.statusText);
         assertTrue(BattleState.teamSlots.players[0].state == 7);
         GameDriver.key(GameDriver.FIRE);
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.monsterController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.lobby);
     }
 
     @Test
@@ -149,7 +149,7 @@ public class BattleTest {
         foe.waitFor(19);
         int gold = TerrainMidlet.myPlayer.score;
         foe.send(16, Boolean.TRUE);
-        Emulator.waitFor(() -> GameCanvas.monsterController.getSlot(foe.id).ready);
+        Emulator.waitFor(() -> GameCanvas.lobby.getSlot(foe.id).ready);
         GameDriver.key(GameDriver.SOFT_RIGHT);
         Emulator.waitFor(() -> GameCanvas.world == GameCanvas.battle && TeamSlots.isMyTurn());
         // battle menu: the last entry, RỜI TRẬN CHIẾN, then "Có"
@@ -158,7 +158,7 @@ public class BattleTest {
         GameDriver.key(GameDriver.FIRE);
         GameDriver.key(GameDriver.SOFT_LEFT);
         assertEquals(TerrainMidlet.myPlayer.id, foe.waitFor(14).readInt());
-        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.timeController);
+        Emulator.waitFor(() -> GameCanvas.world == GameCanvas.areaList);
         Emulator.waitFor(() -> TerrainMidlet.myPlayer.score == gold - 100);
     }
 }

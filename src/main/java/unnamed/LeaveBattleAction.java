@@ -5,15 +5,15 @@ import calrarel.CalraRel;
 /**
  * Exit-prompt action that clears the battle state and then closes the dialog.
  */
-final class st implements Action {
-    private ExitPromptCommand cmd;
+final class LeaveBattleAction implements Action {
+    private ExitPromptCommand prompt;
 
     static {
         CalraRel.classLoaded("st");
     }
 
-    st(ExitPromptCommand cmd) {
-        this.cmd = cmd;
+    LeaveBattleAction(ExitPromptCommand prompt) {
+        this.prompt = prompt;
     }
 
     public final void execute() {

@@ -3,17 +3,17 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Exit-prompt action that clears the battle state and then closes the dialog, the same as st.
+ * Exit-prompt action that clears the battle state and then closes the dialog, the same as LeaveBattleAction.
  */
-final class sw implements Action {
-    private ExitPromptCommand cmd;
+final class ForfeitBattleAction implements Action {
+    private ExitPromptCommand prompt;
 
     static {
         CalraRel.classLoaded("sw");
     }
 
-    sw(ExitPromptCommand cmd) {
-        this.cmd = cmd;
+    ForfeitBattleAction(ExitPromptCommand prompt) {
+        this.prompt = prompt;
     }
 
     public final void execute() {
