@@ -262,7 +262,7 @@ public final class AreaListScreen extends BaseCanvas {
      * Refresh area list from server.
      */
     static void refreshAreas(AreaListScreen screen) {
-        NetworkSender.getInstance().sendRequestRoomList();
+        NetworkSender.getInstance().sendRequestAreaList();
         GameCanvas.showCancelDialog("Xin chờ..");
     }
 

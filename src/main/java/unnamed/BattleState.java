@@ -174,7 +174,7 @@ public final class BattleState
         if (teamSlots != null && teamSlots.players != null && teamSlots.players[mySlot] != null) {
             NetworkSender.getInstance().sendLeaveBoard();
             GameCanvas.showInfo("R\u1eddi tr\u1eadn chi\u1ebfn...");
-            NetworkSender.getInstance().sendRequestRoomList();
+            NetworkSender.getInstance().sendRequestAreaList();
         }
     }
 
@@ -300,10 +300,10 @@ public final class BattleState
             boolean firstTeamWon;
             if (result == 1) {
                 statusText = "B\u1EA0N \u0110\u00C3 TH\u1EAeNG !";
-                firstTeamWon = BattleState.teamSlots.players[mySlot].evenSide == true;
+                firstTeamWon = BattleState.teamSlots.players[mySlot].evenSide;
             } else {
                 statusText = "B\u1EA0N \u0110\u00C3 THUA !";
-                firstTeamWon = BattleState.teamSlots.players[mySlot].evenSide != true;
+                firstTeamWon = !BattleState.teamSlots.players[mySlot].evenSide;
             }
             BattleState.teamSlots.finishGame(firstTeamWon);
         }

@@ -183,7 +183,7 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 				// effect.
 				menu.bottomY = menu.topY;
 
-			} else if (listMenu.visible == true) {
+			} else if (listMenu.visible) {
 
 				MenuLayout layout;
 

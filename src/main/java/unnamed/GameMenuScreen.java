@@ -79,7 +79,7 @@ public final class GameMenuScreen extends BaseCanvas {
             GameCanvas.showCancelDialog("Xin chờ..");
             break;
         case 1:
-            NetworkSender.getInstance().sendRequestRoomList();
+            NetworkSender.getInstance().sendRequestAreaList();
             GameCanvas.showCancelDialog("Xin chờ..");
             break;
         case 2:
@@ -90,7 +90,7 @@ public final class GameMenuScreen extends BaseCanvas {
             PlayerInfo player = new PlayerInfo();
             player.name = TerrainMidlet.myPlayer.name;
             // Team is one of 0, 1 or 2, taken from the frame counter.
-            player.team = (byte)(GameCanvas.frameCount % 3);
+            player.weapon = (byte)(GameCanvas.frameCount % 3);
             GameCanvas.lobby.slots.addElement(player);
             
             PlayerInfo enemy = new PlayerInfo();

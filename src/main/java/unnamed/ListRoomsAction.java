@@ -17,7 +17,7 @@ final class ListRoomsAction implements Action {
     public final void execute() {
         GameCanvas.closeDialog();
         GameCanvas.showCancelDialog("Lấy danh sách phòng");
-        NetworkSender.getInstance().sendRequestRoomList();
+        NetworkSender.getInstance().sendRequestAreaList();
     }
 
     public static void staticClinitSuperClone() {

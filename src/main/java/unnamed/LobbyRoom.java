@@ -349,12 +349,12 @@ int localPlayerId;
     }
 
     /**
-     * The weapon choice is kept in the team field; paintItemBar reads it back as the gun icon row
+     * The weapon choice is kept in the weapon field; paintItemBar reads it back as the gun icon row
      * and -1 there means no weapon.
      */
     public final void changeWeapon(int playerId, byte weaponIndex) {
 	PlayerInfo slot = getSlot(playerId);
-	slot.team = weaponIndex;
+	slot.weapon = weaponIndex;
 	// weaponIndex must be 0..3 to index weaponNames; getSlot returning null for an unknown id
 	// throws here.
 	showBubble(playerId, new StringBuffer().append("Doi sung\n").append(weaponNames[weaponIndex]).append(" !").toString(), 40);
@@ -540,7 +540,7 @@ int localPlayerId;
 		} else {
 		    team = 1;
 		}
-		BattleUnit.drawFrame(slot.team, 5, slotX[i] + (team == 0 ? 2 : -2), slotY[i] + 13, team == 0 ? 2 : 0, g);
+		BattleUnit.drawFrame(slot.weapon, 5, slotX[i] + (team == 0 ? 2 : -2), slotY[i] + 13, team == 0 ? 2 : 0, g);
 		g.drawRegion(teamIconSheet, 0, 12 * slot.rank, 12, 12, 0, slotX[i], slotY[i] - 15, Graphics.HCENTER | Graphics.VCENTER);
 		(i % 2 == 0 ? Fonts.leftTeamFont : Fonts.rightTeamFont).drawString(g, slot.name, slotX[i], slotY[i] + 15, 2);
 		if (slot.ready && slot.id != localPlayerId) {
@@ -635,7 +635,7 @@ int localPlayerId;
 	if (!itemSelected) {
 	    // mySlotIndex stays -1 until setRoom or moveSlot finds the local player, and elementAt(-1)
 	    // throws, so the room must be filled before the first paint.
-	    byte weapon = ((PlayerInfo) slots.elementAt(mySlotIndex)).team;
+	    byte weapon = ((PlayerInfo) slots.elementAt(mySlotIndex)).weapon;
 	    if (weapon != -1) {
 		g.drawRegion(gunIcon, 0, weapon << 4, 24, 16, 0, x + Item3.columns * 18, y + 10, 0);
 		if (weapon == 3) {

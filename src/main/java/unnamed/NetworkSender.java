@@ -22,7 +22,7 @@ public final class NetworkSender {
       return instance;
    }
 
-   public final void sendRequestRoomList() {
+   public final void sendRequestAreaList() {
       // Each packet starts with its type code; sends without payload carry only that code.
       DataPacket packet = new DataPacket(6);
       this.connection.send(packet);

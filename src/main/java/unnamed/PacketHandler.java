@@ -76,7 +76,7 @@ public final class PacketHandler {
                     GameCanvas.itemMenu.ready = false;
                     GameCanvas.battle.init(mapId, turnCount, xs, ys);
                     GameCanvas.battle.onShow();
-                    if (GameCanvas.lobby.getSlot(TerrainMidlet.myPlayer.id).team == 3) {
+                    if (GameCanvas.lobby.getSlot(TerrainMidlet.myPlayer.id).weapon == 3) {
                         ShopScreen.getItem(11).count--;
                     }
                     if (GameCanvas.lobby.slotPlayerIds[4] >= 0) {
@@ -207,7 +207,7 @@ public final class PacketHandler {
                         	p.name = packet.getInput().readUTF();
                         	p.score = packet.getInput().readInt();
                         	p.setExperience(packet.getInput().readInt());
-                        	p.team = packet.getInput().readByte();
+                        	p.weapon = packet.getInput().readByte();
                         	p.ready = packet.getInput().readBoolean();
                         }
                         rooms.addElement(p);
@@ -235,7 +235,7 @@ public final class PacketHandler {
                 	playerInfo.name = packet.getInput().readUTF();
                 	playerInfo.score = packet.getInput().readInt();
                 	playerInfo.setExperience(packet.getInput().readInt());
-                	playerInfo.team = packet.getInput().readByte();
+                	playerInfo.weapon = packet.getInput().readByte();
                 	playerInfo.ready = false;
                 	this.handler.onPlayerJoined(m, playerInfo);
                 	break;

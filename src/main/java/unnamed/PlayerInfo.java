@@ -10,7 +10,7 @@ public final class PlayerInfo
      *Name of this player
      */
     public String name;
-    public byte team;
+    public byte weapon;
     public boolean ready;
     public int score;
     /**

@@ -147,7 +147,7 @@ public final class RoomListScreen extends BaseCanvas {
     }
 
     static void backToAreas(RoomListScreen screen) {
-        NetworkSender.getInstance().sendRequestRoomList();
+        NetworkSender.getInstance().sendRequestAreaList();
         GameCanvas.showCancelDialog("Xin chờ..");
     }
 

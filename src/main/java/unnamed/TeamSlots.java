@@ -65,7 +65,7 @@ public final class TeamSlots {
             }
             PlayerInfo info = (PlayerInfo) room.slots.elementAt(i);
             // The first team faces right and the second left.
-            this.players[i] = new BattleUnit(i, (byte) i, xs[i], ys[i], i != BattleState.mySlot, i % 2 == 0 ? 2 : 0, info.team);
+            this.players[i] = new BattleUnit(i, (byte) i, xs[i], ys[i], i != BattleState.mySlot, i % 2 == 0 ? 2 : 0, info.weapon);
             this.players[i].nameText = info.name;
             this.players[i].iconIndex = info.rank;
             if (current == -1) {
