@@ -10,8 +10,7 @@ final class ClearAllCommand implements Action {
    }
 
    public final void execute() {
-      SkillController controller;
-      (controller = this.list).messages.removeAllElements();
+      this.list.messages.removeAllElements();
    }
 
    public static void staticClinitSuperClone() {

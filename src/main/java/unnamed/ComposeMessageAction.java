@@ -11,19 +11,18 @@ final class ComposeMessageAction implements Action {
     }
 
     public final void execute() {
-        FriendList list;
         // Does nothing without a valid selection, and enforces the send cooldown before opening
         // the dialog.
-        if ((list = friendList).selected < 0 || list.selected >= list.friends.size()) {
+        if (this.friendList.selected < 0 || this.friendList.selected >= this.friendList.friends.size()) {
             return;
         }
         if (GameCanvas.actionTimer > 0) {
             GameCanvas.showMessage("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
             return;
         }
-        PlayerInfo friend = (PlayerInfo) list.friends.elementAt(list.selected);
+        PlayerInfo friend = (PlayerInfo) this.friendList.friends.elementAt(this.friendList.selected);
         // The dialog's confirm sends to the selected friend; cancel just closes it.
-        GameCanvas.inputDialog.setup(new StringBuffer("Gửi đến ").append(friend.name).append(":").toString(), new SendMessageCommand(list), new CancelInputAction(list), 0);
+        GameCanvas.inputDialog.setup(new StringBuffer("Gửi đến ").append(friend.name).append(":").toString(), new SendMessageCommand(this.friendList), new CancelInputAction(this.friendList), 0);
         GameCanvas.currentDialog = GameCanvas.inputDialog;
     }
 

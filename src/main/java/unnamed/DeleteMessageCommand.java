@@ -10,12 +10,11 @@ final class DeleteMessageCommand implements Action {
    }
 
    public final void execute() {
-      SkillController controller;
-      if ((controller = this.list).selectedIndex >= 0 && controller.selectedIndex < controller.messages.size()) {
-         controller.messages.removeElementAt(controller.selectedIndex);
+      if (this.list.selectedIndex >= 0 && this.list.selectedIndex < this.list.messages.size()) {
+         this.list.messages.removeElementAt(this.list.selectedIndex);
       }
 
-      controller.maxScroll = controller.messages.size() * 40 - (GameCanvas.screenHeight - 100);
+      this.list.maxScroll = this.list.messages.size() * 40 - (GameCanvas.screenHeight - 100);
    }
 
    public static void staticClinitSuperClone() {

@@ -22,8 +22,7 @@ final class EnableFlagAction implements Action
 	
 	public final void execute()
 	{
-		final SettingsMenuAction settingsMenuAction;
-		(settingsMenuAction = this.target).owner.mapSelectMode = true;
+		this.target.owner.mapSelectMode = true;
 	}
 	
 	public static void staticClinitSuperClone()

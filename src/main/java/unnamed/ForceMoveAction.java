@@ -15,9 +15,8 @@ final class ForceMoveAction implements Action {
 	}
 
 	public final void execute() {
-		SettingsMenuAction action;
 		// Prompts for a room name for the owner of the wrapped menu action.
-		LobbyRoom.promptRoomName((action = this.menuAction).owner);
+		LobbyRoom.promptRoomName(this.menuAction.owner);
 	}
 
 	public static void staticClinitSuperClone() {

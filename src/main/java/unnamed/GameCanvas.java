@@ -167,8 +167,8 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 
 			if (itemMenu.ready) {
 
-				ListMenu menu;
-				if ((menu = itemMenu).bottomY > menu.topY) {
+				ListMenu menu = itemMenu;
+				if (menu.bottomY > menu.topY) {
 					int step;
 					// Halves the remaining distance each frame with at least one pixel, e.g. 40
 					// becomes 20, 10 and so on.
@@ -185,9 +185,9 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 
 			} else if (listMenu.visible) {
 
-				MenuLayout layout;
+				MenuLayout layout = listMenu;
 
-				if ((layout = listMenu).menuY > layout.menuX) {
+				if (layout.menuY > layout.menuX) {
 					int step;
 					if ((step = (layout.menuY - layout.menuX) >> 1) < 1) {
 						step = 1;

@@ -18,14 +18,13 @@ final class ListFirstCommand implements Action {
      * Perform action - request friend list.
      */
     public final void execute() {
-        FriendList list;
         // Mode 0 requests the page at the cursor through sendOption and any other mode through
         // sendAction; both show the same waiting dialog.
-        if ((list = this.owner).mode == 0) {
-            NetworkSender.getInstance().sendOption(list.cursor);
+        if (this.owner.mode == 0) {
+            NetworkSender.getInstance().sendOption(this.owner.cursor);
             GameCanvas.showCancelDialog("Lấy danh sách..");
         } else {
-            NetworkSender.getInstance().sendAction(list.cursor);
+            NetworkSender.getInstance().sendAction(this.owner.cursor);
             GameCanvas.showCancelDialog("Lấy danh sách..");
         }
     }

@@ -18,14 +18,13 @@ final class ListNextCommand implements Action {
      * Perform action - request next friend page.
      */
     public final void execute() {
-        FriendList list;
         // Same split as requesting the current page, but asks for the page after the cursor, so
         // the cursor itself is left unchanged here.
-        if ((list = this.owner).mode == 0) {
-            NetworkSender.getInstance().sendOption(list.cursor + 1);
+        if (this.owner.mode == 0) {
+            NetworkSender.getInstance().sendOption(this.owner.cursor + 1);
             GameCanvas.showCancelDialog("Lấy danh sách..");
         } else {
-            NetworkSender.getInstance().sendAction(list.cursor + 1);
+            NetworkSender.getInstance().sendAction(this.owner.cursor + 1);
             GameCanvas.showCancelDialog("Lấy danh sách..");
         }
     }

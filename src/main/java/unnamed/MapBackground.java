@@ -83,30 +83,26 @@ public final class MapBackground {
 
         // Update cloud position
         if (mapType != 3) {
-            MapBackground background = this;
-
-            for (int index = 0; index < background.cloudX.length; ++index) {
+            for (int index = 0; index < this.cloudX.length; ++index) {
                 // Clouds drift against camera movement at a fraction of it, for example speed 50
                 // moves a cloud 1 pixel per 10 pixels of camera motion.
-                background.cloudX[index] -= (Camera.cameraX - Camera.prevCameraX) * background.cloudSpeed[index] / 500;
-                background.cloudY[index] -= (Camera.cameraY - Camera.prevCameraY) * background.cloudSpeed[index] / 500;
+                this.cloudX[index] -= (Camera.cameraX - Camera.prevCameraX) * this.cloudSpeed[index] / 500;
+                this.cloudY[index] -= (Camera.cameraY - Camera.prevCameraY) * this.cloudSpeed[index] / 500;
             }
         }
 
         // Update the lines on the water
         if (mapType == 0) {
-            MapBackground background = this;
-
-            for (int index = 0; index < background.rainCount; ++index) {
+            for (int index = 0; index < this.rainCount; ++index) {
                 // Each line lives for 51 ticks and then respawns at a random place below the
                 // horizon; the staggered start timers spread out the respawns.
-                if (background.rainTimer[index] > 50) {
-                    background.rainX[index] = GameUtils.randomRange(0, BaseCanvas.canvasWidth - 10);
-                    background.rainY[index] = GameUtils.randomRange(background.horizonY, BaseCanvas.canvasHeight);
-                    background.rainLength[index] = GameUtils.randomRange(1, 5);
-                    background.rainTimer[index] = 0;
+                if (this.rainTimer[index] > 50) {
+                    this.rainX[index] = GameUtils.randomRange(0, BaseCanvas.canvasWidth - 10);
+                    this.rainY[index] = GameUtils.randomRange(this.horizonY, BaseCanvas.canvasHeight);
+                    this.rainLength[index] = GameUtils.randomRange(1, 5);
+                    this.rainTimer[index] = 0;
                 } else {
-                    ++background.rainTimer[index];
+                    ++this.rainTimer[index];
                 }
             }
         }
@@ -116,12 +112,9 @@ public final class MapBackground {
      * Paint background.
      */
     public final void paint(Graphics graphics) {
-        MapBackground self = this;
         // Drops any camera translation so the backdrop is drawn in screen coordinates, shifted
         // down one pixel.
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY() + 1);
-        MapBackground background;
-        Graphics target;
         switch (mapType) {
             case 0:
                 if (BattleState.mode != 2) {
@@ -129,29 +122,27 @@ public final class MapBackground {
                     graphics.fillRect(0, 0, BaseCanvas.canvasWidth, this.horizonY);
                     graphics.setColor(2002158);
                     graphics.fillRect(0, this.horizonY, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight - this.horizonY);
-                    target = graphics;
-                    background = self;
                     if (BattleState.mode == 0) {
-                        target.setColor(16777215);
+                        graphics.setColor(16777215);
 
-                        for (int index = 0; index < background.rainCount; ++index) {
-                            target.drawLine(
-                                    background.rainX[index],
-                                    background.rainY[index],
-                                    background.rainX[index] + background.rainLength[index],
-                                    background.rainY[index]);
+                        for (int index = 0; index < this.rainCount; ++index) {
+                            graphics.drawLine(
+                                    this.rainX[index],
+                                    this.rainY[index],
+                                    this.rainX[index] + this.rainLength[index],
+                                    this.rainY[index]);
                         }
                     }
 
-                    for (int tile = 0; tile <= self.tileCount; ++tile) {
-                        graphics.drawImage(forestBackImage, tile << 7, self.horizonY, Graphics.VCENTER | Graphics.LEFT);
+                    for (int tile = 0; tile <= this.tileCount; ++tile) {
+                        graphics.drawImage(forestBackImage, tile << 7, this.horizonY, Graphics.VCENTER | Graphics.LEFT);
                     }
                 } else {
                     graphics.setColor(8438010);
                     graphics.fillRect(0, 0, BaseCanvas.canvasWidth, BaseCanvas.canvasHeight);
                 }
 
-                graphics.drawImage(sunImage, self.sunX, self.sunY, 0);
+                graphics.drawImage(sunImage, this.sunX, this.sunY, 0);
                 this.drawClouds(graphics);
                 break;
             case 1:
@@ -165,15 +156,13 @@ public final class MapBackground {
 
                     // Draws one extra tile so the right edge stays covered while the row is
                     // shifted left by the offset.
-                    for (int tile = 0; tile <= self.tileCount + 1; ++tile) {
+                    for (int tile = 0; tile <= this.tileCount + 1; ++tile) {
                         graphics.drawImage(fieldImage, -offsetX + (tile << 6), groundY, Graphics.BOTTOM | Graphics.LEFT);
                     }
 
-                    graphics.drawImage(sunImage, self.sunX, groundY - 200, 0);
-                    target = graphics;
-                    background = self;
-                    target.translate(-target.getTranslateX(), -target.getTranslateY() + 1);
-                    background.drawClouds(target);
+                    graphics.drawImage(sunImage, this.sunX, groundY - 200, 0);
+                    graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY() + 1);
+                    this.drawClouds(graphics);
                 }
                 break;
             case 2:
@@ -183,15 +172,13 @@ public final class MapBackground {
                     int offsetX = (Camera.cameraX >> 2) % 64;
                     int groundY = BaseCanvas.canvasHeight - (Camera.cameraY + BaseCanvas.canvasHeight >> 2) + 150;
 
-                    for (int tile = 0; tile <= self.tileCount + 1; ++tile) {
+                    for (int tile = 0; tile <= this.tileCount + 1; ++tile) {
                         graphics.drawImage(bridgeImage, -offsetX + (tile << 6), groundY, Graphics.BOTTOM | Graphics.LEFT);
                     }
 
-                    graphics.drawImage(sunImage, self.sunX, groundY - 200, 0);
-                    target = graphics;
-                    background = self;
-                    target.translate(-target.getTranslateX(), -target.getTranslateY() + 1);
-                    background.drawClouds(target);
+                    graphics.drawImage(sunImage, this.sunX, groundY - 200, 0);
+                    graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY() + 1);
+                    this.drawClouds(graphics);
                 }
                 break;
             case 3:
@@ -201,7 +188,7 @@ public final class MapBackground {
                     int offsetX = (Camera.cameraX >> 2) % 72;
                     int groundY = BaseCanvas.canvasHeight - (Camera.cameraY + BaseCanvas.canvasHeight >> 2) + 150;
 
-                    for (int tile = 0; tile <= self.tileCount + 1; ++tile) {
+                    for (int tile = 0; tile <= this.tileCount + 1; ++tile) {
                         graphics.drawImage(forestImage, -offsetX + tile * 72, groundY, Graphics.BOTTOM | Graphics.LEFT);
                     }
                 }

@@ -10,8 +10,7 @@ final class RefreshCommand3 implements Action {
    }
 
    public final void execute() {
-      SkillController controller;
-      (controller = this.list).screen.onShow();
+      this.list.screen.onShow();
    }
 
    public static void staticClinitSuperClone() {

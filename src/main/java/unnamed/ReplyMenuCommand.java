@@ -10,11 +10,10 @@ final class ReplyMenuCommand implements Action {
    }
 
    public final void execute() {
-      SkillController controller;
-      if ((controller = this.list).selectedIndex >= 0 && controller.selectedIndex < controller.messages.size()) {
-         ContactEntry entry = (ContactEntry)controller.messages.elementAt(controller.selectedIndex);
-         SendMessageAction2 replyAction = new SendMessageAction2(controller);
-         GameCanvas.dialog.show(entry.info, new MenuItem("Trả lời", replyAction), new MenuItem("", replyAction), new MenuItem("Đóng", new CancelAction2(controller)));
+      if (this.list.selectedIndex >= 0 && this.list.selectedIndex < this.list.messages.size()) {
+         ContactEntry entry = (ContactEntry)this.list.messages.elementAt(this.list.selectedIndex);
+         SendMessageAction2 replyAction = new SendMessageAction2(this.list);
+         GameCanvas.dialog.show(entry.info, new MenuItem("Trả lời", replyAction), new MenuItem("", replyAction), new MenuItem("Đóng", new CancelAction2(this.list)));
          GameCanvas.currentDialog = GameCanvas.dialog;
       }
 

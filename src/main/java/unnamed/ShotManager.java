@@ -93,7 +93,6 @@ public final class ShotManager
         }
         else if (this.bullets.size() == 0 && this.pending <= 0 && this.remaining > 0 && !locked)
         {
-            ShotManager self = this;
             this.ready = true;
             // Clears the hit slots, so each volley reports only its own impacts.
             count = 0;
@@ -104,81 +103,81 @@ public final class ShotManager
                 slotY[i] = -1;
             }
 
-            switch (self.kind)
+            switch (this.kind)
             {
             case 0: // '\0'
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
-                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
-                self.pending = 1;
+                this.bullets.addElement(new Projectile(this.kind, this.startX, this.startY, this.startAngle, this.power, this.owner));
+                BattleState.camera.setTarget((Projectile)this.bullets.elementAt(0));
+                this.pending = 1;
                 break;
 
             // Fires one projectile now and a second five frames later; pending is 2, so both must
             // finish before the volley ends.
             case 1: // '\001'
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
-                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
-                self.delay = 5;
+                this.bullets.addElement(new Projectile(this.kind, this.startX, this.startY, this.startAngle, this.power, this.owner));
+                BattleState.camera.setTarget((Projectile)this.bullets.elementAt(0));
+                this.delay = 5;
                 ready = false;
 
-                self.pending = 2;
+                this.pending = 2;
                 break;
 
             // Three projectiles spread 5 apart on angle; the camera follows the middle one.
             case 2: // '\002'
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle + 5, self.power, self.owner));
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle - 5, self.power, self.owner));
-                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(1));
+                this.bullets.addElement(new Projectile(this.kind, this.startX, this.startY, this.startAngle + 5, this.power, this.owner));
+                this.bullets.addElement(new Projectile(this.kind, this.startX, this.startY, this.startAngle, this.power, this.owner));
+                this.bullets.addElement(new Projectile(this.kind, this.startX, this.startY, this.startAngle - 5, this.power, this.owner));
+                BattleState.camera.setTarget((Projectile)this.bullets.elementAt(1));
 
-                self.pending = 3;
+                this.pending = 3;
                 break;
 
             // Starts the aiming sprite at posX 400 and moving 20 per frame; pending 2 covers this
             // shot and the one dropped later from the sprite.
             case 4: // '\004'
-                self.bullets.addElement(new Projectile((byte)4, self.startX, self.startY, self.startAngle, self.power, self.owner));
-                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
+                this.bullets.addElement(new Projectile((byte)4, this.startX, this.startY, this.startAngle, this.power, this.owner));
+                BattleState.camera.setTarget((Projectile)this.bullets.elementAt(0));
                 targeting = false;
                 hitSent = false;
                 target.posX = 400;
                 target.frame = initialAmmo;
 
-                self.pending = 2;
+                this.pending = 2;
                 break;
 
             // Leaves pending unchanged, so the volley's bookkeeping relies on whatever value was
             // there before.
             case 5: // '\005'
-                self.bullets.addElement(new Projectile((byte)5, self.startX, self.startY, self.startAngle, self.power, self.owner));
-                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
+                this.bullets.addElement(new Projectile((byte)5, this.startX, this.startY, this.startAngle, this.power, this.owner));
+                BattleState.camera.setTarget((Projectile)this.bullets.elementAt(0));
                 break;
 
             case 6: // '\006'
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
-                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(1));
+                this.bullets.addElement(new Projectile(this.kind, this.startX, this.startY, this.startAngle, this.power, this.owner));
+                this.bullets.addElement(new Projectile(this.kind, this.startX, this.startY, this.startAngle, this.power, this.owner));
+                this.bullets.addElement(new Projectile(this.kind, this.startX, this.startY, this.startAngle, this.power, this.owner));
+                BattleState.camera.setTarget((Projectile)this.bullets.elementAt(1));
 
-                self.pending = 3;
+                this.pending = 3;
                 break;
 
             case 7: // '\007'
-                self.bullets.addElement(new Projectile(self.kind, self.startX, self.startY, self.startAngle, self.power, self.owner));
-                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
+                this.bullets.addElement(new Projectile(this.kind, this.startX, this.startY, this.startAngle, this.power, this.owner));
+                BattleState.camera.setTarget((Projectile)this.bullets.elementAt(0));
 
-                self.pending = 1;
+                this.pending = 1;
                 break;
 
             case 8: // '\b'
-                self.bullets.addElement(new Projectile((byte)8, self.startX, self.startY, self.startAngle, self.power, self.owner));
-                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
-                self.pending = 1;
+                this.bullets.addElement(new Projectile((byte)8, this.startX, this.startY, this.startAngle, this.power, this.owner));
+                BattleState.camera.setTarget((Projectile)this.bullets.elementAt(0));
+                this.pending = 1;
                 break;
 
             case 9: // '\t'
-                self.bullets.addElement(new Projectile((byte)9, self.startX, self.startY, self.startAngle, self.power, self.owner));
-                BattleState.camera.setTarget((Projectile)self.bullets.elementAt(0));
-                self.pending = 1;
+                this.bullets.addElement(new Projectile((byte)9, this.startX, this.startY, this.startAngle, this.power, this.owner));
+                BattleState.camera.setTarget((Projectile)this.bullets.elementAt(0));
+                this.pending = 1;
                 break;
             }
 

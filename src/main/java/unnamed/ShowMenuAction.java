@@ -22,8 +22,7 @@ final class ShowMenuAction implements Action
 	
 	public final void execute()
 	{
-		final SettingsMenuAction settingsMenuAction;
-		(settingsMenuAction = this.target).owner.promptBet();
+		this.target.owner.promptBet();
 	}
 	
 	public static void staticClinitSuperClone()

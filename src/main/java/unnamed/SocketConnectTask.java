@@ -34,24 +34,21 @@ final class SocketConnectTask implements Runnable {
         this.connection.running = true;
 
         try {
-            String host = this.host;
-            int port = this.port;
-            SocketConnectTask task = this;
-            Connection2.setSocket(this.connection, (SocketConnection) Connector.open("socket://" + host + ":" + port));
+            Connection2.setSocket(this.connection, (SocketConnection) Connector.open("socket://" + this.host + ":" + this.port));
             // Both streams must be open before the reader and receiver threads start, since those
             // threads use them.
-            Connection2.setOutput(task.connection, ((OutputConnection) Connection2.getSocket(task.connection)).openDataOutputStream());
+            Connection2.setOutput(this.connection, ((OutputConnection) Connection2.getSocket(this.connection)).openDataOutputStream());
 
-            task.connection.input = ((InputConnection) Connection2.getSocket(task.connection)).openDataInputStream();
-            Thread readerThread = new Thread(Connection2.getReaderTask(task.connection));
+            this.connection.input = ((InputConnection) Connection2.getSocket(this.connection)).openDataInputStream();
+            Thread readerThread = new Thread(Connection2.getReaderTask(this.connection));
             readerThread.start();
-            task.connection.receiver = new Thread(new ReceiveLoop(task.connection));
-            task.connection.receiver.start();
+            this.connection.receiver = new Thread(new ReceiveLoop(this.connection));
+            this.connection.receiver.start();
             // Connecting is cleared only after the threads start, just before the listener is
             // told.
-            task.connection.connecting = false;
-            task.connection.connected = true;
-            task.connection.listener.onConnected();
+            this.connection.connecting = false;
+            this.connection.connected = true;
+            this.connection.listener.onConnected();
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the connection is closed and the listener notified, but only when a

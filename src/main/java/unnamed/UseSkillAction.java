@@ -15,8 +15,7 @@ final class UseSkillAction implements Action {
 	}
 
 	public final void execute() {
-		SettingsMenuAction action;
-		(action = this.menuAction).owner.showTeamSizeMenu();
+		this.menuAction.owner.showTeamSizeMenu();
 	}
 
 	public static void staticClinitSuperClone() {
