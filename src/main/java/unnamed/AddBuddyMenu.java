@@ -17,11 +17,11 @@ final class AddBuddyMenu implements Command2 {
     }
 
     public final void run() {
-        String[] labels;
-        (labels = new String[2])[0] = Strings.getInstance().labelAdd;
+        String[] labels = new String[2];
+        labels[0] = Strings.getInstance().labelAdd;
         labels[1] = Strings.getInstance().labelCancel;
-        Command2[] actions;
-        (actions = new Command2[2])[0] = new AddBuddyAction(this);
+        Command2[] actions = new Command2[2];
+        actions[0] = new AddBuddyAction(this);
         actions[1] = Game.cancelCommand;
         Game.showDialog(Strings.getInstance().titleAddBuddy, labels, actions, 4);
         // The length cap is set after showDialog, so it applies to the input field that the menu

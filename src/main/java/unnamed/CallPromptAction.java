@@ -15,11 +15,11 @@ final class CallPromptAction implements Command2 {
 
     public final void run() {
         Codes.callPending = false;
-        String[] labels;
-        (labels = new String[2])[0] = Strings.getInstance().labelOk;
+        String[] labels = new String[2];
+        labels[0] = Strings.getInstance().labelOk;
         labels[1] = Strings.getInstance().labelNo;
-        Command2[] actions;
-        (actions = new Command2[2])[1] = new ClearScreenAction(this);
+        Command2[] actions = new Command2[2];
+        actions[1] = new ClearScreenAction(this);
         actions[0] = new ShowStatusAction(this);
         Game.showDialog(Strings.getInstance().titleConfirmClear, labels, actions, 1);
     }

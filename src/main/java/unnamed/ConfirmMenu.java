@@ -17,11 +17,11 @@ final class ConfirmMenu implements Command2 {
     }
 
     public final void run() {
-        Command2[] actions;
-        (actions = new Command2[2])[0] = new ClearAction(this);
+        Command2[] actions = new Command2[2];
+        actions[0] = new ClearAction(this);
         actions[1] = Game.cancelCommand;
-        String[] labels;
-        (labels = new String[2])[0] = Strings.getInstance().labelOk;
+        String[] labels = new String[2];
+        labels[0] = Strings.getInstance().labelOk;
         labels[1] = Strings.getInstance().labelCancel;
         Game.showDialog(Strings.getInstance().titleDeleteChat, labels, actions, 1);
     }

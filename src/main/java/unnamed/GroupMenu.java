@@ -17,11 +17,11 @@ final class GroupMenu implements Command2 {
     }
 
     public final void run() {
-        String[] labels;
-        (labels = new String[2])[0] = Strings.getInstance().labelOk;
+        String[] labels = new String[2];
+        labels[0] = Strings.getInstance().labelOk;
         labels[1] = Strings.getInstance().labelCancel;
-        Command2[] actions;
-        (actions = new Command2[2])[0] = new SetGroupAction(this);
+        Command2[] actions = new Command2[2];
+        actions[0] = new SetGroupAction(this);
         actions[1] = Game.cancelCommand;
         // Mode 4 is the same mode used by the other text-entry prompts (add buddy, invite).
         Game.showDialog(Strings.getInstance().titleSetGroup, labels, actions, 4);

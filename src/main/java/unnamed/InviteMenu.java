@@ -17,11 +17,11 @@ final class InviteMenu implements Command2 {
     }
 
     public final void run() {
-        String[] labels;
-        (labels = new String[2])[0] = Strings.getInstance().labelOk;
+        String[] labels = new String[2];
+        labels[0] = Strings.getInstance().labelOk;
         labels[1] = Strings.getInstance().labelCancel;
-        Command2[] actions;
-        (actions = new Command2[2])[0] = new ChatCommand(this);
+        Command2[] actions = new Command2[2];
+        actions[0] = new ChatCommand(this);
         actions[1] = Game.cancelCommand;
         Game.showDialog(Strings.getInstance().titleInvite, labels, actions, 4);
         // The "#" is appended after showDialog, so it lands in the field that the menu has just

@@ -18,11 +18,11 @@ final class StopVideoAction implements Command2 {
     }
 
     public final void run() {
-        String[] labels;
-        (labels = new String[2])[0] = Strings.getInstance().labelConfirm;
+        String[] labels = new String[2];
+        labels[0] = Strings.getInstance().labelConfirm;
         labels[1] = Strings.getInstance().labelNo;
-        Command2[] actions;
-        (actions = new Command2[2])[0] = new ConfirmCallAction(this);
+        Command2[] actions = new Command2[2];
+        actions[0] = new ConfirmCallAction(this);
         actions[1] = Game.cancelCommand;
         // Example title: titleVideo + " clip (120KB)?" when getSizeKb returns 120.
         Game.showDialog(new StringBuffer(String.valueOf(Strings.getInstance().titleVideo)).append(" ").append(Game.selection.item.getLabel()).append(" (").append(Codes.getSizeKb(call)).append("KB)").append("?").toString(), labels, actions, 1);
