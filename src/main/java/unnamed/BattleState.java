@@ -167,8 +167,8 @@ public final class BattleState
     }
 
     /**
-     * Sends leave only when my player slot exists, then asks for the room list to return to the
-     * lobby.
+     * Sends leave only when my player slot exists, then asks for the area list to return to the
+     * areas.
      */
     public static void leaveBattle() {
         if (teamSlots != null && teamSlots.players != null && teamSlots.players[mySlot] != null) {

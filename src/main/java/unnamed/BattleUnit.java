@@ -703,7 +703,7 @@ public final class BattleUnit {
             // A remote unit one pixel from homeX takes a one-pixel step, so it does not overshoot.
             if (remote && Math.abs(homeX - posX) < moveSpeed) moveSpeed = 1;
             if (!remote) {
-                // An uncontrolled unit may walk at most about 40 steps; a blocked step is refunded
+                // My own unit may walk at most about 40 steps; a blocked step is refunded
                 // below.
                 if (stepCount > 40) {
                     return;

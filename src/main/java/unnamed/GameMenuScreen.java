@@ -89,7 +89,7 @@ public final class GameMenuScreen extends BaseCanvas {
         	
             PlayerInfo player = new PlayerInfo();
             player.name = TerrainMidlet.myPlayer.name;
-            // Team is one of 0, 1 or 2, taken from the frame counter.
+            // The weapon is one of 0, 1 or 2, taken from the frame counter.
             player.weapon = (byte)(GameCanvas.frameCount % 3);
             GameCanvas.lobby.slots.addElement(player);
             

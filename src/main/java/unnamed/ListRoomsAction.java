@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Closes any open dialog and shows a cancellable wait dialog before the room-list request goes
+ * Closes any open dialog and shows a cancellable wait dialog before the area-list request goes
  * out.
  */
 final class ListRoomsAction implements Action {

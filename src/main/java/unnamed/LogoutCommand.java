@@ -14,7 +14,7 @@ final class LogoutCommand implements Command2 {
     }
 
     public final void run() {
-        // A null selection would fail here.
+        // A null selection would fail at its type below.
         Item2 selected = this.state.list.getSelected();
         // Only items of type 9 send the request; any other type shows the item-required message
         // instead.

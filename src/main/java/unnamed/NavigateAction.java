@@ -3,8 +3,8 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Closes the dialog, then steps back through the menu controller if it has a current menu,
- * otherwise through the player.
+ * Closes the dialog, then shows the room list again when it has a parent screen,
+ * otherwise the main menu.
  */
 final class NavigateAction implements Action {
     static {

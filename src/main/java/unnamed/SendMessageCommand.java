@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Sends the text typed in the shared item controller to the friend selected in the owning list.
+ * Sends the text typed in the shared input dialog to the friend selected in the owning list.
  */
 final class SendMessageCommand implements Action {
 
