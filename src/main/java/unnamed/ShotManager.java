@@ -210,7 +210,7 @@ public final class ShotManager
      * Sends the stored hit slots and the given player results as packet 23, unless the battle is
      * the offline practice. Each slot is two shorts; a miss is written as -1,-1.
      */
-    public static void sendShootResult(byte nplayer, int[] pID, int[] pPy, int[] pPy2)
+    public static void sendShootResult(byte nplayer, int[] ids, int[] xs, int[] ys)
     {
         NetworkSender networkSender = NetworkSender.getInstance();
         byte nP = (byte)count;
@@ -233,15 +233,15 @@ public final class ShotManager
             out.getOutput().writeByte(nplayer);
             for (int j = 0; j < nplayer; ++j)
             {
-                out.getOutput().writeByte(pID[j]);
-                out.getOutput().writeShort(pPy[j]);
-                out.getOutput().writeShort(pPy2[j]);
+                out.getOutput().writeByte(ids[j]);
+                out.getOutput().writeShort(xs[j]);
+                out.getOutput().writeShort(ys[j]);
             }
 
             String g="SO VI TRI PLAYER:";
             for (int v = 0; v < nplayer; ++v)
            {
-               g=new StringBuffer(String.valueOf(g)).append(" ").append(pID[v]).append(" ").append(pPy[v]).append(" ").append(pPy2[v]).toString();
+               g=new StringBuffer(String.valueOf(g)).append(" ").append(ids[v]).append(" ").append(xs[v]).append(" ").append(ys[v]).toString();
            }
             CalraRel.out.println(new StringBuffer("GUI SHOOT RESULT ! NBum: ").append((int) nP).append(" Nplayer: ").append((int) nplayer).append(" nPy[0] : ").append(g).toString());
         }

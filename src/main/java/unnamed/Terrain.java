@@ -127,8 +127,8 @@ public final class Terrain {
                 sprites.addElement(hitEffect);
             } else {
                 imageCache.put(new StringBuffer(String.valueOf(imgId[c])).toString(), GameUtils.resourceFile.getImage(new StringBuffer(String.valueOf(imgId[c])).append(".png").toString()));
-                HitEffect hitEffect2 = new HitEffect(GameUtils.readUnsignedShort(currentPos + 1, bytes), GameUtils.readUnsignedShort(currentPos + 3, bytes), (Image) imageCache.get(new StringBuffer(String.valueOf(imgId[c])).toString()));
-                sprites.addElement(hitEffect2);
+                HitEffect hitEffect = new HitEffect(GameUtils.readUnsignedShort(currentPos + 1, bytes), GameUtils.readUnsignedShort(currentPos + 3, bytes), (Image) imageCache.get(new StringBuffer(String.valueOf(imgId[c])).toString()));
+                sprites.addElement(hitEffect);
             }
             // Example: sprite c starts at 5 + 5*c, so the second sprite starts at byte 10.
             currentPos += 5;
@@ -140,9 +140,9 @@ public final class Terrain {
         int[] x = new int[pointCount];
         int[] y = new int[pointCount];
         currentPos++;
-        for (int c2 = 0; c2 < pointCount; c2++) {
-            x[c2] = GameUtils.readUnsignedShort(currentPos, bytes);
-            y[c2] = GameUtils.readUnsignedShort(currentPos + 2, bytes);
+        for (int point = 0; point < pointCount; point++) {
+            x[point] = GameUtils.readUnsignedShort(currentPos, bytes);
+            y[point] = GameUtils.readUnsignedShort(currentPos + 2, bytes);
             currentPos += 4;
         }
     }
@@ -231,14 +231,14 @@ public final class Terrain {
                 ((HitEffect) sprites.elementAt(c)).hit(x, y, type);
             }
         }
-        for (int c2 = 0; c2 < BattleState.teamSlots.players.length; c2++) {
-            if (BattleState.teamSlots.players[c2] != null && GameUtils.pointInRect(BattleState.teamSlots.players[c2].posX, BattleState.teamSlots.players[c2].posY, x - (w / 2), y - (h / 2), w, h)) {
+        for (int unit = 0; unit < BattleState.teamSlots.players.length; unit++) {
+            if (BattleState.teamSlots.players[unit] != null && GameUtils.pointInRect(BattleState.teamSlots.players[unit].posX, BattleState.teamSlots.players[unit].posY, x - (w / 2), y - (h / 2), w, h)) {
                 // Dead units (state 5) never turn; the others face the point of impact.
-                if (BattleState.teamSlots.players[c2].state != 5) {
-                    BattleState.teamSlots.players[c2].startStunned(x > BattleState.teamSlots.players[c2].posX ? 2 : 0);
+                if (BattleState.teamSlots.players[unit].state != 5) {
+                    BattleState.teamSlots.players[unit].startStunned(x > BattleState.teamSlots.players[unit].posX ? 2 : 0);
                 }
-                BattleState.teamSlots.players[c2].splashed = false;
-                BattleState.teamSlots.players[c2].forceFall = true;
+                BattleState.teamSlots.players[unit].splashed = false;
+                BattleState.teamSlots.players[unit].forceFall = true;
             }
         }
     }
