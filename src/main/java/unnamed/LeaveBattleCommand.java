@@ -9,8 +9,8 @@ final class LeaveBattleCommand implements Action {
         CalraRel.classLoaded("tj");
     }
     
-    LeaveBattleCommand(LobbyRoom itemController) {
-        this.owner = itemController;
+    LeaveBattleCommand(LobbyRoom lobby) {
+        this.owner = lobby;
     }
     
     public final void execute() {

@@ -10,7 +10,7 @@ final class OpenMenuEightCommand implements Action {
         CalraRel.classLoaded("tk");
     }
 
-    OpenMenuEightCommand(LobbyRoom itemController) {}
+    OpenMenuEightCommand(LobbyRoom lobby) {}
     
     public final void execute() {
         NetworkSender.getInstance().sendValue(8);

@@ -10,7 +10,7 @@ final class OpenMenuFourCommand implements Action {
         CalraRel.classLoaded("tg");
     }
 
-    OpenMenuFourCommand(LobbyRoom itemController) {}
+    OpenMenuFourCommand(LobbyRoom lobby) {}
     
     public final void execute() {
         NetworkSender.getInstance().sendValue(4);

@@ -10,7 +10,7 @@ final class OpenMenuSixCommand implements Action {
         CalraRel.classLoaded("ti");
     }
 
-    OpenMenuSixCommand(LobbyRoom itemController) {}
+    OpenMenuSixCommand(LobbyRoom lobby) {}
     
     public final void execute() {
         NetworkSender.getInstance().sendValue(6);

@@ -12,8 +12,8 @@ final class OwnerCloseCommand implements Action {
         CalraRel.classLoaded("th");
     }
     
-    OwnerCloseCommand(LobbyRoom itemController) {
-        this.owner = itemController;
+    OwnerCloseCommand(LobbyRoom lobby) {
+        this.owner = lobby;
     }
     
     public final void execute() {

@@ -12,8 +12,8 @@ final class OwnerLogoutCommand implements Action {
         CalraRel.classLoaded("tf");
     }
     
-    OwnerLogoutCommand(LobbyRoom itemController) {
-        this.owner = itemController;
+    OwnerLogoutCommand(LobbyRoom lobby) {
+        this.owner = lobby;
     }
     
     public final void execute() {

@@ -12,8 +12,8 @@ final class OwnerRefreshCommand implements Action {
         CalraRel.classLoaded("sz");
     }
     
-    OwnerRefreshCommand(LobbyRoom itemController) {
-        this.owner = itemController;
+    OwnerRefreshCommand(LobbyRoom lobby) {
+        this.owner = lobby;
     }
     
     public final void execute() {

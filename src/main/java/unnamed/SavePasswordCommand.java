@@ -9,7 +9,7 @@ final class SavePasswordCommand implements Action {
         CalraRel.classLoaded("te");
     }
 
-    SavePasswordCommand(LobbyRoom itemController) {}
+    SavePasswordCommand(LobbyRoom lobby) {}
     
     public final void execute() {
         // An empty password is not sent.
