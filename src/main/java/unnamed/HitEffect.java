@@ -88,7 +88,19 @@ public final class HitEffect {
         if (drawRgb) {
             g.drawImage(this.image, this.x, this.y, 0);
         } else {
-            g.drawRGB(this.pixels, 0, this.width, this.x, this.y, this.width, this.height, true);
+            // The emulator's drawRGB neither clips nor translates: the piece is drawn in screen
+            // coordinates, and only its part inside the clip.
+            int screenX = this.x + g.getTranslateX();
+            int screenY = this.y + g.getTranslateY();
+            g.translate(-g.getTranslateX(), -g.getTranslateY());
+            int left = Math.max(screenX, g.getClipX());
+            int top = Math.max(screenY, g.getClipY());
+            int right = Math.min(screenX + this.width, g.getClipX() + g.getClipWidth());
+            int bottom = Math.min(screenY + this.height, g.getClipY() + g.getClipHeight());
+            if (left < right && top < bottom) {
+                g.drawRGB(this.pixels, (top - screenY) * this.width + left - screenX, this.width, left, top, right - left, bottom - top, true);
+            }
+            g.translate(screenX - this.x, screenY - this.y);
         }
     }
 
